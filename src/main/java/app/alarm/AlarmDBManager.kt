@@ -1,0 +1,233 @@
+package app.alarm
+
+import app.database.converter.Pregnancy
+import app.database.converter.Sex
+import app.database.converter.WaterUnit
+import app.database.converter.Weather
+import app.database.target.DrinkTargetEntity
+import app.drink.view.ReminderListItem
+import app.model.catalog.DrinkInfo
+import app.model.catalog.DrinkTarget
+import app.model.catalog.ReminderInfo
+import app.model.catalog.ReminderItem
+import app.model.catalog.Weekday
+import app.resource.extensions.calculateTotalCapacity
+import app.resource.extensions.formatDate
+import app.resource.extensions.nextDay
+import app.resource.extensions.toTimeOfDay
+import app.resource.extensions.toUiIntake
+import app.resource.extensions.toUiReminder
+import app.resource.extensions.toUiSettings
+import app.settings.AppSettings
+import app.ui.Constants
+import app.ui.TimeOfDay
+import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
+import java.util.Calendar
+
+class AlarmDBManager(val mAppDatabase: AppDatabase) {
+
+    suspend fun createNewDrinkTarget(sex: Sex): DrinkTargetEntity {
+        val calendar = Calendar.getInstance()
+        val model = DrinkTargetEntity(
+            date = calendar.formatDate("yyyy-MM-dd"),
+            climateTarget = 0.0,
+            femaleDrinkTarget = 0.0,
+            _maleDrinkTarget = AppSettings.weight.value(),
+            __maleDrinkTarget = AppSettings.weight.targetValue(),
+            weather = Weather.NONE,
+            feeling = 0,
+            pregnancy = Pregnancy.NONE,
+            sex = sex
+        )
+        mAppDatabase.dao.insert(model)
+        return model
+    }
+
+    suspend fun getDrinkTarget(date: String): DrinkTarget {
+        var drinkTargetEntity = mAppDatabase.dao.getTargetByDate(date)
+        if (drinkTargetEntity == null)
+            drinkTargetEntity = createNewDrinkTarget(AppSettings.sex)
+        return drinkTargetEntity.toUiSettings()
+    }
+
+    suspend fun getListDrinkInfo(date: String): List<DrinkInfo> = mAppDatabase.dao.getInfosByDate(date).map { it.toUiIntake() }
+
+    suspend fun getNextTimeAuto(calendar: Calendar): Calendar {
+        // Takes the first computed slot; with no ReminderItem (target reached, or the last drink
+        // is outside the window), the next day's wakeup plus 30 minutes is used.
+        val reminder = getReminderAutoTime().filterIsInstance<ReminderItem>().getOrNull(0)
+        val reminderTime = reminder?.time
+        val wakeupTime = AppSettings.reminderSetting.scheduleTime.wakeupTime
+        // shifts the wakeup time by 30 minutes in place
+        val time = wakeupTime.apply {
+            // Wraps past midnight, e.g. 23:45 gives 1455 total minutes, so hour 24 % 24 = 0 and
+            // minutes 1455 - 1440 = 15, i.e. 00:15.
+            val totalMinutes = toMinutes() + 30
+            val hours = totalMinutes / 60
+            hour = hours % 24
+            minutes = totalMinutes - hours * 60
+        }
+        return Calendar.getInstance().apply {
+            if (reminderTime == null) {
+                nextDay()
+
+                set(Calendar.HOUR_OF_DAY, time.hour)
+                set(Calendar.MINUTE, time.minutes)
+            } else {
+                set(Calendar.HOUR_OF_DAY, reminderTime.hour)
+                set(Calendar.MINUTE, reminderTime.minutes)
+            }
+        }
+    }
+
+    suspend fun getNextTimeManual(calendar: Calendar): Calendar {
+        val currentTimeOfDay = calendar.toTimeOfDay()
+        // Only active schedules for the calendar's weekday count, and the first sorted time
+        // strictly later than the calendar's time wins, so a slot at the same minute is skipped.
+        return mAppDatabase.dao.getAllSchedules()
+            .filter { it.active && it.days.weekdays.contains(Weekday.fromCalendarDay(calendar[Calendar.DAY_OF_WEEK])) }
+            .map { it.toUiReminder() }
+            .toMutableList()
+            .apply { sort() }
+            .map { it.time2 }
+            .firstOrNull { it.toMinutes() > currentTimeOfDay.toMinutes() }
+            ?.let { value -> Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, value.hour); set(Calendar.MINUTE, value.minutes) } }
+            ?: Constants.CALENADAR_NUll
+    }
+
+    suspend fun getReminderAutoTime(): List<ReminderListItem> {
+        val calendar = Calendar.getInstance()
+        val info = ArrayList<ReminderListItem>()
+        val targetSettings = getDrinkTarget(calendar.formatDate("yyyy-MM-dd"))
+        val drinkInfoList = getListDrinkInfo(calendar.formatDate("yyyy-MM-dd"))
+        val reminderSetting = AppSettings.reminderSetting
+        val intervalAutomatic = reminderSetting.intervalMinutes
+
+        var lastTime: DrinkInfo? = null
+        // Keeps the latest entry by time of day; on equal times the earlier list element stays.
+        drinkInfoList.forEach { item ->
+            lastTime = lastTime?.let {
+                if (it.time.toMinutes() < item.time.toMinutes()) item
+                else it
+            } ?: item
+        }
+
+        val totalCapacity = drinkInfoList.calculateTotalCapacity(WaterUnit.ML)
+        val getTotal = targetSettings.getTotal(WaterUnit.ML)
+
+        val wakeupTime = reminderSetting.scheduleTime.wakeupTime
+        // shifts the wakeup time by 30 minutes in place
+        val time = wakeupTime.apply {
+            val totalMinutes = toMinutes() + 30
+            val hours = totalMinutes / 60
+            hour = hours % 24
+            minutes = totalMinutes - hours * 60
+        }
+        val bedTime = reminderSetting.scheduleTime.bedTime
+        val nowTime = Calendar.getInstance().toTimeOfDay()
+
+        return info.apply {
+            // Both sides are in ML, so reminders are only built while today's target is not yet
+            // reached.
+            if (getTotal > totalCapacity) {
+                // Slots start from the last drink, or from wakeup plus 30 minutes when nothing was
+                // drunk today.
+                val startTime: TimeOfDay = lastTime?.let {
+                    add(
+                        ReminderInfo(
+                            id = it.id,
+                            time = it.time,
+                            image = it.imageCup
+                        )
+                    )
+
+                    //check time limit
+                    if (checkTimeLimit(it.time) == null) return@apply
+
+                    Calendar.getInstance().apply {
+                        val t = it.time
+                        set(Calendar.HOUR_OF_DAY, t.hour)
+                        set(Calendar.MINUTE, t.minutes)
+                    }.toTimeOfDay()
+                } ?: time
+
+                // create temp object
+                val times: MutableList<TimeOfDay> = ArrayList()
+                if (bedTime.toMinutes() > startTime.toMinutes()) {
+                    val range = IntRange(startTime.toMinutes(), bedTime.toMinutes())
+                    // The interval must be positive, since a step of zero or less throws
+                    // IllegalArgumentException.
+                    for (i in range step intervalAutomatic) {
+                        // Only slots later than now are kept.
+                        if (nowTime.toMinutes() < i)
+                            times.add(TimeOfDay(i))
+                    }
+                } else {
+                    val wrongMinute1 = 1440
+                    val range1 = IntRange(startTime.toMinutes(), wrongMinute1)
+                    // minutes left until midnight after the last step, so the steps continue past midnight
+                    var wrongMinute2 = 0
+                    for (i in range1 step intervalAutomatic) {
+                        if (nowTime.toMinutes() < i)
+                            times.add(TimeOfDay(i))
+                        wrongMinute2 = wrongMinute1 - i
+                    }
+                    // Starting below zero keeps the spacing across midnight: start 1380 with
+                    // interval 45 steps 1380, 1425, leaves 15, so range2 runs -15, 30, 75, and
+                    // 00:30 follows 23:45.
+                    val range2 = IntRange(-wrongMinute2, bedTime.toMinutes())
+                    for (i in range2 step intervalAutomatic) {
+                        if (i > 0) times.add(TimeOfDay(i))
+                    }
+                }
+
+                // converting and add
+                times.forEachIndexed { index, value -> add(ReminderItem(index, value)) }
+            }
+        }
+    }
+
+    // next reminder time after the given time, or null when it falls outside the wakeup/bed window
+    private fun checkTimeLimit(time: TimeOfDay, intervalTime: Int = 0): TimeOfDay? {
+        val reminderSetting = AppSettings.reminderSetting
+        val now = Calendar.getInstance()
+        // Seconds and milliseconds are copied from now, so after() compares only hour, minute and
+        // the added interval.
+        val calendar = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, time.hour)
+            set(Calendar.MINUTE, time.minutes)
+            set(Calendar.MILLISECOND, now[Calendar.MILLISECOND])
+            set(Calendar.SECOND, now[Calendar.SECOND])
+            add(Calendar.MINUTE, intervalTime)
+        }
+        val currentTime = Calendar.getInstance()
+        // A time already passed is replaced by now plus the interval.
+        val nextTime = if (currentTime.after(calendar)) {
+            currentTime.apply { add(Calendar.MINUTE, intervalTime) }.toTimeOfDay()
+        } else {
+            calendar.toTimeOfDay()
+        }
+        val scheduleTime = reminderSetting.scheduleTime
+        val wakeupTime = scheduleTime.wakeupTime
+        val bedTime = scheduleTime.bedTime
+        // This branch covers a window within one day; equal wakeup and bed times never return
+        // null.
+        if (bedTime.toMinutes() > wakeupTime.toMinutes()) {
+            if (wakeupTime.toMinutes() > nextTime.toMinutes() || bedTime.toMinutes() < nextTime.toMinutes()) return null
+        } else if (bedTime.toMinutes() < wakeupTime.toMinutes() &&
+            (nextTime.toMinutes() < bedTime.toMinutes() || nextTime.toMinutes() < wakeupTime.toMinutes())
+        ) {
+            return null
+        }
+        return nextTime
+    }
+
+    companion object {
+        /**
+         * Exposed as a static field to Java callers; the one shared instance is built once with
+         * AppDatabase.getInstance().
+         */
+        @JvmField
+        val instance = AlarmDBManager(AppDatabase.getInstance())
+    }
+}

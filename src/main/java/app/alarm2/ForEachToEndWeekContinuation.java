@@ -1,0 +1,35 @@
+package app.alarm2;
+
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+
+import l.q.d_2;
+import l.q.j.a.c;
+import l.q.j.a.e;
+
+@e(
+   c = "com.dorvetor.drinkwater.utils.extensions.ExtensionsKt",
+   f = "Extensions.kt",
+   l = 153,
+   m = "forEachToEndWeek"
+)
+public final class ForEachToEndWeekContinuation extends c {
+   public Object result;
+   public int label;
+   public Object stash2;
+   public Object stash3;
+   public Object stash4;
+   public int stash5;
+   public int stash6;
+
+   public ForEachToEndWeekContinuation(d_2 completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label on every resume and keeps the lower bits.
+      this.label |= Integer.MIN_VALUE;
+      return AppExtensionsKt.forEachToEndWeek(null, null, this);
+   }
+}

@@ -1,0 +1,9 @@
+package app.database.converter;
+
+import java.io.Serializable;
+
+/**
+ * Declares no members and carries only the Serializable interface.
+ */
+public final class SerializableMarker implements Serializable {
+}

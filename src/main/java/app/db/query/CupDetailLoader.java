@@ -1,0 +1,110 @@
+package app.db.query;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.database.entity.DrinkRecentEntity;
+import app.ui.TimeOfDay;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads the first recent-drink row of the query, or null when there is none.
+ */
+public class CupDetailLoader implements Callable {
+
+    public final HydrationDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    /** Constructor */
+    public CupDetailLoader(HydrationDaoImpl dao, RoomSQLiteQuery query) {
+
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Object call() {
+
+        int _cursorIndexOfId;
+        int _cursorIndexOfDate;
+        int _cursorIndexOfTime;
+        int _cursorIndexOfImageCup;
+        int _cursorIndexOfMetricCapacity;
+        int _cursorIndexOfImperialCapacity;
+        int _cursorIndexOfHydrationValue;
+        int _cursorIndexOfDrinkDescription;
+        int _cursorIndexOfConsumeTimeStamp;
+
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+
+        try {
+
+            _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            _cursorIndexOfImageCup = CursorUtil.getColumnIndexOrThrow(_cursor, "image_cup");
+            _cursorIndexOfMetricCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_ml");
+            _cursorIndexOfImperialCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_floz");
+            _cursorIndexOfHydrationValue = CursorUtil.getColumnIndexOrThrow(_cursor, "hydration");
+            _cursorIndexOfDrinkDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            _cursorIndexOfConsumeTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+
+            DrinkRecentEntity _result = null;;
+
+            if (_cursor.moveToFirst()) {
+
+                final int _id;
+                _id = _cursor.getInt(_cursorIndexOfId);
+
+                final java.lang.String _date;
+                _date = _cursor.getString(_cursorIndexOfDate);
+
+                final TimeOfDay _time;
+                final java.lang.String _tmp;
+                _tmp = _cursor.getString(_cursorIndexOfTime);
+
+                _time = dao.timeConverter.fromString(_tmp);
+
+                final java.lang.String _imageCup;
+                _imageCup = _cursor.getString(_cursorIndexOfImageCup);
+
+                final double _metricCapacity;
+                _metricCapacity = _cursor.getDouble(_cursorIndexOfMetricCapacity);
+
+                final double _imperialCapacity;
+                _imperialCapacity = _cursor.getDouble(_cursorIndexOfImperialCapacity);
+
+                final double _hydrationValue;
+                _hydrationValue = _cursor.getDouble(_cursorIndexOfHydrationValue);
+
+                final java.lang.String _descriptionId;
+                _descriptionId = _cursor.getString(_cursorIndexOfDrinkDescription);
+
+                final long _timeStampMilliSeconds;
+                _timeStampMilliSeconds = _cursor.getLong(_cursorIndexOfConsumeTimeStamp);
+
+                _result = new DrinkRecentEntity(
+                        _id,
+                        _date,
+                        _time,
+                        _imageCup,
+                        _metricCapacity,
+                        _imperialCapacity,
+                        _hydrationValue,
+                        _descriptionId,
+                        _timeStampMilliSeconds);
+            }
+
+            return _result;
+
+        } finally {
+
+            _cursor.close();
+            query.release();
+        }
+    }
+}

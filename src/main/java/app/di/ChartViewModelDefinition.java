@@ -1,0 +1,27 @@
+package app.di;
+
+import com.dorvetor.drinkwater.ui.report.chart.ChartViewModel;
+
+import app.report.chart.ChartRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the D result;
+ * any other result type throws ClassCastException.
+ */
+public final class ChartViewModelDefinition extends Lambda implements Function2 {
+    public static final ChartViewModelDefinition INSTANCE = new ChartViewModelDefinition();
+
+    public ChartViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object $receiver, Object it) {
+        ChartRepository repository = (ChartRepository) d.c.a.a.a.D((p.b.c.l.a) $receiver, "$receiver",
+                (p.b.c.i.a) it, "it", ChartRepository.class, null, null);
+        return new ChartViewModel(repository);
+    }
+}

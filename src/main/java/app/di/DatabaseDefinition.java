@@ -1,0 +1,27 @@
+package app.di;
+
+import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
+
+import app.report.chart.ChartRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Every invoke builds a new ChartRepository around the AppDatabase cast from the D result, so no
+ * repository is shared.
+ */
+public final class DatabaseDefinition extends Lambda implements Function2 {
+    public static final DatabaseDefinition INSTANCE = new DatabaseDefinition();
+
+    public DatabaseDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object $receiver, Object it) {
+        AppDatabase database = (AppDatabase) d.c.a.a.a.D((p.b.c.l.a) $receiver, "$receiver", (p.b.c.i.a) it, "it",
+                AppDatabase.class, null, null);
+        return new ChartRepository(database);
+    }
+}

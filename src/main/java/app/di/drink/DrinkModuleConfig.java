@@ -1,0 +1,60 @@
+package app.di.drink;
+
+import com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel;
+
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.mitarel.MitaRelRepository;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Module body that registers the repository and the view model. Both are of kind Factory, so each
+ * lookup builds a fresh instance and nothing is shared.
+ */
+public final class DrinkModuleConfig extends Lambda implements Function1 {
+    public static final DrinkModuleConfig INSTANCE = new DrinkModuleConfig();
+
+    public DrinkModuleConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Module module = (Module) obj;
+        Intrinsics.checkParameterIsNotNull(module, "$receiver");
+        RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
+        // Each bean gets its own options from the module, with both flags false.
+        Options repositoryOptions = module.a(false, false);
+        // Both beans use the module's qualifier, so they are looked up the same way.
+        Qualifier repositoryScope = module.a;
+        // Neither definition declares extra bound types, so both share the empty list.
+        EmptyList emptyList = EmptyList.INSTANCE;
+        KClass repositoryClass = Reflection.getOrCreateKotlinClass(MitaRelRepository.class);
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition,
+                factoryKind, emptyList, repositoryOptions, null, 128, null);
+        AppExtensionsKt.addDefinition(module.c, repositoryBean);
+        MitaRelViewModelDefinition mitaRelViewModelDefinition = MitaRelViewModelDefinition.INSTANCE;
+        Options viewModelOptions = module.a(false, false);
+        Qualifier viewModelScope = module.a;
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MitaRelViewModel.class);
+        BeanDefinition viewModelBean = new BeanDefinition<>(viewModelScope, viewModelClass, null,
+                mitaRelViewModelDefinition, factoryKind, emptyList, viewModelOptions, null, 128, null);
+        AppExtensionsKt.addDefinition(module.c, viewModelBean);
+        // Only the view model bean is flagged here. The repository stays a plain factory.
+        AppExtensionsKt.setIsViewModel(viewModelBean);
+        return Unit.INSTANCE;
+    }
+}

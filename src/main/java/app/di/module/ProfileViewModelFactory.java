@@ -1,0 +1,28 @@
+package app.di.module;
+
+import com.dorvetor.drinkwater.ui.profile.ProfileViewModel;
+
+import app.profile.ProfileRepository;
+import app.support.SharedCalls;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a new ProfileViewModel on each call from the resolved ProfileRepository. ModuleDefinition
+ * registers it with the Factory kind.
+ */
+public final class ProfileViewModelFactory extends Lambda implements Function2 {
+    public static final ProfileViewModelFactory instance = new ProfileViewModelFactory();
+
+    public ProfileViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        ProfileRepository repository = (ProfileRepository) SharedCalls.resolve((p.b.c.l.a) obj, "$receiver",
+                (p.b.c.i.a) obj2, "it", ProfileRepository.class, null, null);
+        return new ProfileViewModel(repository);
+    }
+}

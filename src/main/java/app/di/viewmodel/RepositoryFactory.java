@@ -1,0 +1,29 @@
+package app.di.viewmodel;
+
+import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
+
+import app.ui.userinfo.DatabaseHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a DatabaseHolder from the AppDatabase that the scope resolves. The second argument is
+ * ignored.
+ */
+public final class RepositoryFactory extends Lambda implements Function2 {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public RepositoryFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        // The first argument must be the scope. Any other type throws ClassCastException.
+        p.b.c.l.a scope = (p.b.c.l.a) o;
+        AppDatabase database = (AppDatabase) scope.a(Reflection.a(AppDatabase.class), null, null);
+        return new DatabaseHolder(database);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.viewmodel;
+
+import app.ui.userinfo.DatabaseHolder;
+
+import com.dorvetor.drinkwater.ui.fragmentuserinfo.UserInfoViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a UserInfoViewModel around a DatabaseHolder resolved from the scope, so that definition
+ * must also be registered. The second argument is ignored.
+ */
+public final class UserInfoViewModelFactory extends Lambda implements Function2 {
+    public static final UserInfoViewModelFactory INSTANCE = new UserInfoViewModelFactory();
+
+    public UserInfoViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        p.b.c.l.a scope = (p.b.c.l.a) o;
+        DatabaseHolder holder = (DatabaseHolder) scope.a(Reflection.a(DatabaseHolder.class), null, null);
+        return new UserInfoViewModel(holder);
+    }
+}

@@ -1,0 +1,62 @@
+package app.drink.view;
+
+import android.view.View;
+
+import app.database.converter.WaterUnit;
+import app.database.converter.WeightUnit;
+
+import l.m_2;
+import l.s.a.a;
+import l.s.a.p_2;
+
+/**
+ * One listener class serves all six buttons; index picks the action, and owner must be an
+ * UpdateUnitView.
+ */
+public final class UnitClickListener implements View.OnClickListener {
+
+  // 0 kg, 1 lbs, 2 ml, 3 fl oz, 4 cancel, 5 confirm
+  public final int index;
+  public final Object owner;
+
+  public UnitClickListener(int index, Object owner) {
+    this.index = index;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (index) {
+      case 0:
+        UpdateUnitView.applyWeightUnit((UpdateUnitView) owner, WeightUnit.KG);
+        return;
+      case 1:
+        UpdateUnitView.applyWeightUnit((UpdateUnitView) owner, WeightUnit.LBS);
+        return;
+      case 2:
+        UpdateUnitView.applyWaterUnit((UpdateUnitView) owner, WaterUnit.ML);
+        return;
+      case 3:
+        UpdateUnitView.applyWaterUnit((UpdateUnitView) owner, WaterUnit.FL_OZ);
+        return;
+      case 4:
+        // Cancel leaves the chosen units as they are.
+        a<m_2> onCancel = ((UpdateUnitView) owner).getOnCancel();
+        if (onCancel != null) {
+          m_2 result = onCancel.invoke();
+        }
+        return;
+      case 5:
+        p_2<WaterUnit, WeightUnit, m_2> onUpdateUnit = ((UpdateUnitView) owner).getOnUpdateUnit();
+        if (onUpdateUnit != null) {
+          UpdateUnitView updateUnitView = (UpdateUnitView) owner;
+          // Water unit first, matching onUpdateUnit's parameter order.
+          m_2 result = onUpdateUnit.invoke(updateUnitView.waterUnit, updateUnitView.weightUnit);
+        }
+        return;
+      default:
+        // Any index outside 0–5 throws a NullPointerException.
+        throw null;
+    }
+  }
+}

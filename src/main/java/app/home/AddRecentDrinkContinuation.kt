@@ -1,0 +1,45 @@
+package app.home
+
+import app.database.entity.DrinkInfoEntity
+import app.resource.extension.cloneCalendar
+import app.resource.extension.formatDate
+import app.resource.extension.toTimeOfDay
+import app.database.converter.WaterUnit
+import com.dorvetor.drinkwater.ui.home.HomeViewModel
+import java.util.Calendar
+
+suspend fun HomeViewModel.addNewDrinkInfoByRecent() {
+    val recentInfo = repository.getRecentDrinkInfo()
+    // No earlier drink to copy: loading is cleared and nothing is inserted.
+    if (recentInfo == null) {
+        loadingLive.postValue(false)
+        return
+    } else {
+        loadingLive.postValue(true)
+    }
+    val recentHour = Calendar.getInstance().toTimeOfDay()
+    val clonedSelectDate = selectedDate.cloneCalendar()
+    // Only hour and minute change, so the entry lands on the selected day at the current clock
+    // time.
+    clonedSelectDate.set(Calendar.HOUR_OF_DAY, recentHour.hour)
+    clonedSelectDate.set(Calendar.MINUTE, recentHour.minute)
+    val imageCup = recentInfo.imageCup
+    val hydration = recentInfo.hydration
+    val capacityMl = recentInfo.getCapacity(WaterUnit.ML)
+    val capacityFlOz = recentInfo.getCapacity(WaterUnit.FL_OZ)
+    val description = recentInfo.description
+    val itemHour = Calendar.getInstance().toTimeOfDay()
+    // Cup, amounts, description and hydration are reused from the recent drink.
+    val item = DrinkInfoEntity(
+        selectedDate.formatDate("yyyy-MM-dd"),
+        itemHour,
+        imageCup,
+        capacityMl,
+        capacityFlOz,
+        description,
+        hydration,
+        clonedSelectDate.timeInMillis
+    )
+    repository.insertDrinkInfo(item)
+    reload(showProgress = true)
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import androidx.lifecycle.Observer;
+
+public final class HideOnFalseObserver<T> implements Observer<Boolean> {
+    public final HomeFragment fragment;
+
+    public HideOnFalseObserver(HomeFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    /**
+     * Opens the cup chooser only when the value is false; a null Boolean throws on unboxing.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Boolean isPremium) {
+        if (!isPremium.booleanValue()) {
+            HomeFragment.openCupChooser(this.fragment);
+        }
+    }
+}

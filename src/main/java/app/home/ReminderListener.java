@@ -1,0 +1,53 @@
+package app.home;
+
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.drink.view.AlarmSettingView;
+import app.settings.ReminderChannel;
+
+import com.dorvetor.drinkwater.R;
+import com.dorvetor.drinkwater.ui.home.HomeViewModel;
+import com.dorvetor.drinkwater.ui.reminder.ReminderActivity;
+
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Connects the schedule view's callbacks to the fragment held by setup.
+ */
+public final class ReminderListener implements AlarmSettingView.ScheduleViewListener {
+    public final ScheduleViewSetup setup;
+
+    public ReminderListener(ScheduleViewSetup scheduleViewSetup) {
+        this.setup = scheduleViewSetup;
+    }
+
+    /**
+     * The mode change runs in its own coroutine, so this returns before the setting is saved.
+     */
+    @Override
+    public void onModeSelected(ReminderChannel reminderNotificationMode) {
+        Intrinsics.f(reminderNotificationMode, "reminderNotificationMode");
+        HomeViewModel model = this.setup.this$0.getHomeViewModel();
+        AppExtensionsKt.launchCoroutine(new SetReminderModeAction(model, reminderNotificationMode, null));
+    }
+
+    /**
+     * Opening the reminder settings also closes the schedule view; both this and a dismiss end
+     * with it removed from the container.
+     */
+    @Override
+    public void onSettingClick() {
+        HomeFragment fragment = this.setup.this$0;
+        fragment.startActivity(new Intent(fragment.getContext(), ReminderActivity.class));
+        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container)).removeView(this.setup.this$0.getScheduleView());
+    }
+
+    @Override
+    public void onDismiss() {
+        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container)).removeView(this.setup.this$0.getScheduleView());
+    }
+}

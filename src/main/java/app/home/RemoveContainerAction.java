@@ -1,0 +1,29 @@
+package app.home;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorvetor.drinkwater.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RemoveContainerAction extends Lambda implements Function0 {
+    public final DatePickerSetup setup;
+
+    public RemoveContainerAction(DatePickerSetup datePickerSetup) {
+        super(0);
+        this.setup = datePickerSetup;
+    }
+
+    /**
+     * Removes datePicker from the container, closing the picker without changing the selected
+     * date.
+     */
+    @Override
+    public Object invoke() {
+        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container))
+                .removeView(this.setup.this$0.datePicker);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.home
+
+import app.database.entity.DrinkInfoEntity
+import app.database.entity.DrinkRecentEntity
+import app.model.catalog.CatalogDrink
+import app.resource.cloneCalendar
+import app.resource.formatDate
+import app.resource.toTimeOfDay
+import app.database.converter.WaterUnit
+import com.dorvetor.drinkwater.ui.home.HomeViewModel
+import java.util.Calendar
+
+internal suspend fun saveNewDrinkInfoCoroutine(viewModel: HomeViewModel, drinkRecord: CatalogDrink) {
+    val now = Calendar.getInstance().toTimeOfDay()
+
+    // Keeps the selected day but takes the current hour and minute, so a drink logged for another
+    // day still gets a timestamp.
+    val savedDate = viewModel.selectedDate.cloneCalendar()
+        .apply {
+            set(Calendar.HOUR_OF_DAY, now.hour)
+            set(Calendar.MINUTE, now.minute)
+        }
+    val time = Calendar.getInstance().toTimeOfDay()
+    // Both ml and fl oz are stored from the same record.
+    val drinkInfoDB = DrinkInfoEntity(
+        viewModel.selectedDate.formatDate("yyyy-MM-dd"),
+        time,
+        drinkRecord.image,
+        drinkRecord.volumeIn(WaterUnit.ML),
+        drinkRecord.volumeIn(WaterUnit.FL_OZ),
+        description = "",
+        hydration = drinkRecord.defaultVolume,
+        timestamp = savedDate.timeInMillis
+    )
+    viewModel.repository.insertDrinkInfo(drinkInfoDB)
+    // Always written with id 1, copying the fields of the drink just saved.
+    viewModel.repository.database.hydrationDao().insertDrinkRecent(
+        DrinkRecentEntity(
+            1,
+            drinkInfoDB.date,
+            time,
+            drinkInfoDB.imageCup,
+            drinkInfoDB.capacityMl,
+            drinkInfoDB.capacityFlOz,
+            drinkInfoDB.hydration,
+            drinkInfoDB.description,
+            drinkInfoDB.timestamp
+        )
+    )
+    viewModel.refreshData(showLoading = true)
+}

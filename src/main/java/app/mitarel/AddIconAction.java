@@ -1,0 +1,85 @@
+package app.mitarel;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorvetor.drinkwater.R;
+
+import app.model.catalog.CupItem;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.ui.cuppicker.CupAdapter;
+import app.ui.cuppicker.ItemNameEqualsPredicate;
+import app.ui.cuppicker.ItemNameMatchesPredicate;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import l.m_2;
+import l.s.a.l_2;
+import l.s.b.j_2;
+import l.s.b.k_2;
+
+/**
+ * Takes a picked icon path, closes the picker, and adds a CupItem for it unless an equal or
+ * same-named item exists. The new item is then selected.
+ */
+public final class AddIconAction extends k_2 implements l_2 {
+    public final IconPickerListener listener;
+
+    public AddIconAction(IconPickerListener iconPickerListener) {
+        super(1);
+        this.listener = iconPickerListener;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Object obj2;
+        String str = (String) obj;
+        j_2.f(str, "iconPath");
+        ((ConstraintLayout) this.listener.this$0.findCachedViewById(R.id.container)).removeView(this.listener.this$0.getIconPickerView());
+        CupAdapter adapter = this.listener.this$0.adapter;
+        CupItem cupItem = new CupItem(str, str, false, false, 12, null);
+        adapter.getClass();
+        j_2.f(cupItem, "item");
+        // Size before insertion, used for the insert index and as the start of the refresh range.
+        int size = adapter.items.size();
+        Iterator<CupItem> it = adapter.items.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj2 = null;
+                break;
+            }
+            obj2 = it.next();
+            CupItem cupItem2 = (CupItem) obj2;
+            if (cupItem2 != null && cupItem2.isActive) {
+                break;
+            }
+        }
+        if (obj2 != null) {
+            ArrayList<CupItem> items = adapter.items;
+            // This is -1 on an empty list. That cannot occur here, because this branch needs an
+            // active item, so the list is non-empty.
+            int insertIndex = size - 1;
+            ItemNameEqualsPredicate predicate = new ItemNameEqualsPredicate(cupItem);
+            j_2.f(items, "$this$addOnlyOne");
+            j_2.f(predicate, "predicate");
+            // The whole list is scanned; a match does not end the loop.
+            boolean exists = false;
+            for (Object element : items) {
+                if (j_2.a(cupItem, element) || j_2.a((Boolean) predicate.invoke(element), Boolean.TRUE)) {
+                    exists = true;
+                }
+            }
+            // With an active item present, the new icon goes in before the last entry
+            if (!exists) {
+                items.add(insertIndex, cupItem);
+            }
+        } else {
+            // Without an active item, addOnlyOne decides placement and the duplicate check.
+            AppExtensionsKt.addOnlyOne(adapter.items, cupItem, new ItemNameMatchesPredicate(cupItem));
+        }
+        adapter.notifyItemRangeChanged(size, adapter.items.size());
+        // Selects the newly built item whether or not it was added.
+        adapter.selectItem(cupItem);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the owner used to look up the view model. The fragment is passed in both argument
+ * slots.
+ */
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        p.b.b.a.a.a_2 provider = p.b.b.a.a.c;
+        Fragment owner = this.fragment;
+        return provider.a(owner, owner);
+    }
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,216 @@
+package app.reminder;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorvetor.drinkwater.R;
+
+import app.drink.view.ReminderPopupListener;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.settings.ReminderSetting;
+import app.ui.TimeOfDay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the reminder info popup's menu choices. Each choice closes the popup and opens an
+ * editor. Saving or cancelling that editor reopens the popup anchored to the edit icon. The
+ * setting is changed in place and saved as a whole.
+ */
+public final class ReminderDialogCallbacks implements ReminderPopupListener {
+
+    public final ReminderFragment fragment;
+
+    public final ReminderSetting setting;
+
+    /**
+     * Cancel path of the wake-up picker. It only reopens the info popup and leaves the setting
+     * unchanged.
+     */
+    public final class ShowEditPopup extends Lambda implements Function0<Unit> {
+        public ShowEditPopup() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public Unit invoke() {
+            ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
+            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+            reminderFragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Save path of the wake-up picker. It stores the new hour and minute, then updates and reopens
+     * the info popup.
+     */
+    public final class SaveWakeupTime extends Lambda implements Function2<Integer, Integer, Unit> {
+        public SaveWakeupTime() {
+            super(2);
+        }
+
+        @Override // kotlin.jvm.functions.Function2
+        public Unit invoke(Integer num, Integer num2) {
+            int intValue = num.intValue();
+            int intValue2 = num2.intValue();
+            // Changes the TimeOfDay held by the setting, so the new time is already part of the
+            // setting passed to the save below.
+            TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.getScheduleTime().getWakeupTime();
+            timeOfDay.setHour(intValue);
+            timeOfDay.setMinute(intValue2);
+            ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
+            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+            // The whole setting object is saved, not just the wake-up time.
+            reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
+            ReminderDialogCallbacks.this.fragment.getInfoView().setWakeupTime(intValue, intValue2);
+            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Cancel path of the interval layout. It detaches the layout and reopens the popup without
+     * saving.
+     */
+    public final class RemoveAlarmOnCancel extends Lambda implements Function0<Unit> {
+        public RemoveAlarmOnCancel() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public Unit invoke() {
+            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.container)).removeView(ReminderFragment.getAlarmLayout(ReminderDialogCallbacks.this.fragment));
+            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Cancel path of the bed-time picker. It only reopens the info popup.
+     */
+    public final class ShowBedEditPopup extends Lambda implements Function0<Unit> {
+        public ShowBedEditPopup() {
+            super(0);
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public Unit invoke() {
+            ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
+            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+            reminderFragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Mirrors SaveWakeupTime, writing to the bed time instead.
+     */
+    public final class SaveBedTime extends Lambda implements Function2<Integer, Integer, Unit> {
+        public SaveBedTime() {
+            super(2);
+        }
+
+        @Override // kotlin.jvm.functions.Function2
+        public Unit invoke(Integer num, Integer num2) {
+            int intValue = num.intValue();
+            int intValue2 = num2.intValue();
+            TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.getScheduleTime().getBedTime();
+            timeOfDay.setHour(intValue);
+            timeOfDay.setMinute(intValue2);
+            ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
+            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+            reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
+            ReminderDialogCallbacks.this.fragment.getInfoView().setBedTime(intValue, intValue2);
+            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class ChangeInterval extends Lambda implements Function1<Integer, Unit> {
+        public ChangeInterval() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Unit invoke(Integer num) {
+            int intValue = num.intValue();
+            ReminderDialogCallbacks reminderDialogCallbacks = ReminderDialogCallbacks.this;
+            ReminderSetting reminderSetting = reminderDialogCallbacks.setting;
+            // Saves only when the interval changes. For example, with 60 stored, picking 60 skips
+            // the write but still closes the layout and refreshes the popup.
+            if (reminderSetting.intervalMinutes != intValue) {
+                reminderSetting.intervalMinutes = intValue;
+                ReminderFragment reminderFragment = reminderDialogCallbacks.fragment;
+                int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+                reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
+            }
+            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.container)).removeView(ReminderFragment.getAlarmLayout(ReminderDialogCallbacks.this.fragment));
+            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            // The interval label is updated after the popup is shown, whether or not a save
+            // happened.
+            ReminderDialogCallbacks.this.fragment.getInfoView().setInterval(intValue);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public ReminderDialogCallbacks(ReminderFragment reminderFragment, ReminderSetting reminderSetting) {
+        this.fragment = reminderFragment;
+        this.setting = reminderSetting;
+    }
+
+    @Override
+    public void onBedTimeClick() {
+        ReminderFragment reminderFragment = this.fragment;
+        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+        // The popup is closed before the picker opens. The picker's save or cancel callback
+        // reopens it.
+        reminderFragment.getInfoView().popupWindow.dismiss();
+        String string = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_time_to_wake_up)");
+        TimeOfDay timeOfDay = this.setting.getScheduleTime().getBedTime();
+        // The stored bed time pre-fills the picker. The trailing 2 is Kotlin's default-argument
+        // mask, so the second argument, passed as null, takes its declared default.
+        ReminderFragment.showPicker$default(reminderFragment, string, null, timeOfDay.getHour(), timeOfDay.getMinute(), new SaveBedTime(), new ShowBedEditPopup(), 2);
+    }
+
+    /**
+     * Popup dismissal needs no handling here.
+     */
+    @Override
+    public void onDismiss2() {
+    }
+
+    @Override
+    public void onRepeatClick() {
+        ReminderFragment reminderFragment = this.fragment;
+        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+        reminderFragment.getInfoView().popupWindow.dismiss();
+        // The layout is seeded with the stored interval before it is attached.
+        ReminderFragment.getAlarmLayout(this.fragment).setTime(this.setting.intervalMinutes);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
+        // Attached at the container's full size.
+        AppExtensionsKt.addViewMatchParent(constraintLayout, ReminderFragment.getAlarmLayout(this.fragment));
+        ReminderFragment.getAlarmLayout(this.fragment).setOnCancel(new RemoveAlarmOnCancel());
+        ReminderFragment.getAlarmLayout(this.fragment).setOnChangeTime(new ChangeInterval());
+    }
+
+    @Override
+    public void onWakeupTimeClick() {
+        ReminderFragment reminderFragment = this.fragment;
+        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
+        reminderFragment.getInfoView().popupWindow.dismiss();
+        String string = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_time_to_wake_up)");
+        TimeOfDay timeOfDay = this.setting.getScheduleTime().getWakeupTime();
+        // The stored wake-up time pre-fills the picker. The trailing 2 again leaves the null
+        // second argument to its default.
+        ReminderFragment.showPicker$default(reminderFragment, string, null, timeOfDay.getHour(), timeOfDay.getMinute(), new SaveWakeupTime(), new ShowEditPopup(), 2);
+    }
+}

@@ -1,0 +1,71 @@
+package app.reminder;
+
+import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel;
+
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.settings.AppSettings;
+import app.settings.ReminderSetting;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the flag with setEnabled on the reminder setting in AppSettings. Unlike setting the mode,
+ * it posts no live data and triggers no refresh.
+ */
+@DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$setVibration$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetVibrationContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
+
+    public final ReminderViewModel viewModel;
+
+    public final boolean vibrationEnabled;
+
+    public SetVibrationContinuation(ReminderViewModel reminderViewModel, boolean z, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = reminderViewModel;
+        this.vibrationEnabled = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Continuation<? super Unit> continuation) {
+        Continuation<? super Unit> completion = continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        // Builds a fresh instance bound to the completion and runs its body at once. The body
+        // never suspends, so the result is always Unit.
+        SetVibrationContinuation setVibration = new SetVibrationContinuation(this.viewModel, this.vibrationEnabled, completion);
+        Unit unit = Unit.INSTANCE;
+        setVibration.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return new SetVibrationContinuation(this.viewModel, this.vibrationEnabled, continuation);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure result, before any setting is touched.
+        AppExtensionsKt.throwOnFailure(obj);
+        DatabaseHolder databaseHolder = this.viewModel.repository;
+        boolean z = this.vibrationEnabled;
+        // The repository is only null-checked. The flag goes to AppSettings, not the database.
+        Objects.requireNonNull(databaseHolder);
+        Objects.requireNonNull(AppSettings.Companion);
+        AppSettings appSettings = AppSettings.INSTANCE;
+        ReminderSetting setting = appSettings.getReminderSetting();
+        // The setting is read, changed and written back as a whole.
+        setting.setEnabled(z);
+        appSettings.setReminderSetting(setting);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.reminder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorvetor.drinkwater.R;
+
+import app.ui.TimeOfDay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards the chosen hour and minute to onTimeSelected, then removes the picker layout. This is
+ * the reverse of DismissAction's order: callback first, removal after.
+ */
+public final class TimeSelectAction extends Lambda implements Function1<TimeOfDay, Unit> {
+
+    public final ReminderFragment fragment;
+
+    public final Function2 onTimeSelected;
+
+    public TimeSelectAction(ReminderFragment reminderFragment, Function2 function2) {
+        super(1);
+        this.fragment = reminderFragment;
+        this.onTimeSelected = function2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(TimeOfDay timeOfDay) {
+        TimeOfDay it = timeOfDay;
+        // A null time throws before the callback runs, and the layout stays attached.
+        Intrinsics.checkNotNullParameter(it, "time");
+        this.onTimeSelected.invoke(it.getHour(), it.getMinute());
+        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
+        return Unit.INSTANCE;
+    }
+}

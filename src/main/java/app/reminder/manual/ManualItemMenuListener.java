@@ -1,0 +1,107 @@
+package app.reminder.manual;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import app.model.catalog.ScheduleManualItem;
+import app.model.catalog.Weekday;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.ui.TimeOfDay;
+
+import com.dorvetor.drinkwater.R;
+import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel;
+
+import java.util.ArrayList;
+
+import l.s.a.l_2;
+import l.s.a.p_2;
+import l.s.b.k_2;
+
+/**
+ * Handles the popup menu for one schedule item. Every branch returns true, so the click counts as
+ * consumed even for unknown ids.
+ */
+public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final ScheduleManualItem scheduleItem;
+    public final SchedulePopupHandler parent;
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.edit_time: {
+                final ManualReminderFragment fragment = this.parent.fragment;
+                final String string = fragment.getString(R.string.common_set_time);
+                final TimeOfDay time2 = this.scheduleItem.time2;
+                // Stores the picked time on the item and saves it
+                final class TimeSetAction extends k_2 implements p_2 {
+                    @Override
+                    public Object invoke(Object o, Object o2) {
+                        final int hour = ((Number) o).intValue();
+                        final int minute = ((Number) o2).intValue();
+                        // Writes into the item's own TimeOfDay in place, so anything that holds
+                        // this item sees the new time.
+                        final TimeOfDay itemTime = ManualItemMenuListener.this.scheduleItem.time2;
+                        itemTime.hour = hour;
+                        itemTime.minute = minute;
+                        final ManualReminderFragment owner = ManualItemMenuListener.this.parent.fragment;
+                        // Mask 2 sets bit 1, so the second parameter takes its declared default
+                        // and the false passed here is not used.
+                        ManualViewModel.updateScheduleItem$default(owner.getViewModel(), ManualItemMenuListener.this.scheduleItem, false, 2);
+                        return l.m_2.a;
+                    }
+
+                    TimeSetAction() {
+                        super(2);
+                    }
+                }
+                // Mask 34 = 2 + 32 (bits 1 and 5), so the two null arguments in those slots take
+                // their declared defaults.
+                ManualReminderFragment.setupTimePicker$default(fragment, string, null, time2.hour, time2.minute, new TimeSetAction(), null, 34);
+                return true;
+            }
+            case R.id.delete: {
+                final ManualViewModel viewModel = this.parent.fragment.getViewModel();
+                AppExtensionsKt.launchCoroutine(new DeleteManualItemAction(viewModel, this.scheduleItem, null));
+                return true;
+            }
+            case R.id.edit_weekdays: {
+                final ManualReminderFragment fragment = this.parent.fragment;
+                // The item's own list is passed as the preselection, and the setter below refills
+                // this same list.
+                final ArrayList<Weekday> days = this.scheduleItem.weekdays.days;
+                // Replaces the item's weekdays with the picked ones and saves it
+                final class WeekdaysSetAction extends k_2 implements l_2 {
+                    @Override
+                    public Object invoke(Object o) {
+                        final ArrayList weekDays = (ArrayList) o;
+                        final ArrayList itemDays = ManualItemMenuListener.this.scheduleItem.weekdays.days;
+                        // weekDays must be a different list from itemDays. Otherwise clear()
+                        // empties both before addAll runs.
+                        itemDays.clear();
+                        itemDays.addAll(weekDays);
+                        final ManualReminderFragment owner = ManualItemMenuListener.this.parent.fragment;
+                        ManualViewModel.updateScheduleItem$default(owner.getViewModel(), ManualItemMenuListener.this.scheduleItem, false, 2);
+                        return l.m_2.a;
+                    }
+
+                    WeekdaysSetAction() {
+                        super(1);
+                    }
+                }
+                // Null back action and label, so this picker gives no way back to a time picker,
+                // unlike the create flow.
+                fragment.showWeekdayPicker(days, new WeekdaysSetAction(), null, null);
+                return true;
+            }
+            default: {
+                return true;
+            }
+        }
+    }
+
+    public ManualItemMenuListener(final SchedulePopupHandler parent, final ScheduleManualItem scheduleItem) {
+        this.parent = parent;
+        this.scheduleItem = scheduleItem;
+    }
+}

@@ -1,0 +1,268 @@
+package app.report;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorvetor.drinkwater.R;
+
+import app.drink.view.OptionChartPopup;
+import app.drink.view.SelectionGroup;
+import app.report.chart.ChartPagerAdapter;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.ui.fragment.BaseFragment;
+
+import d.e.b.b.a.f;
+import d.e.b.b.a.h;
+
+import java.util.HashMap;
+
+import l.d_2;
+import l.e;
+import l.m_2;
+import l.s.a.l_2;
+import l.s.b.j_2;
+import l.s.b.k_2;
+
+/**
+ * Report screen with weekly, monthly and yearly chart pages, a banner ad and a chart options
+ * popup.
+ */
+public final class ReportFragment extends BaseFragment {
+   /**
+    * Caches views by id for the current fragment view; onDestroyView clears it so views from a
+    * destroyed layout are not returned.
+    */
+   public HashMap _$_findViewCache;
+   public final d_2 popupLazy;
+   public ChartPagerAdapter chartPagerAdapter;
+   public SelectionGroup tabIndicator = new SelectionGroup();
+
+
+   @Override
+   public void _$_clearFindViewByIdCache() {
+      if(this._$_findViewCache != null) {
+         this._$_findViewCache.clear();
+      }
+
+   }
+
+   /**
+    * Returns null without caching anything while the fragment has no view.
+    */
+   public View _$_findCachedViewById(int id) {
+      if(this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap<>();
+      }
+
+      View view = (View)this._$_findViewCache.get(id);
+      if(view == null) {
+         View root = this.getView();
+         if(root == null) {
+            return null;
+         }
+
+         view = root.findViewById(id);
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   public ReportFragment() {
+      // Creates the chart option popup on first use
+      final class PopupInitializer extends k_2 implements l.s.a.a {
+         @Override
+         public Object invoke() {
+            Context context = ReportFragment.this.requireContext();
+            j_2.b(context, "requireContext()");
+            return new OptionChartPopup(context);
+         }
+
+         public PopupInitializer() {
+            super(0);
+         }
+      }
+      // The popup is built on the first getPopup call, so that call needs the fragment attached to
+      // a context.
+      this.popupLazy = e.b(new PopupInitializer());
+   }
+
+   public static final OptionChartPopup getPopup(ReportFragment fragment) {
+      return (OptionChartPopup)fragment.popupLazy.getValue();
+   }
+
+   @Override
+   public void initViews() {
+      // The ad container height is set in pixels from the ad size's dp height, so the container
+      // matches the banner.
+      h adView = new h(this.requireContext());
+      adView.setAdUnitId(this.getString(R.string.ads_banner_id));
+      adView.setAdSize(this.getAdSize());
+      FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.adConstrain);
+      j_2.b(adContainer, "adConstrain");
+      ViewGroup.LayoutParams adParams = adContainer.getLayoutParams();
+      Context context = this.getContext();
+      if(context == null) {
+         j_2.k();
+         throw null;
+      }
+
+      j_2.b(context, "context!!");
+      adParams.height = (int)AppExtensionsKt.dpToPx(context, this.getAdSize().b);
+      ((FrameLayout)this._$_findCachedViewById(R.id.adConstrain)).addView(adView);
+      d.e.b.b.a.e.a adRequestBuilder = new d.e.b.b.a.e.a();
+      adView.a(new d.e.b.b.a.e(adRequestBuilder));
+      // initListeners throws if this adapter has not been created here first.
+      this.chartPagerAdapter = new ChartPagerAdapter(this);
+   }
+
+   /**
+    * Tab clicks and page changes keep the tabs and pager in step in both directions: a tab selects
+    * its page, and a swiped page selects its tab.
+    */
+   @Override
+   public void initData() {
+      // Switches the chart page when a tab is selected
+      final class TabClickHandler extends k_2 implements l_2 {
+         @Override
+         public Object invoke(Object o) {
+            View clicked = (View)o;
+            j_2.f(clicked, "viewParent");
+            // Tab-to-page mapping is weekly 0, monthly 1, yearly 2; it must match the order in
+            // onPageSelected and the adapter's page order.
+            if(j_2.a(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly))) {
+               ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
+               j_2.b(pager, "vpChart");
+               pager.setCurrentItem(0);
+            } else if(j_2.a(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly))) {
+               ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
+               j_2.b(pager, "vpChart");
+               pager.setCurrentItem(1);
+            } else if(j_2.a(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly))) {
+               ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
+               j_2.b(pager, "vpChart");
+               pager.setCurrentItem(2);
+            }
+
+            return m_2.a;
+         }
+
+         public TabClickHandler() {
+            super(1);
+         }
+      }
+      this.tabIndicator.setOnSelectListener(new TabClickHandler());
+      ((ViewPager2)this._$_findCachedViewById(R.id.vpChart)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+         @Override
+         public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            // Positions other than 0 to 2 leave the selection unchanged.
+            switch(position) {
+            case 0:
+               SelectionGroup weeklyGroup = ReportFragment.this.tabIndicator;
+               TextView weeklyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly);
+               j_2.b(weeklyTab, "tvWeekly");
+               weeklyGroup.updateSelection(weeklyTab);
+               break;
+            case 1:
+               SelectionGroup monthlyGroup = ReportFragment.this.tabIndicator;
+               TextView monthlyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly);
+               j_2.b(monthlyTab, "tvMonthly");
+               monthlyGroup.updateSelection(monthlyTab);
+               break;
+            case 2:
+               SelectionGroup yearlyGroup = ReportFragment.this.tabIndicator;
+               TextView yearlyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly);
+               j_2.b(yearlyTab, "tvYearly");
+               yearlyGroup.updateSelection(yearlyTab);
+            }
+
+         }
+      });
+      ((AppCompatImageView)this._$_findCachedViewById(R.id.ivBack)).setOnClickListener(new ReportClickListener(0, this));
+      ((AppCompatImageView)this._$_findCachedViewById(R.id.ivOption)).setOnClickListener(new ReportClickListener(1, this));
+   }
+
+   @Override
+   public void initListeners() {
+      ViewPager2 pager = (ViewPager2)this._$_findCachedViewById(R.id.vpChart);
+      j_2.b(pager, "vpChart");
+      ChartPagerAdapter adapter = this.chartPagerAdapter;
+      if(adapter == null) {
+         j_2.l("mChartPagerAdapter");
+         throw null;
+      }
+
+      // Tabs are added in the same weekly, monthly, yearly order used for page positions.
+      pager.setAdapter(adapter);
+      SelectionGroup group = this.tabIndicator;
+      SelectionGroup.SelectionItem item = new SelectionGroup.SelectionItem();
+      TextView tab = (TextView)this._$_findCachedViewById(R.id.tvWeekly);
+      j_2.b(tab, "tvWeekly");
+      item.setMainView(tab);
+      group.addRadio(item);
+      group = this.tabIndicator;
+      item = new SelectionGroup.SelectionItem();
+      tab = (TextView)this._$_findCachedViewById(R.id.tvMonthly);
+      j_2.b(tab, "tvMonthly");
+      item.setMainView(tab);
+      group.addRadio(item);
+      group = this.tabIndicator;
+      item = new SelectionGroup.SelectionItem();
+      tab = (TextView)this._$_findCachedViewById(R.id.tvYearly);
+      j_2.b(tab, "tvYearly");
+      item.setMainView(tab);
+      group.addRadio(item);
+   }
+
+   /**
+    * Adaptive banner size for the current orientation, with the width converted from pixels to dp.
+    */
+   public final f getAdSize() {
+      Activity activity = this.getActivity();
+      WindowManager windowManager;
+      Display display;
+      if(activity != null && (windowManager = activity.getWindowManager()) != null) {
+         display = windowManager.getDefaultDisplay();
+      } else {
+         display = null;
+      }
+
+      // Without an activity or display, the metrics keep their default field values.
+      DisplayMetrics metrics = new DisplayMetrics();
+      if(display != null) {
+         display.getMetrics(metrics);
+      }
+
+      float density = metrics.density;
+      Context context = this.requireContext();
+      j_2.b(context, "requireContext()");
+      float screenWidth = AppExtensionsKt.screenWidth(context);
+      // Falls back to the display width when no screen width is known
+      int adWidth = (int)((screenWidth == 0.0F ? metrics.widthPixels : screenWidth) / density);
+      f adSize = f.a(this.getContext(), adWidth);
+      j_2.b(adSize, "AdSize.getCurrentOrienta…rAdSize(context, adWidth)");
+      return adSize;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this._$_clearFindViewByIdCache();
+   }
+
+   @Override
+   public int getLayoutRes() {
+      return R.layout.fragment_report;
+   }
+}

@@ -1,0 +1,35 @@
+package app.report.chart;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.Objects;
+
+import l.s.b.j_2;
+
+public final class ChartPagerAdapter extends FragmentStateAdapter {
+  public ChartPagerAdapter(Fragment fragment) {
+    super(fragment);
+    j_2.f(fragment, "fragment");
+  }
+
+  @Override
+  public Fragment createFragment(int i) {
+    Objects.requireNonNull(ChartFragment.companion);
+    ChartFragment chartFragment = new ChartFragment();
+    Bundle bundle = new Bundle();
+    // The position becomes the page type: 0 week, 1 month, 2 year. ChartFragment reads this same
+    // key.
+    bundle.putInt("arg_type_char", i);
+    chartFragment.setArguments(bundle);
+    return chartFragment;
+  }
+
+  @Override
+  public int getItemCount() {
+    // Fixed to those three page types.
+    return 3;
+  }
+}

@@ -1,0 +1,284 @@
+package app.report.chart
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.base.BaseRepository
+import app.database.converter.WaterUnit
+import app.db.query.AdjustmentListLoader
+import app.database.query.DrinkDaoImpl
+import app.model.catalog.DrinkTarget
+import app.resource.forEachDayOfMonth
+import app.resource.forEachDayOfWeek
+import app.resource.forEachMonthOfYear
+import app.resource.formatDate
+import app.resource.roundToInt
+import app.resource.startOfYear
+import app.resource.toUiSettings
+import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
+import java.util.Calendar
+
+class ChartRepository(
+    private val database: AppDatabase
+) : BaseRepository() {
+
+    suspend fun getMonthChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
+        val start = System.currentTimeMillis()
+
+        val result = ArrayList<ChartCapacityData>()
+        // Copy into a fresh instance so that pinning the day below never changes the caller's
+        // calendar.
+        val currentCalendar = Calendar.getInstance()
+        currentCalendar.time = calendar.time
+        currentCalendar.set(Calendar.DAY_OF_MONTH, 1)
+
+        var drawCount = 1
+        val xDrawInterval = 2
+        val daytimeListByYearMonthDay =
+            database.getDao.getSummariesMatching("${calendar.formatDate("yyyy-MM")}")
+
+        // drink targets of the month, queried directly through the DAO implementation
+        val drinkTargetDao = database.getDao as DrinkDaoImpl
+        val drinkTargetQuery =
+            RoomSQLiteQuery.acquire("SELECT * FROM drink_target WHERE date LIKE '%'||? || '%'", 1)
+        drinkTargetQuery.bindString(1, calendar.formatDate("yyyy-MM"))
+        val drinkList = CoroutinesRoom.execute(
+            drinkTargetDao.db,
+            false,
+            AdjustmentListLoader(drinkTargetDao, drinkTargetQuery)
+        )
+            .map { toUiSettings(it) }
+
+        forEachDayOfMonth(currentCalendar) {
+            val dateText = it.formatDate("yyyy-MM-dd")
+
+            val dayTimeItem =
+                daytimeListByYearMonthDay.firstOrNull { daytime -> daytime.date == dateText && daytime.amount > 0 }
+
+            val targetValue = dayTimeItem?.goal ?: 0.0
+            val capacityValue = dayTimeItem?.amount ?: 0.0
+
+            val drinkTimeByDate: DrinkTarget? = drinkList.firstOrNull { item -> item.date == dateText }
+            // The percentage uses the target total from drink_target in ML, not the summary's
+            // goal. A day without a target row gets 0.
+            val targetVolume = drinkTimeByDate?.getTotal(WaterUnit.ML) ?: 0.0
+
+            // A zero or negative target gives 0 instead of dividing. For example, 1500 against
+            // 2000 gives 75.0.
+            val capacityPercent =
+                if (targetVolume <= 0) 0.0
+                else capacityValue / targetVolume * 100.0
+
+            val label = drawCount.toString()
+            // With an interval of 2 only odd days are labelled. Day 1 gives (1+1)%2 = 0, so it is
+            // drawn. Day 2 gives (2+1)%2 = 1, so it is not.
+            val isDraw = (drawCount + xDrawInterval - 1) % xDrawInterval == 0 || drawCount == 1
+
+            val value = ChartCapacityData(
+                capacityPercent = capacityPercent,
+                capacity = capacityValue,
+                targetValue = targetValue,
+                xAxisLabel = label,
+                isDraw,
+                timeCount = dayTimeItem?.count ?: 0
+            )
+
+            result.add(value)
+
+            drawCount += 1
+        }
+
+        val end = System.currentTimeMillis()
+        // elapsed time text and caller frame are computed but not used further
+        val elapsed = (end - start).toString()
+        val caller = Throwable().stackTrace[1]
+
+        return result
+    }
+
+    suspend fun getWeekChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
+        val daytimeDao = database.getDao
+
+        val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
+        val startOfWeek = Calendar.getInstance()
+
+        startOfWeek.time = calendar.time
+        // Setting DAY_OF_WEEK moves within the calendar's current week. Where weeks begin on
+        // Sunday, Monday would be the next day. Stepping back to Friday first makes Monday always
+        // the one before this Sunday, whichever day the week starts on.
+        if (dayOfWeek == Calendar.SUNDAY) {
+            startOfWeek.add(Calendar.DAY_OF_MONTH, -2)
+        }
+        startOfWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+
+        val result = ArrayList<ChartCapacityData>()
+
+        forEachDayOfWeek(startOfWeek) {
+            val dateFormat = it.formatDate("yyyy-MM-dd")
+
+            val daytime = daytimeDao.getSummaryByDate(dateFormat)
+
+            val targetValue: Double = daytime?.goal ?: 0.0
+            val capacityValue: Double = daytime?.amount ?: 0.0
+
+            val targetDaytime: DrinkTarget? =
+                daytimeDao.getTargetByDate(dateFormat)?.let {
+                    toUiSettings(
+                        it
+                    )
+                }
+
+            val volumeDaytimeTarget: Double? = targetDaytime?.getTotal(WaterUnit.ML)
+            // A missing or non-positive target gives 0 percent.
+            val capacityPercent =
+                if (volumeDaytimeTarget == null || volumeDaytimeTarget <= 0) 0.0 else capacityValue / volumeDaytimeTarget * 100.0
+
+            val label = it.formatDate("EEE")
+            val isDraw = true
+
+            val value = ChartCapacityData(
+                capacityPercent = capacityPercent,
+                capacity = capacityValue,
+                targetValue = targetValue,
+                xAxisLabel = label,
+                isDraw,
+                timeCount = daytime?.count ?: 0
+            )
+
+            result.add(value)
+        }
+
+        return result
+    }
+
+    suspend fun getYearChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
+        val daytimeDao = database.getDao
+
+        val start = System.currentTimeMillis()
+
+        val result = ArrayList<ChartCapacityData>()
+        val yearCalendar = calendar.startOfYear()
+
+        var drawCount = 1
+        val xDrawInterval = 2
+
+        forEachMonthOfYear(yearCalendar) {
+            val daytimeDateList = daytimeDao.getTargetsMatching(it.formatDate("yyyy-MM"))
+                .map { item -> toUiSettings(item) }
+            val chartDataList = daytimeDao.getSummariesMatching(it.formatDate("yyyy-MM"))
+
+            val totalTargetValue: Double
+            val totalCapacityValue: Double
+            val totalCapacityPercent: Double
+
+            val foundDaytime =
+                chartDataList.filter { item -> item.amount > 0 }.map { daytime ->
+                    val volumeTarget =
+                        daytimeDateList.first { item -> item.date.contains(daytime.date) }
+                            .getTotal(WaterUnit.ML)
+                    val capacityPercent = daytime.amount / volumeTarget * 100
+
+                    Triple(
+                        capacityPercent,
+                        daytime.amount,
+                        daytime.goal
+                    )
+                }
+
+            totalTargetValue = foundDaytime.map { it.third }.sum()
+            totalCapacityValue = foundDaytime.map { it.second }.sum()
+            totalCapacityPercent = foundDaytime.map { it.first }.sum()
+
+            // month text and caller frame are computed but not used further
+            it.formatDate("yyyy-MM")
+            Throwable().stackTrace[1]
+
+            // These are averages over the month's days with a positive amount, not over all days.
+            // For example, 1000 and 2000 on two days give 1500.
+            val capacityValue = if (foundDaytime.isEmpty()) 0.0
+            else totalCapacityValue / foundDaytime.size
+            val capacityPercent = if (foundDaytime.isEmpty()) 0.0
+            else totalCapacityPercent / foundDaytime.size
+            val targetValue = if (foundDaytime.isEmpty()) 0.0
+            else totalTargetValue / foundDaytime.size
+
+            val label = it.formatDate("MMM")
+            // Months 1, 3, 5 and so on are labelled, so the labels fall on Jan, Mar, May and the
+            // rest.
+            val isDraw = (drawCount + xDrawInterval - 1) % xDrawInterval == 0 || drawCount == 1
+
+            val value: ChartCapacityData = ChartCapacityData(
+                capacityPercent = capacityPercent,
+                capacity = capacityValue,
+                targetValue = targetValue,
+                xAxisLabel = label,
+                isDraw
+            )
+
+            result.add(value)
+
+            drawCount++
+
+            val chartDataText = "chartData $value"
+            Throwable().stackTrace[1]
+        }
+
+        val end = System.currentTimeMillis()
+        // elapsed time text and caller frame are computed but not used further
+        val elapsed = (end - start).toString()
+        val caller = Throwable().stackTrace[1]
+
+        return result
+    }
+
+    suspend fun getYearChartExtra(calendar: Calendar): ChartExtraInfo {
+        val daytimeDao = database.getDao
+        val yearCalendar = calendar.startOfYear()
+
+        var totalDaysOfYear = 0
+        var totalCapacityValue = 0.0
+        var totalTargetValue = 0.0
+        var totalDrinkCount = 0
+        var totalCapacityPercent = 0.0
+
+        forEachMonthOfYear(yearCalendar) {
+            val daytimeDateList = daytimeDao.getTargetsMatching(it.formatDate("yyyy-MM"))
+                .map { item -> toUiSettings(item) }
+            val chartDataList = daytimeDao.getSummariesMatching(it.formatDate("yyyy-MM"))
+
+            // map is used only for its side effects. The day counter and the totals advance only
+            // for days with a positive amount, and the same rule on target rows applies.
+            chartDataList.filter { item -> item.amount > 0 }
+                .map { daytime ->
+                    totalDaysOfYear++
+
+                    val volumeTarget =
+                        daytimeDateList.first { item -> item.date.contains(daytime.date) }
+                            .getTotal(WaterUnit.ML)
+
+                    totalCapacityPercent += daytime.amount / volumeTarget * 100
+
+                    totalCapacityValue += daytime.amount
+                    totalTargetValue += daytime.goal
+                    totalDrinkCount += daytime.count
+                }
+        }
+
+        val capacityValue = if (totalDaysOfYear == 0) 0.0
+        else totalCapacityValue / totalDaysOfYear
+        val targetValue = if (totalDaysOfYear == 0) 0.0
+        else totalTargetValue / totalDaysOfYear
+        // This averages over all counted days of the year, not over monthly averages. For example,
+        // 450 over 4 days gives 112.5, which roundToInt then rounds.
+        val capacityPercent = if (totalDaysOfYear == 0) 0
+        else roundToInt(totalCapacityPercent / totalDaysOfYear)
+        val totalTimes = if (totalDaysOfYear == 0) 0
+        else roundToInt(totalDrinkCount.toDouble() / totalDaysOfYear)
+
+        return ChartExtraInfo(
+            averageAmount = capacityValue,
+            averageTarget = targetValue,
+            averageTimes = totalTimes,
+            averageCapacityPercent = capacityPercent
+        )
+    }
+}

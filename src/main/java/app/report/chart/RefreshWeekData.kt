@@ -1,0 +1,47 @@
+package app.report.chart
+
+import com.dorvetor.drinkwater.ui.report.chart.ChartViewModel
+import java.util.Calendar
+import kotlin.math.roundToInt
+
+suspend fun ChartViewModel.refreshWeekData(calendar: Calendar) {
+    val source = repository.getWeekChartData(calendar)
+    // Averages only take days with at least one drink into account
+    val drinkedItems = source.filterTo(mutableListOf()) {
+        it.count > 0
+    }
+
+    var size = 0
+    var totalCompleteCapacityMl = 0.0
+    var totalCompleteCapacityFlOz = 0.0
+    var totalCompletePercent = 0.0
+    var totalCount = 0
+
+    drinkedItems.forEach {
+        size++
+        totalCompleteCapacityMl += it.completeCapacityMl
+        totalCompleteCapacityFlOz += it.completeCapacityFlOz
+        totalCompletePercent += it.completePercent
+        totalCount += it.count
+    }
+
+    // With no drinks in the week, size stays 0 and all averages are 0 instead of dividing by zero.
+    val averageDrinkedMl = if (size == 0) 0.0 else totalCompleteCapacityMl / size
+    val averageDrinkedFlOz = if (size == 0) 0.0 else totalCompleteCapacityFlOz / size
+    val averageDrinkCount = if (size == 0) 0 else (totalCount.toDouble() / size).roundToInt()
+    // Example: percents 80 and 65 on two days give 72.5, rounded to 73.
+    val averageProcess = if (size == 0) 0 else (totalCompletePercent / size).roundToInt()
+
+    // The source keeps zero-count days; only the averages leave them out.
+    chartData.postValue(
+        ChartData(
+            dataSource = source,
+            extraInformation = ChartExtraInfo(
+                averageDrinkedMl = averageDrinkedMl,
+                averageDrinkedFlOz = averageDrinkedFlOz,
+                averageDrinkCount = averageDrinkCount,
+                averageProcess = averageProcess
+            )
+        )
+    )
+}

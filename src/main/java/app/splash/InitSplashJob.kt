@@ -1,0 +1,18 @@
+package app.splash
+
+import app.prefs.CollagePrefs
+import com.dorvetor.drinkwater.ui.splash.SplashViewModel
+
+class InitSplashJob(private val model: SplashViewModel) {
+  suspend fun run() {
+    // A missing flag reads as false, so setup repeats until SaveUserInfoJob stores true.
+    val runIt = CollagePrefs.instance.read("first_run", Boolean::class.java) ?: false
+    if (runIt) {
+      model.appState.postValue(2)
+      return
+    }
+    model.initWater()
+    model.initSchedule()
+    model.appState.postValue(1)
+  }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import d.d.a.p.d_2;
+
+import l.s.a.p_2;
+
+/**
+ * Hides the progress bar and passes the outcome to callback as a (bitmap, loaded) pair.
+ */
+public final class ImageLoadListener implements d_2 {
+    public final ProgressBar progressBar;
+    public final p_2 callback;
+    public final boolean success;
+
+    @Override
+    public boolean a(Object resource, Object model, d.d.a.p.h.h target, d.d.a.l.a dataSource, boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+        ProgressBar bar = this.progressBar;
+        if (bar != null) {
+            // 8 is View.GONE, so the bar also stops taking layout space.
+            bar.setVisibility(8);
+        }
+
+        this.callback.invoke(bitmap, Boolean.TRUE);
+        return this.success;
+    }
+
+    @Override
+    public boolean b(GlideException e, Object model, d.d.a.p.h.h target, boolean isFirstResource) {
+        if (model != null) {
+            model.toString();
+        }
+
+        String.valueOf(e);
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        ProgressBar bar = this.progressBar;
+        if (bar != null) {
+            bar.setVisibility(8);
+        }
+
+        this.callback.invoke(null, Boolean.FALSE);
+        return false;
+    }
+
+    /**
+     * Only progressBar, callback and consumeResource are stored; the other arguments are not kept.
+     */
+    public ImageLoadListener(ProgressBar progressBar, Context context, boolean preferArgb, int width, int height,
+            int placeholderRes, Integer errorRes, boolean centerCrop, p_2 callback, boolean consumeResource,
+            boolean isUri, String url, ImageView imageView) {
+        this.progressBar = progressBar;
+        this.callback = callback;
+        this.success = consumeResource;
+    }
+}

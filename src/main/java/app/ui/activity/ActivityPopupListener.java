@@ -1,0 +1,31 @@
+package app.ui.activity;
+
+import app.core.base.ui.common.ContentPopupWindow;
+import app.debug.log.trace.StackTraceUtil;
+
+import java.util.Iterator;
+
+import l.m_2;
+import l.s.a.l_2;
+
+/**
+ * Forwards each popup dismissal to the owning activity's resultCallbacks. BaseActivity.onCreate
+ * registers one per popup.
+ */
+public final class ActivityPopupListener implements ContentPopupWindow.ContentPopupListener {
+    public final BaseActivity activity;
+
+    public ActivityPopupListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onPopupDismissed(int i) {
+        StackTraceElement element = StackTraceUtil.getStackTrace()[1];
+        // Runs every entry in list order. Nothing is removed, so each one fires again on every
+        // dismissal.
+        Iterator<l_2<Integer, m_2>> iterator = activity.resultCallbacks.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().invoke(i);
+        }
+    }
+}

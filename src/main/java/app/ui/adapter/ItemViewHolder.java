@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import l.s.b.j_2;
+
+public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
+    /**
+     * LoadingAdapter calls this only for rows with non-null data.
+     */
+    public abstract void bind(int position, T data);
+
+    public ItemViewHolder(View view) {
+        super(view);
+        j_2.f(view, "itemView");
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.choosedrink
+
+import app.data.water.db.WaterItem
+import app.database.converter.WaterUnit
+import app.model.catalog.CatalogDrink
+import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
+
+class ChooseDrinkRepository(val mAppDatabase: AppDatabase) {
+    /**
+     * Writes each drink back as a WaterItem with one DAO call per item, in list order; an empty
+     * list makes no call.
+     */
+    suspend fun deleteWaterItems(items: List<CatalogDrink>) {
+        for (item in items) {
+            mAppDatabase.getDao().updateChildItem(
+                WaterItem(
+                    id = item.id,
+                    name = item.name,
+                    description = item.description,
+                    volumeInMl = item.volumeIn(WaterUnit.ML),
+                    volumeInFlOz = item.volumeIn(WaterUnit.FL_OZ),
+                    image = item.image,
+                    progress = item.sortOrder,
+                    index = item.isFavorite,
+                    combineItem = item.isCustom
+                )
+            )
+        }
+    }
+}

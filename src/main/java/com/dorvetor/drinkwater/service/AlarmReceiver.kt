@@ -1,0 +1,268 @@
+package com.dorvetor.drinkwater.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.database.converter.WaterUnit
+import app.water.core.data.local.util.appConfig
+import app.water.core.data.local.util.appDatabase
+import app.water.core.data.local.util.deleteNotificationChannels
+import app.water.core.data.local.util.ensureTodayRecord
+import app.water.core.data.local.util.formatDate
+import app.water.core.data.local.util.formatWaterWithUnit
+import app.water.core.data.local.util.getDenyAction
+import app.water.core.data.local.util.getDrinkAction
+import app.water.core.data.local.util.getDrinkPendingIntent
+import app.water.core.data.local.util.launchIo
+import app.water.core.data.local.util.toUiSettings
+import app.settings.AppSettings
+import app.settings.ReminderChannel
+import app.settings.ReminderTimeMode
+import app.placeholder.Marker
+import app.water.core.feature.alarm.refreshAlarm
+import app.water.core.feature.alarm.refreshAutoAlarm
+import app.water.core.feature.alarm.setAlarmByScheduleId
+import com.dorvetor.drinkwater.R
+import java.util.Calendar
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Handles each reminder alarm: posts a notification with today's intake and what is left, then
+ * schedules the next alarm.
+ */
+class AlarmReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context == null) {
+            return
+        }
+        val config = AppSettings.instance
+        val appSettings = config.getReminderSetting()
+        // A missing intent or extra gives -1, which then passes through as the alarm id.
+        val alarmId = intent?.getIntExtra("extra_alarm_id", -1) ?: -1
+        // Alarm id 1090 switches reminders back to automatic mode and reschedules the alarms
+        if (alarmId == 1090) {
+            config.setAlarmReset(null)
+            // Settings are read again after setAlarmReset instead of reusing appSettings, then
+            // saved with the mode forced to AUTO_REMINDER.
+            val resetSettings = config.getReminderSetting()
+            resetSettings.notificationMode = ReminderChannel.AUTO_REMINDER
+            config.setReminderSetting(resetSettings)
+            context.refreshAlarm()
+            EventBus.getDefault().post(Marker())
+            return
+        }
+
+        // The database reads, the notification and the rescheduling all run inside launchIo, so
+        // the next alarm is set only after the notification is posted.
+        launchIo {
+            // With no target stored for today, ensureTodayRecord supplies one based on the
+            // configured sex.
+            val hydration = context.appDatabase().hydrationDao().getTargetByDate(formatDate(Calendar.getInstance(), "yyyy-MM-dd"))
+                ?: context.ensureTodayRecord(context.appConfig().sex)
+
+            // The goal is converted into the selected unit so it can be compared with the amount
+            // in that same unit.
+            val dailyGoal = hydration.toUiSettings().mlFromLiter(context.appConfig().waterUnit)
+            val daily = context.appDatabase().hydrationDao().getSummaryByDate(formatDate(Calendar.getInstance(), "yyyy-MM-dd"))
+            // No summary for today counts as nothing drunk yet.
+            val hydratedAmount = if (daily != null) {
+                when (context.appConfig().waterUnit) {
+                    WaterUnit.ML -> daily.amountMl
+                    WaterUnit.OZ -> daily.amountOz
+                }
+            } else {
+                0.0
+            }
+            val waterCompleteText = context.getString(R.string.common_complete)
+            val targetWaterText = context.getString(R.string.common_target)
+
+            // Clamped so going over the goal shows 0 left: goal 2000, drunk 2300 gives 0 rather
+            // than -300.
+            val diffDrink = (dailyGoal - hydratedAmount).coerceAtLeast(0.0)
+            val alarmClockText = waterCompleteText + " " + formatWaterWithUnit(hydratedAmount, context.appConfig().waterUnit) + ". " +
+                    targetWaterText + " " + formatWaterWithUnit(diffDrink, context.appConfig().waterUnit)
+            val notificationTitle = context.getString(R.string.notification_title)
+            val currentVersion = Build.VERSION.SDK_INT
+            // The mode comes from the settings read before launchIo, while vibration is read fresh
+            // below.
+            val notificationKey = appSettings.notificationMode
+            val stackTraceElements = Throwable().stackTrace
+            val caller = stackTraceElements[1]
+
+            val vibraEnable = config.getReminderSetting().vibratorEnabled
+            // Any other mode posts nothing but still reschedules below.
+            when (notificationKey) {
+                ReminderChannel.NO_STATUS_BAR -> {
+                    // Separate channel ids per vibration choice, because an app cannot change a
+                    // channel's vibration or sound once the channel exists on API 26+.
+                    val notificationChannelId = if (vibraEnable) "Silent Vibration" else "Silent No Vibration"
+                    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+                    if (currentVersion >= 26) {
+                        deleteNotificationChannels(context)
+
+                        val adminChannelName = notificationChannelId
+                        val adminChannelDescription = notificationChannelId
+
+                        val adminChannelImportance = NotificationManager.IMPORTANCE_HIGH
+                        val adminChannel =
+                            NotificationChannel(notificationChannelId, adminChannelName, adminChannelImportance)
+                        adminChannel.description = adminChannelDescription
+                        adminChannel.lightColor = Color.GREEN
+                        adminChannel.enableVibration(true)
+                        // This mode's channel has no sound.
+                        adminChannel.setSound(null, null)
+
+                        if (vibraEnable) {
+                            adminChannel.vibrationPattern =
+                                longArrayOf(100, 200, 300, 400, 500)
+                        } else {
+                            adminChannel.vibrationPattern =
+                                longArrayOf(0)
+                        }
+
+                        notificationManager.createNotificationChannel(adminChannel)
+                    }
+
+                    val notification =
+                        NotificationCompat.Builder(context, notificationChannelId)
+                            .setSmallIcon(R.drawable.ic_notification)
+                            .setContentTitle(notificationTitle)
+                            .setContentText(alarmClockText)
+                            .setAutoCancel(true)
+                            .setColor(ContextCompat.getColor(context, R.color.text_color))
+                            .setLargeIcon(
+                                Bitmap.createScaledBitmap(
+                                    BitmapFactory.decodeResource(
+                                        context.resources,
+                                        R.drawable.water_drink
+                                    ),
+                                    128,
+                                    128,
+                                    false
+                                )
+                            )
+                            .setPriority(NotificationCompat.PRIORITY_MAX)
+                            .setDefaults(Notification.DEFAULT_VIBRATE)
+                            .setSound(null)
+
+                    // Per-notification vibration and priority only take effect below API 26; from
+                    // 26 on the channel settings apply.
+                    if (vibraEnable)
+                        notification.setVibrate(longArrayOf(100, 200, 300, 400, 500))
+                    else
+                        notification.setVibrate(null)
+
+                    notification.setContentIntent(getDrinkPendingIntent(context, alarmId))
+                    notification.addAction(getDenyAction(context, alarmId))
+                    notification.addAction(getDrinkAction(context, alarmId))
+                    val notificationBuild = notification.build()
+                    // Auto-cancel lets a tap on the notification dismiss it.
+                    notificationBuild.flags = notificationBuild.flags or Notification.FLAG_AUTO_CANCEL
+
+                    // Id 1 is shared by every reminder, so a new one replaces the previous one,
+                    // and DrinkReceiver cancels this same id.
+                    notificationManager.notify(1, notificationBuild)
+                }
+
+                ReminderChannel.AUTO_REMINDER -> {
+                    val notificationChannelId = if (vibraEnable) "Auto Vibration" else "Auto No Vibration"
+
+                    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    val notification = NotificationCompat.Builder(context, notificationChannelId)
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setContentTitle(notificationTitle)
+                        .setContentText(alarmClockText)
+                        .setAutoCancel(true)
+                        .setColor(ContextCompat.getColor(context, R.color.text_color))
+                        .setLargeIcon(
+                            Bitmap.createScaledBitmap(
+                                BitmapFactory.decodeResource(
+                                    context.resources,
+                                    R.drawable.water_drink
+                                ),
+                                128,
+                                128,
+                                false
+                            )
+                        )
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
+                        .setDefaults(Notification.DEFAULT_VIBRATE)
+
+                    if (vibraEnable)
+                        notification.setVibrate(longArrayOf(100, 200, 300, 400, 500))
+                    else
+                        notification.setVibrate(null)
+
+                    // An android.resource URI that points to the raw sound bundled in this app.
+                    val uri = Uri.parse(
+                        ContentResolver.SCHEME_ANDROID_RESOURCE +
+                                "://" + context.applicationContext.packageName + "/" + R.raw.message
+                    )
+                    // From API 26 the sound is set on the channel with alarm usage; below that it
+                    // is set on the notification and plays on the notification stream.
+                    if (currentVersion >= 26) {
+                        val adminChannelName = notificationChannelId
+                        val adminChannelDescription = notificationChannelId
+
+                        val adminChannelImportance = NotificationManager.IMPORTANCE_HIGH
+                        val adminChannel =
+                            NotificationChannel(notificationChannelId, adminChannelName, adminChannelImportance)
+                        adminChannel.description = adminChannelDescription
+                        adminChannel.lightColor = Color.GREEN
+                        adminChannel.enableVibration(vibraEnable)
+
+                        // A vibration pattern is set only when vibration is on.
+                        if (vibraEnable) {
+                            adminChannel.vibrationPattern =
+                                longArrayOf(100, 200, 300, 400, 500)
+                        }
+
+                        val audioAttributes = AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .setUsage(AudioAttributes.USAGE_ALARM)
+                            .build()
+                        adminChannel.setSound(uri, audioAttributes)
+
+                        notificationManager.createNotificationChannel(adminChannel)
+                    } else {
+                        notification.setSound(uri, AudioManager.STREAM_NOTIFICATION)
+                    }
+
+                    notification.setContentIntent(getDrinkPendingIntent(context, alarmId))
+                    notification.addAction(getDenyAction(context, alarmId))
+                    notification.addAction(getDrinkAction(context, alarmId))
+                    val notificationBuild = notification.build()
+                    notificationBuild.flags = notificationBuild.flags or Notification.FLAG_AUTO_CANCEL
+                    notificationManager.notify(1, notificationBuild)
+                }
+
+                else -> {}
+            }
+
+            // Auto mode works out the next alarm again; otherwise the schedule for this alarm id
+            // is set again.
+            if (config.getReminderSetting().timeMode == ReminderTimeMode.AUTO) {
+                context.refreshAutoAlarm()
+            } else {
+                context.setAlarmByScheduleId(alarmId)
+            }
+            // Tells EventBus subscribers that reminder state has changed.
+            EventBus.getDefault().post(Marker())
+        }
+    }
+}

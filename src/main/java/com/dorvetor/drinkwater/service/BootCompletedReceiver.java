@@ -1,0 +1,95 @@
+package com.dorvetor.drinkwater.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.prefs.CollagePrefs;
+import app.settings.AlarmReset;
+import app.settings.AppSettings;
+import app.settings.ReminderChannel;
+import app.settings.ReminderSetting;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.alarm2.RefreshAlarmsCoroutine;
+import app.alarm2.TurnOffAlarmCoroutine;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs on device boot and decides from the stored alarm reset whether reminders are rebuilt or
+ * turned off.
+ */
+public final class BootCompletedReceiver extends BroadcastReceiver {
+  
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    // Stays 1 unless the stored reset day turns out to be earlier than today; 1 selects the
+    // refresh branch.
+    int i = 1;
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
+    // Any other broadcast action is ignored.
+    if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction())) {
+      AlarmReset read = CollagePrefs.Companion.getInstance().read("key_reset_alarm",
+          AlarmReset.class);
+      if (read != null && read.enabled) {
+        Calendar calendar = Calendar.getInstance();
+        Calendar calendar2;
+        try {
+          SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+              Locale.getDefault());
+          Calendar instance = Calendar.getInstance();
+          Intrinsics.checkNotNullExpressionValue(instance, "calendar");
+          // The stored day must match the pattern above, or the catch below substitutes the
+          // current time.
+          Date parse = simpleDateFormat.parse(read.dayReset);
+          if (parse == null) {
+            Intrinsics.throwNpe();
+            throw null;
+          }
+          instance.setTime(parse);
+          calendar2 = instance;
+        } catch (Exception e) {
+          // An unreadable reset date falls back to the current time
+          e.toString();
+          StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
+          calendar2 = Calendar.getInstance();
+          Intrinsics.checkNotNullExpressionValue(calendar2, "Calendar.getInstance()");
+        }
+        // Comparing yyyyMMdd as integers orders by calendar day and ignores the time of day.
+        int parseInt = Integer.parseInt(AppExtensionsKt.formatDate(calendar2, "yyyyMMdd"));
+        Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
+        // A reset day before today turns alarms off; today or later, including an unreadable date,
+        // refreshes them.
+        if (parseInt < Integer.parseInt(AppExtensionsKt.formatDate(calendar, "yyyyMMdd"))) {
+          i = 0;
+        }
+        if (i != 0) {
+          AppSettings instance2 = AppSettings.instance;
+          // The reset is cleared and reminders set to silent before the refresh is launched.
+          instance2.setAlarmReset((AlarmReset) null);
+          ReminderSetting reminderSetting = instance2.getReminderSetting();
+          reminderSetting.setNotificationMode(ReminderChannel.SILENT);
+          
+          instance2.setReminderSetting(reminderSetting);
+          Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
+          AppExtensionsKt.launchBackground(new RefreshAlarmsCoroutine(context, null));
+        } else {
+          Intrinsics.checkNotNullParameter(context, "$this$turnOffAlarm");
+          AppExtensionsKt.launchBackground(new TurnOffAlarmCoroutine(context, null));
+        }
+        
+      } else {
+        // With no stored reset, or a disabled one, alarms are simply rebuilt.
+        Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
+        AppExtensionsKt.launchBackground(new RefreshAlarmsCoroutine(context, null));
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.dorvetor.drinkwater.ui.choosedrink;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.choosedrink.ChooseDrinkFragment;
+import app.ui.choosedrink.adapter.WaterAdapter;
+import app.water.core.ui.common.SelectionMode;
+import app.ui.activity.FragmentWrapperActivity;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Hosts ChooseDrinkFragment; back first leaves multi-selection before closing the screen.
+ */
+public final class ChooseDrinkActivity extends FragmentWrapperActivity {
+    public static final ChooseDrinkActivity.Companion companion = new ChooseDrinkActivity.Companion((DefaultConstructorMarker) null);
+    public final ChooseDrinkFragment drinkFragment = new ChooseDrinkFragment();
+    public HashMap viewCache2;
+
+    @Override
+    public Fragment createFragment() {
+        return (Fragment)this.drinkFragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In multi-selection, back returns the adapter to single selection and keeps the screen;
+        // any other mode closes it.
+        WaterAdapter adapter = this.drinkFragment.adapter;
+        boolean closeScreen = false;
+        if (adapter.selectionMode != SelectionMode.MULTI) {
+            closeScreen = true;
+        }
+
+        if (closeScreen) {
+            super.onBackPressed();
+        } else {
+            adapter.setSelectionMode(SelectionMode.SINGLE);
+        }
+
+    }
+
+    /**
+     * Caches view lookups by id and creates the map lazily; a null result is looked up again on
+     * the next call.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache2 == null) {
+            this.viewCache2 = new HashMap();
+        }
+
+        View view = (View)this.viewCache2.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache2.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvetor.drinkwater.ui.profile
+
+import androidx.lifecycle.MutableLiveData
+import app.database.converter.WaterUnit
+import app.database.converter.WeightUnit
+import app.model.catalog.DrinkTarget
+import app.drink.water.data.local.util.launchIo
+import app.settings.AppSettings
+import app.drink.water.feature.live.LiveDataHolder
+import app.drink.water.feature.live.LiveValue
+import app.profile.ProfileRepository
+import com.dorvetor.drinkwater.ui.base.BaseViewModel
+
+class ProfileViewModel(
+    private val mRepository: ProfileRepository
+) : BaseViewModel() {
+
+    val drinkInfoLive = LiveDataHolder<DrinkTarget>()
+    val drinkListLive = LiveValue<DrinkTarget>()
+
+    val progressLive = MutableLiveData<WaterUnit>()
+    /**
+     * Reads AppSettings on every access, so a changed unit shows without reloading.
+     */
+    val drinkProgress: WaterUnit
+        get() = AppSettings.waterUnit
+
+    val drinkStatus: WeightUnit
+        get() = AppSettings.weightUnit
+
+    /**
+     * The target for the given date string is posted first, then the current water unit, both from
+     * the IO coroutine.
+     */
+    fun refreshData(date: String) {
+        launchIo {
+            val target = mRepository.getDrinkTarget(date)
+            drinkListLive.postValue(target)
+            progressLive.postValue(AppSettings.waterUnit)
+        }
+    }
+}

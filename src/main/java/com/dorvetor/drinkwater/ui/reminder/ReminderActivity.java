@@ -1,0 +1,52 @@
+package com.dorvetor.drinkwater.ui.reminder;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.activity.FragmentWrapperActivity;
+import app.reminder.ReminderFragment;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Hosts one ReminderFragment; isThemeApplied reports true unless themeApplied is changed.
+ */
+public final class ReminderActivity extends FragmentWrapperActivity {
+    public HashMap _$_findViewCache;
+    public final ReminderFragment reminderFragment = new ReminderFragment();
+    public boolean themeApplied = true;
+
+    @Override
+    public boolean isThemeApplied() {
+        return this.themeApplied;
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return this.reminderFragment;
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The fragment field is final and set at construction, so this check never throws, and
+        // back handling stays the default.
+        Objects.requireNonNull(this.reminderFragment);
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,189 @@
+package com.dorvetor.drinkwater.ui.reminder;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dorvetor.drinkwater.ui.base.BaseViewModel;
+
+import app.model.catalog.ScheduleManualItem;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.settings.AppSettings;
+import app.settings.ReminderChannel;
+import app.settings.ReminderSetting;
+import drink.water.app.ui.base.LiveDataHolder;
+import drink.water.app.ui.base.SingleLiveEvent;
+import app.reminder.DatabaseHolder;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reminder settings are read from and written to AppSettings.INSTANCE; the repository is only
+ * null-checked. Changes reach the UI through modeLiveData and settingLiveData.
+ */
+public final class ReminderViewModel extends BaseViewModel {
+    public final DatabaseHolder repository;
+    public LiveDataHolder<List<ScheduleManualItem>> reminderList;
+    public SingleLiveEvent<ReminderChannel> modeLiveData;
+    public MutableLiveData<ReminderSetting> settingLiveData;
+
+    /**
+     * Started through launchIo. Reads the stored setting, changes only its notification mode and
+     * writes it back, so every other field keeps its stored value.
+     */
+    @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$setReminderNotificationMode$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
+    static final class SetNotificationModeLambda extends SuspendLambda implements Function1 {
+        final ReminderChannel $mode;
+        final ReminderViewModel this$0;
+
+        SetNotificationModeLambda(ReminderViewModel reminderViewModel, ReminderChannel reminderChannel, Continuation completion) {
+            super(1, completion);
+            this.$mode = reminderChannel;
+            this.this$0 = reminderViewModel;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            AppExtensionsKt.throwOnFailure(obj);
+            DatabaseHolder repository = this.this$0.repository;
+            ReminderChannel mode = this.$mode;
+            Objects.requireNonNull(repository);
+            Intrinsics.checkParameterIsNotNull(mode, "mode");
+            AppSettings.Companion companion = AppSettings.Companion;
+            Objects.requireNonNull(companion);
+            AppSettings appSettings = AppSettings.INSTANCE;
+            ReminderSetting reminderSetting = appSettings.getReminderSetting();
+            reminderSetting.setNotificationMode(mode);
+            appSettings.setReminderSetting(reminderSetting);
+            SingleLiveEvent<ReminderChannel> singleLiveEvent = this.this$0.modeLiveData;
+            Objects.requireNonNull(companion);
+            // The mode posted is read back from AppSettings after the write, not taken from the
+            // argument.
+            singleLiveEvent.postValue(appSettings.getReminderSetting().notificationMode);
+            // The mode event is posted before the refreshed setting.
+            this.this$0.refreshSetting();
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Continuation<?> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            // Builds a fresh copy bound to the new continuation; the captured mode and view model
+            // carry over unchanged.
+            return (Continuation<Unit>) (Continuation) new SetNotificationModeLambda(this.this$0, this.$mode, completion);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            Continuation completion = (Continuation) obj;
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            // Runs the body on a fresh instance straight away and returns Unit. The body has no
+            // suspension points, so it never returns COROUTINE_SUSPENDED.
+            SetNotificationModeLambda lambda = new SetNotificationModeLambda(this.this$0, this.$mode, completion);
+            Unit unit = Unit.INSTANCE;
+            lambda.invokeSuspend(unit);
+            return unit;
+        }
+    }
+
+    public final ReminderSetting getSetting() {
+        DatabaseHolder databaseHolder = this.repository;
+        Objects.requireNonNull(databaseHolder);
+        AppSettings.Companion companion = AppSettings.Companion;
+        Objects.requireNonNull(companion);
+        return AppSettings.INSTANCE.getReminderSetting();
+    }
+
+    public final void refreshSetting() {
+        // postValue lets this be called from the background coroutines. LiveData may merge quick
+        // successive posts into the last value.
+        this.settingLiveData.postValue(getSetting());
+    }
+
+    /**
+     * Replaces the whole stored setting, including its notification mode, on a coroutine started
+     * through launchIo.
+     */
+    public final void saveReminderSetting(ReminderSetting reminderSetting) {
+        Intrinsics.checkParameterIsNotNull(reminderSetting, "setting");
+        AppExtensionsKt.launchIo(new SaveReminderSettingLambda(this, reminderSetting, null));
+    }
+
+    /**
+     * Changes only the notification mode; see SetNotificationModeLambda.
+     */
+    public final void setReminderNotificationMode(ReminderChannel reminderChannel) {
+        Intrinsics.checkParameterIsNotNull(reminderChannel, "mode");
+        AppExtensionsKt.launchIo(new SetNotificationModeLambda(this, reminderChannel, null));
+    }
+
+    /**
+     * Same flow as SetNotificationModeLambda, but stores the given setting whole instead of
+     * editing the stored one.
+     */
+    @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$saveReminderSetting$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
+    static final class SaveReminderSettingLambda extends SuspendLambda implements Function1 {
+        final ReminderSetting $setting;
+        final ReminderViewModel this$0;
+
+        SaveReminderSettingLambda(ReminderViewModel reminderViewModel, ReminderSetting reminderSetting, Continuation completion) {
+            super(1, completion);
+            this.this$0 = reminderViewModel;
+            this.$setting = reminderSetting;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            AppExtensionsKt.throwOnFailure(obj);
+            DatabaseHolder repository = this.this$0.repository;
+            ReminderSetting setting = this.$setting;
+            Objects.requireNonNull(repository);
+            Intrinsics.checkParameterIsNotNull(setting, "setting");
+            AppSettings.Companion companion = AppSettings.Companion;
+            Objects.requireNonNull(companion);
+            AppSettings appSettings = AppSettings.INSTANCE;
+            appSettings.setReminderSetting(setting);
+            SingleLiveEvent<ReminderChannel> singleLiveEvent = this.this$0.modeLiveData;
+            Objects.requireNonNull(companion);
+            singleLiveEvent.postValue(appSettings.getReminderSetting().notificationMode);
+            this.this$0.refreshSetting();
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Continuation<?> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new SaveReminderSettingLambda(this.this$0, this.$setting, completion);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            Continuation completion = (Continuation) obj;
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            SaveReminderSettingLambda lambda = new SaveReminderSettingLambda(this.this$0, this.$setting, completion);
+            Unit unit = Unit.INSTANCE;
+            lambda.invokeSuspend(unit);
+            return unit;
+        }
+    }
+
+    /**
+     * A null holder throws before any LiveData is created; the check reports it as mRepository.
+     */
+    public ReminderViewModel(DatabaseHolder databaseHolder) {
+        Intrinsics.checkParameterIsNotNull(databaseHolder, "mRepository");
+        this.repository = databaseHolder;
+        this.settingLiveData = new MutableLiveData<>();
+        this.reminderList = new LiveDataHolder<>();
+        this.modeLiveData = new SingleLiveEvent<>();
+    }
+}

@@ -1,0 +1,82 @@
+package com.dorvetor.drinkwater.ui.reminder.settingmanualreminder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.dorvetor.drinkwater.R;
+
+import drink.tools.build.outline.OutlineSupport;
+import drink.water.app.ui.base.SelectionMode;
+import app.ui.activity.FragmentWrapperActivity;
+import app.reminder.manual.ManualReminderFragment;
+import app.ui.reminder.manual.ReminderAdapter;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hosts one ManualReminderFragment; onBackPressed reads its adapter and pickers directly.
+ */
+public final class ManualReminderActivity extends FragmentWrapperActivity {
+    public HashMap _$_findViewCache;
+    public final ManualReminderFragment manualReminderFragment = new ManualReminderFragment();
+
+    @Override
+    public Fragment createFragment() {
+        return this.manualReminderFragment;
+    }
+
+    /**
+     * Same lazy view cache as the other wrapper activities: null results are stored but looked up
+     * again on each call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    // Leaves multi-selection or closes an open picker before leaving the screen.
+    @Override
+    public void onBackPressed() {
+        // Each press undoes one layer, in this order: multi-selection, then the time picker, then
+        // the weekday picker. Only when none applies does the screen close.
+        ManualReminderFragment manualReminderFragment = this.manualReminderFragment;
+        ReminderAdapter scheduleAdapter = manualReminderFragment.scheduleAdapter;
+        if (scheduleAdapter.selectionMode == SelectionMode.MULTI) {
+            // Leaving multi-selection also sets the add button's visibility; 0 is View.VISIBLE.
+            scheduleAdapter.setSelectionMode(SelectionMode.SINGLE);
+            AppCompatImageView imageView = (AppCompatImageView) manualReminderFragment._$_findCachedViewById(R.id.ivAddManualReminder);
+            OutlineSupport.setVisibleChecked(imageView, "ivAddManualReminder", imageView, "$this$visible", 0);
+            return;
+        }
+        ViewGroup container = (ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container);
+        Intrinsics.checkExpressionValueIsNotNull(container, "container");
+        // indexOfChild returns -1 when the picker is not in the container, so removal only runs
+        // for a picker that is shown.
+        if (container.indexOfChild(manualReminderFragment.getTimePickerView()) != -1) {
+            ((ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container)).removeView(manualReminderFragment.getTimePickerView());
+            return;
+        }
+        ViewGroup container2 = (ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container);
+        Intrinsics.checkExpressionValueIsNotNull(container2, "container");
+        if (container2.indexOfChild(manualReminderFragment.getWeekdayPickerView()) != -1) {
+            ((ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container)).removeView(manualReminderFragment.getWeekdayPickerView());
+            return;
+        }
+        super.onBackPressed();
+    }
+}

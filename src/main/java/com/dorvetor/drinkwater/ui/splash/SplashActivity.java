@@ -1,0 +1,151 @@
+package com.dorvetor.drinkwater.ui.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dorvetor.drinkwater.MyApplication;
+import com.dorvetor.drinkwater.R;
+import com.dorvetor.drinkwater.ui.fragmentuserinfo.UserInfoActivity;
+import com.dorvetor.drinkwater.ui.home.HomeActivity;
+
+import app.ads.AppOpenAdManager;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.ui.activity.BaseActivity;
+import app.main.core.ui.splash.InitSplashData;
+import app.splash.SplashDelayRunnable;
+import app.splash.SplashDialogCallback;
+import app.splash.SplashDismissCallback;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class SplashActivity extends BaseActivity {
+    public static final int TYPE_NONE = 0;
+    /**
+     * NONE skips locking, so the view model must be fetched from one thread only, as onCreate and
+     * the observer do on the main thread.
+     */
+    public final Lazy viewModelLazy =
+            LazyKt.lazy(
+                    LazyThreadSafetyMode.NONE,
+                    new SplashViewModelProvider(
+                            this,
+                            null,
+                            null,
+                            new ComponentActivityProvider(this),
+                            null));
+    /**
+     * launchNextScreen sets this on its first call, and later calls return without starting
+     * another screen.
+     */
+    public boolean navigated;
+    public boolean firstLaunch = true;
+    public boolean adsEnabled = true;
+    public FirebaseAnalytics analytics;
+
+    static {
+        new Companion(null);
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return adsEnabled;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.splash_activity;
+    }
+
+    /**
+     * Back presses are ignored while the splash is shown.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        // Both item_id and item_name carry the simple class name of this activity.
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", SplashActivity.class.getSimpleName());
+        bundle.putString("item_name", SplashActivity.class.getSimpleName());
+        bundle.putString("content_type", "text");
+        FirebaseAnalytics firebaseAnalytics = this.analytics;
+        firebaseAnalytics.a.e(null, "select_content", bundle, false, true, null);
+        this.getViewModel().progressLive.observe(this, new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer integer) {
+                        // Only progress 1 or 2 goes on. Null or any other value keeps the observer
+                        // waiting for the next one.
+                        if ((integer != null && integer == 1) || (integer != null && integer == 2)) {
+                            int typeNone = SplashActivity.TYPE_NONE;
+                            // The observer is detached first, so a later progress value cannot
+                            // start a second ad request or a second timer.
+                            getViewModel().progressLive.removeObservers(SplashActivity.this);
+                            AppOpenAdManager adHelper = MyApplication.adHelper;
+                            // With no ad helper, only the delayed runnable below runs.
+                            if (adHelper != null) {
+                                adHelper.loadAndShowAd(
+                                        new SplashDialogCallback(this),
+                                        new SplashDismissCallback(this, integer));
+                            }
+                            // This runs 500 ms later whether or not an ad was shown. The runnable
+                            // and the ad callbacks get the same progress value.
+                            new Handler().postDelayed(
+                                    new SplashDelayRunnable(this, integer),
+                                    500L);
+                            StackTraceElement element = new Throwable().getStackTrace()[1];
+                        }
+                    }
+                });
+
+        SplashViewModel model = this.getViewModel();
+        // Loading starts after the observer is attached, and its progress values drive the branch
+        // above.
+        AppExtensionsKt.launch(new InitSplashData(model, null));
+    }
+
+    public final SplashViewModel getViewModel() {
+        return (SplashViewModel) this.viewModelLazy.getValue();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * i == 1 opens UserInfoActivity and any other value opens HomeActivity. Both use the same
+     * flags and finish the splash. Only the first call does anything.
+     */
+    public static final void launchNextScreen(SplashActivity splashActivity, int i) {
+        if (!splashActivity.navigated) {
+            splashActivity.navigated = true;
+            if (i == 1) {
+                Intent intent = new Intent(splashActivity, UserInfoActivity.class);
+                intent.addFlags(268468224);
+                splashActivity.startActivity(intent);
+                splashActivity.finish();
+                return;
+            }
+            Intent intent2 = new Intent(splashActivity, HomeActivity.class);
+            intent2.addFlags(268468224);
+            splashActivity.startActivity(intent2);
+            splashActivity.finish();
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package ui.gift;
+
+import androidx.annotation.NonNull;
+
+import app.ui.ads.NativeAdListener;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import d.e.b.b.a.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards native ad results to a GiftAdView.
+ */
+public final class GiftAdListener implements NativeAdListener {
+
+    @Override
+    public void onNativeAdLoaded(@NonNull UnifiedNativeAd ad) {
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
+        // A pending close is cancelled before the ad is shown.
+        view.handler.removeCallbacks(view.closeRunnable);
+        view.setNativeAd(ad);
+    }
+
+    @Override
+    public void onNativeAdFailed(@NonNull n_2 adError) {
+        Intrinsics.checkParameterIsNotNull(adError, "adError");
+        view.handler.removeCallbacks(view.closeRunnable);
+        // Closes at most once; nothing happens if the view is already closed.
+        if (!view.close) {
+            Function0<Unit> onClose = view.getOnClose();
+            if (onClose != null) {
+                Unit unit = onClose.invoke();
+            }
+            view.setClose(true);
+        }
+    }
+
+    public final GiftAdView view;
+
+    public GiftAdListener(GiftAdView view) {
+        this.view = view;
+    }
+}

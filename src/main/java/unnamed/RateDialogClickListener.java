@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.drink.view.RateDialog;
+import app.drink.view.RatingPreferences;
+
+import l.m_2;
+import l.s.a.a;
+
+/**
+ * Shared handler for the rating dialog's buttons. type 0 rates, 1 declines and 2 postpones. target
+ * must be the RateDialog.
+ */
+public final class RateDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public RateDialogClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    // Any other type ends here with a NullPointerException.
+                    throw null;
+                }
+                RatingPreferences laterPreferences = RatingPreferences.companion.getInstance();
+                // 1800000 ms is 30 × 60 × 1000, measured from the moment of the click.
+                SharedPreferences.Editor laterEdit = laterPreferences.preferences.edit();
+                // Ask again in 30 minutes.
+                laterEdit.putLong(laterPreferences.keyRemindTime, System.currentTimeMillis() + 1800000L);
+                // apply() writes in the background, so the callback below runs without waiting for
+                // the disk.
+                laterEdit.apply();
+                a<m_2> onClickLater = ((RateDialog) this.target).getOnClickLater();
+                // The callback is optional. The preference is already saved even when none is set.
+                if (onClickLater != null) {
+                    onClickLater.invoke();
+                }
+                return;
+            }
+            RatingPreferences noThanksPreferences = RatingPreferences.companion.getInstance();
+            SharedPreferences.Editor noThanksEdit = noThanksPreferences.preferences.edit();
+            // Declining stores the same keyRated flag as rating, so stored state cannot tell the
+            // two apart.
+            noThanksEdit.putBoolean(noThanksPreferences.keyRated, true);
+            noThanksEdit.apply();
+            a<m_2> onClickNoThank = ((RateDialog) this.target).getOnClickNoThank();
+            if (onClickNoThank != null) {
+                onClickNoThank.invoke();
+            }
+            return;
+        }
+        RatingPreferences ratePreferences = RatingPreferences.companion.getInstance();
+        SharedPreferences.Editor rateEdit = ratePreferences.preferences.edit();
+        rateEdit.putBoolean(ratePreferences.keyRated, true);
+        rateEdit.apply();
+        a<m_2> onClickRateUs = ((RateDialog) this.target).getOnClickRateUs();
+        if (onClickRateUs != null) {
+            onClickRateUs.invoke();
+        }
+    }
+}
