@@ -10,7 +10,7 @@ import app.database.converter.Sex;
 import app.ui.userinfo.UserInfoFragment;
 import app.drink.view.SelectionGroup;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the gender choice. type 0 picks MALE and 1 picks FEMALE. target must be a
@@ -33,7 +33,7 @@ public final class GenderClickListener implements View.OnClickListener {
                 UserInfoFragment userInfoFragment = (UserInfoFragment) this.target;
                 SelectionGroup selectionGroup = userInfoFragment.genderSelector;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivFemale);
-                j_2.b(appCompatImageView, "ivFemale");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivFemale");
                 selectionGroup.updateSelection(appCompatImageView);
                 ((UserInfoFragment) this.target).getUserInfoViewModel().gender = Sex.FEMALE;
                 return;
@@ -44,7 +44,7 @@ public final class GenderClickListener implements View.OnClickListener {
         UserInfoFragment userInfoFragment2 = (UserInfoFragment) this.target;
         SelectionGroup selectionGroup2 = userInfoFragment2.genderSelector;
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) userInfoFragment2.findViewCached(R.id.ivMale);
-        j_2.b(appCompatImageView2, "ivMale");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivMale");
         selectionGroup2.updateSelection(appCompatImageView2);
         ((UserInfoFragment) this.target).getUserInfoViewModel().gender = Sex.MALE;
     }

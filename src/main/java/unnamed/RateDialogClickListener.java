@@ -6,8 +6,8 @@ import android.view.View;
 import app.drink.view.RateDialog;
 import app.drink.view.RatingPreferences;
 
-import l.m_2;
-import l.s.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared handler for the rating dialog's buttons. type 0 rates, 1 declines and 2 postpones. target
@@ -35,11 +35,11 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 // 1800000 ms is 30 × 60 × 1000, measured from the moment of the click.
                 SharedPreferences.Editor laterEdit = laterPreferences.preferences.edit();
                 // Ask again in 30 minutes.
-                laterEdit.putLong(laterPreferences.keyRemindTime, System.currentTimeMillis() + 1800000L);
+                laterEdit.putLong(laterPreferences.keyTimeShowRating, System.currentTimeMillis() + 1800000L);
                 // apply() writes in the background, so the callback below runs without waiting for
                 // the disk.
                 laterEdit.apply();
-                a<m_2> onClickLater = ((RateDialog) this.target).getOnClickLater();
+                Function0<Unit> onClickLater = ((RateDialog) this.target).getOnClickLater();
                 // The callback is optional. The preference is already saved even when none is set.
                 if (onClickLater != null) {
                     onClickLater.invoke();
@@ -52,7 +52,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             // two apart.
             noThanksEdit.putBoolean(noThanksPreferences.keyRated, true);
             noThanksEdit.apply();
-            a<m_2> onClickNoThank = ((RateDialog) this.target).getOnClickNoThank();
+            Function0<Unit> onClickNoThank = ((RateDialog) this.target).getOnClickNoThank();
             if (onClickNoThank != null) {
                 onClickNoThank.invoke();
             }
@@ -62,7 +62,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         SharedPreferences.Editor rateEdit = ratePreferences.preferences.edit();
         rateEdit.putBoolean(ratePreferences.keyRated, true);
         rateEdit.apply();
-        a<m_2> onClickRateUs = ((RateDialog) this.target).getOnClickRateUs();
+        Function0<Unit> onClickRateUs = ((RateDialog) this.target).getOnClickRateUs();
         if (onClickRateUs != null) {
             onClickRateUs.invoke();
         }

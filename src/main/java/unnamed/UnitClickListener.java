@@ -10,7 +10,7 @@ import app.database.converter.WaterUnit;
 import app.ui.userinfo.UserInfoFragment;
 import app.drink.view.SelectionGroup;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the volume unit choice. type 0 picks millilitres and 1 picks fluid ounces. target
@@ -33,7 +33,7 @@ public final class UnitClickListener implements View.OnClickListener {
                 UserInfoFragment userInfoFragment = (UserInfoFragment) this.target;
                 SelectionGroup selectionGroup = userInfoFragment.unitSelector;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivUnitFlOz);
-                j_2.b(appCompatImageView, "ivUnitFlOz");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivUnitFlOz");
                 // The tapped icon is marked in unitSelector before the view model unit changes.
                 // Only the in-memory view model is updated here.
                 selectionGroup.updateSelection(appCompatImageView);
@@ -46,7 +46,7 @@ public final class UnitClickListener implements View.OnClickListener {
         UserInfoFragment userInfoFragment2 = (UserInfoFragment) this.target;
         SelectionGroup selectionGroup2 = userInfoFragment2.unitSelector;
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) userInfoFragment2.findViewCached(R.id.ivUnitMl);
-        j_2.b(appCompatImageView2, "ivUnitMl");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivUnitMl");
         selectionGroup2.updateSelection(appCompatImageView2);
         ((UserInfoFragment) this.target).getUserInfoViewModel().unit = WaterUnit.ML;
     }

@@ -13,8 +13,8 @@ import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.ui.userinfo.UserInfoFragment;
 import app.drink.view.SelectionGroup;
 
-import l.s.b.j_2;
-import l.y.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handler for the weight unit choice. type 0 picks KG and 1 picks LBS. target must be a
@@ -38,14 +38,14 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 UserInfoFragment userInfoFragment = (UserInfoFragment) this.target;
                 SelectionGroup selectionGroup = userInfoFragment.weightSelector;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivUnitLbs);
-                j_2.b(appCompatImageView, "ivUnitLbs");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivUnitLbs");
                 selectionGroup.updateSelection(appCompatImageView);
                 WeightUnit weightUnit = WeightUnit.LBS;
                 ((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit = weightUnit;
                 ((UserInfoFragment) this.target).setUnitLabels(weightUnit);
                 AppCompatEditText appCompatEditText = (AppCompatEditText) ((UserInfoFragment) this.target).findViewCached(R.id.edtWeight);
-                j_2.b(appCompatEditText, "edtWeight");
-                Double weight = p_2.b(String.valueOf(appCompatEditText.getText()));
+                Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, "edtWeight");
+                Double weight = StringsKt.toDoubleOrNull(String.valueOf(appCompatEditText.getText()));
                 // The entered weight is invalid when missing or outside the range of the chosen unit.
                 if (weight == null) {
                     invalid = true;
@@ -53,21 +53,21 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                     // The typed number is not converted. The same value is checked against the
                     // newly chosen unit's range, so switching units can make it valid or invalid.
                     // Both bounds are inclusive.
-                    invalid = weight > ((double) AppExtensionsKt.getMaxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight < ((double) AppExtensionsKt.getMinWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
+                    invalid = weight > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
                 }
                 TextView textView = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
-                j_2.b(textView, "tvErrorWeight");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvErrorWeight");
                 // The error label is shown exactly when the input is invalid. The three Go views
                 // below are enabled only when it is valid.
-                AppExtensionsKt.setVisible(textView, invalid, 0, 2);
+                AppExtensionsKt.setVisible(textView, invalid);
                 TextView textView2 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
-                j_2.b(textView2, "tvGo");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "tvGo");
                 textView2.setEnabled(!invalid);
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.ivGo);
-                j_2.b(appCompatImageView2, "ivGo");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivGo");
                 appCompatImageView2.setEnabled(!invalid);
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.viewGo);
-                j_2.b(appCompatImageView3, "viewGo");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "viewGo");
                 appCompatImageView3.setEnabled(!invalid);
                 if (invalid) {
                     ((UserInfoFragment) this.target).getUserInfoViewModel().weight = 0.0d;
@@ -77,7 +77,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Unreachable, because a null weight always makes invalid true above.
-                    j_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -88,35 +88,35 @@ public final class WeightUnitClickListener implements View.OnClickListener {
             UserInfoFragment userInfoFragment2 = (UserInfoFragment) this.target;
             SelectionGroup selectionGroup2 = userInfoFragment2.weightSelector;
             AppCompatImageView appCompatImageView4 = (AppCompatImageView) userInfoFragment2.findViewCached(R.id.ivUnitKg);
-            j_2.b(appCompatImageView4, "ivUnitKg");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView4, "ivUnitKg");
             selectionGroup2.updateSelection(appCompatImageView4);
             WeightUnit weightUnit2 = WeightUnit.KG;
             ((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit = weightUnit2;
             ((UserInfoFragment) this.target).setUnitLabels(weightUnit2);
             AppCompatEditText appCompatEditText2 = (AppCompatEditText) ((UserInfoFragment) this.target).findViewCached(R.id.edtWeight);
-            j_2.b(appCompatEditText2, "edtWeight");
-            Double weight2 = p_2.b(String.valueOf(appCompatEditText2.getText()));
+            Intrinsics.checkExpressionValueIsNotNull(appCompatEditText2, "edtWeight");
+            Double weight2 = StringsKt.toDoubleOrNull(String.valueOf(appCompatEditText2.getText()));
             // The null test comes first, so doubleValue() is never called on a null result. The
             // rule is otherwise the same as in the LBS branch.
-            boolean invalid2 = weight2 == null || weight2.doubleValue() > ((double) AppExtensionsKt.getMaxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight2.doubleValue() < ((double) AppExtensionsKt.getMinWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
+            boolean invalid2 = weight2 == null || weight2.doubleValue() > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight2.doubleValue() < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
             TextView textView3 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
-            j_2.b(textView3, "tvErrorWeight");
-            AppExtensionsKt.setVisible(textView3, invalid2, 0, 2);
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvErrorWeight");
+            AppExtensionsKt.setVisible(textView3, invalid2);
             TextView textView4 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
-            j_2.b(textView4, "tvGo");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "tvGo");
             textView4.setEnabled(!invalid2);
             AppCompatImageView appCompatImageView5 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.ivGo);
-            j_2.b(appCompatImageView5, "ivGo");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView5, "ivGo");
             appCompatImageView5.setEnabled(!invalid2);
             AppCompatImageView appCompatImageView6 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.viewGo);
-            j_2.b(appCompatImageView6, "viewGo");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView6, "viewGo");
             appCompatImageView6.setEnabled(!invalid2);
             if (invalid2) {
                 ((UserInfoFragment) this.target).getUserInfoViewModel().weight = 0.0d;
             } else if (weight2 != null) {
                 ((UserInfoFragment) this.target).getUserInfoViewModel().weight = weight2.doubleValue();
             } else {
-                j_2.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

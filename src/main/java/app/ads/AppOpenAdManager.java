@@ -2,33 +2,21 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import com.dorvetor.drinkwater.MyApplication;
 import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.ui.splash.SplashActivity;
 
-import d.e.b.b.a.l_2;
-import d.e.b.b.a.n_2;
-import d.e.b.b.e.a.db;
-import d.e.b.b.e.a.fm2;
-import d.e.b.b.e.a.gl2;
-import d.e.b.b.e.a.il2;
-import d.e.b.b.e.a.jh2;
-import d.e.b.b.e.a.nl2;
-import d.e.b.b.e.a.sl2;
-import d.e.b.b.e.a.so2;
-import d.e.b.b.e.a.ug2;
-import d.e.b.b.e.a.yl2;
-import d.e.b.b.e.a.ym2;
-
-import i.a.b.b.g.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the foreground activity in currentActivity through lifecycle callbacks so a loaded app
@@ -40,8 +28,8 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
     public MyApplication application;
     public Activity currentActivity;
 
-    public d.e.b.b.a.v.a appOpenAd = null;
-    public d.e.b.b.a.v.a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
 
     public boolean isShowingAd = false;
@@ -62,7 +50,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
      * the next lifecycle event.
      */
     public AppOpenAdManager(MyApplication myApplication) {
-        j_2.f(myApplication, "myApplication");
+        Intrinsics.checkParameterIsNotNull(myApplication, "myApplication");
         application = myApplication;
         adUnitId = application.getApplicationContext().getString(R.string.app_ads_open_id);
         application.registerActivityLifecycleCallbacks(this);
@@ -96,9 +84,9 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
         }
 
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
-        l_2 fullScreenCallback = new l_2() {
+        FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 // The used ad is dropped so that the next loadAndShowAd fetches a fresh one
                 // instead of showing it again.
                 appOpenAd = null;
@@ -108,15 +96,15 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             }
 
             @Override
-            public void b(d.e.b.b.a.a adError) {
-                j_2.f(adError, "adError");
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Intrinsics.checkParameterIsNotNull(adError, "adError");
                 // A failed show still releases the caller through onDismiss.
                 callback.onDismiss();
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 // isShowingAd is set before onAdShowed, so a call back into showAdIfAvailable from
                 // there is rejected.
                 isShowingAd = true;
@@ -129,7 +117,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
         // caller just gets onDismiss.
         if (isSplashActivity()) {
             //Splash.
-            appOpenAd.a(currentActivity, fullScreenCallback);
+            appOpenAd.show(currentActivity, fullScreenCallback);
         } else {
             //Not splash
             String.valueOf(currentActivity != null ? currentActivity.getLocalClassName() : null);
@@ -144,17 +132,17 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
      * load failure only callBack.onAdLoadFailed runs and adsActionCallBack gets nothing.
      */
     public final void loadAndShowAd(FailureCallback callBack, AdCallbacks adsActionCallBack) {
-        j_2.f(callBack, "callBack");
-        j_2.f(adsActionCallBack, "adsActionCallBack");
+        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+        Intrinsics.checkParameterIsNotNull(adsActionCallBack, "adsActionCallBack");
         if (isAdAvailable()) {
             showAdIfAvailable(adsActionCallBack);
             return;
         }
 
-        loadCallback = new d.e.b.b.a.v.a.a_2() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void c(d.e.b.b.a.v.a ad) {
-                j_2.f(ad, "ad");
+            public void onAppOpenAdLoaded(AppOpenAd ad) {
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
                 appOpenAd = ad;
                 // loadTime is stamped before showing, so isAdAvailable passes inside
@@ -164,40 +152,23 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             }
 
             @Override
-            public void b(n_2 loadAdError) {
-                j_2.f(loadAdError, "loadAdError");
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+                Intrinsics.checkParameterIsNotNull(loadAdError, "loadAdError");
                 callBack.onAdLoadFailed();
                 String.valueOf(currentActivity != null ? currentActivity.getLocalClassName() : null);
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
         };
         // build the request and start loading the app open ad
-        d.e.b.b.a.e.a requestBuilder = new d.e.b.b.a.e.a();
-        so2 request = new so2(requestBuilder.a);
-        k_2.k(application, "Context cannot be null.");
-        k_2.k(adUnitId, "adUnitId cannot be null.");
-        jh2 adLoadTask = new jh2(application, adUnitId, request, 1, loadCallback);
-        try {
-            il2 adSlot = il2.q();
-            sl2 client = fm2.j.b;
-            Context taskContext = adLoadTask.b;
-            String taskAdUnitId = adLoadTask.c;
-            db adapters = adLoadTask.g;
-            adLoadTask.a = (ym2) new yl2(client, taskContext, adSlot, taskAdUnitId, adapters).b(taskContext, false);
-            nl2 loadListener = new nl2(adLoadTask.e);
-            adLoadTask.a.g4(loadListener);
-            adLoadTask.a.J1(new ug2(adLoadTask.f));
-            adLoadTask.a.K0(gl2.a(adLoadTask.b, adLoadTask.d));
-        } catch (RemoteException e) {
-            // A failed remote call is only logged, and neither callback runs.
-            k_2.K2("#007 Could not call remote method.", e);
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
+        AppOpenAd.load(application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         activity.getLocalClassName();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
 
@@ -205,7 +176,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStarted(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         currentActivity = activity;
         activity.getLocalClassName();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
@@ -213,7 +184,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         activity.getLocalClassName();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
         // The current activity is tracked on start, resume and pause.
@@ -222,7 +193,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityPaused(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         activity.getLocalClassName();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
         this.currentActivity = activity;
@@ -230,25 +201,25 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         activity.getLocalClassName();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        j_2.f(activity, "activity");
-        j_2.f(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         activity.getLocalClassName();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The field is cleared only when the destroyed activity is the current one, so destroying
         // a background activity keeps the foreground reference.
-        if (j_2.a(activity, currentActivity)) {
+        if (Intrinsics.areEqual(activity, currentActivity)) {
             currentActivity = null;
         }
         activity.getLocalClassName();

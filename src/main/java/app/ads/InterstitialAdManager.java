@@ -5,11 +5,13 @@ import android.content.Context;
 import com.dorvetor.drinkwater.MyApplication;
 import com.dorvetor.drinkwater.R;
 
-import d.e.b.b.a.m_2;
-import d.e.b.b.a.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
-import l.s.b.f;
-import l.s.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared through the static instance. showAd stores a per-call callback, and every ad event is
@@ -17,43 +19,43 @@ import l.s.b.j_2;
  */
 public final class InterstitialAdManager {
 
-    public m_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Context context;
 
     public boolean isLoaded;
-    public d.e.b.b.a.c callback;
+    public AdListener callback;
 
     public InterstitialAdManager(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        interstitialAd = new m_2(this.context);
-        interstitialAd.c(this.context.getString(R.string.ads_full_id));
+        interstitialAd = new InterstitialAd(this.context);
+        interstitialAd.setAdUnitId(this.context.getString(R.string.ads_full_id));
     }
 
     public final void loadAd() {
         // A new listener is attached on every loadAd call, replacing the previous one.
-        interstitialAd.b(new d.e.b.b.a.c() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void C() {
+            public void onAdLoaded() {
                 isLoaded = true;
                 if (callback != null) {
-                    callback.C();
+                    callback.onAdLoaded();
                 }
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
 
             @Override
-            public void k() {
+            public void onAdOpened() {
                 if (callback != null) {
-                    callback.k();
+                    callback.onAdOpened();
                 }
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
 
             @Override
-            public void q() {
+            public void onAdClosed() {
                 if (callback != null) {
-                    callback.q();
+                    callback.onAdClosed();
                 }
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
                 // After this event the ad counts as used up: isLoaded is cleared and the next load
@@ -63,29 +65,29 @@ public final class InterstitialAdManager {
             }
 
             @Override
-            public void t(n_2 adError) {
-                j_2.f(adError, "adError");
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Intrinsics.checkParameterIsNotNull(adError, "adError");
                 // Clearing isLoaded makes the next showAd start a reload.
                 isLoaded = false;
                 if (callback != null) {
-                    callback.t(adError);
+                    callback.onAdFailedToLoad(adError);
                 }
-                int errorCode = adError.c();
+                int errorCode = adError.getCode();
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
 
             @Override
-            public void x() {
+            public void onAdClicked() {
                 if (callback != null) {
-                    callback.x();
+                    callback.onAdClicked();
                 }
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
 
             @Override
-            public void F() {
+            public void onAdLeftApplication() {
                 if (callback != null) {
-                    callback.F();
+                    callback.onAdLeftApplication();
                 }
                 StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             }
@@ -93,7 +95,7 @@ public final class InterstitialAdManager {
         // A request is sent only when no ad is ready. While one is loaded, this call only swaps
         // the listener.
         if (!isLoaded) {
-            interstitialAd.a(new d.e.b.b.a.e(new d.e.b.b.a.e.a()));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -101,11 +103,11 @@ public final class InterstitialAdManager {
      * Returns true only when a ready ad was shown. Otherwise it starts a load and returns false.
      * The callback is stored first, so it still receives that load's events.
      */
-    public final boolean showAd(d.e.b.b.a.c callBack) {
+    public final boolean showAd(AdListener callBack) {
         this.callback = callBack;
         boolean isAdShowing = false;
         if (isLoaded) {
-            interstitialAd.e();
+            interstitialAd.show();
             return true;
         } else {
             loadAd();
@@ -119,13 +121,13 @@ public final class InterstitialAdManager {
      * Built when the class initializes, so MyApplication's context must be available before first
      * access.
      */
-    public static final InterstitialAdManager instance = new InterstitialAdManager(MyApplication.Companion.getContext());
+    public static final InterstitialAdManager instance = new InterstitialAdManager(MyApplication.Companion.getAppContext());
     public static final class Companion {
 
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -1,16 +1,18 @@
 package app.ads;
 
 import app.resource.Resource;
+import app.resource.ResourceStatus;
 
-import d.e.b.b.a.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Failure path. It publishes an error Resource carrying adError.b, then notifies listener if one
+ * Failure path. It publishes an error Resource carrying adError.getMessage(), then notifies listener if one
  * is set.
  */
-public final class NativeAdErrorListener extends d.e.b.b.a.c {
+public final class NativeAdErrorListener extends AdListener {
 
     public final NativeAdManager manager;
 
@@ -19,12 +21,12 @@ public final class NativeAdErrorListener extends d.e.b.b.a.c {
     }
 
     @Override
-    public void t(n_2 adError) {
-        j_2.f(adError, "adError");
-        String details = adError.b + adError.a + adError.d_5;
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkParameterIsNotNull(adError, "adError");
+        String details = adError.getMessage() + adError.getCode() + adError.getDomain();
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
 
-        manager.nativeAd.postValue(Resource.Companion.error(adError.b));
+        manager.nativeAd.postValue(new Resource<>(ResourceStatus.STATE_ERROR, null, adError.getMessage(), null, 8));
         if (manager.listener != null) {
             manager.listener.onNativeAdFailed(adError);
         }

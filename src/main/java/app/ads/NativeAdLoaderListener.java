@@ -2,15 +2,15 @@ package app.ads;
 
 import app.resource.Resource;
 
-import d.e.b.b.a.x.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success path. postValue may be called off the main thread, and observers get the value later on
  * the main thread.
  */
-public final class NativeAdLoaderListener implements k_2.a {
+public final class NativeAdLoaderListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final NativeAdManager manager;
 
@@ -19,10 +19,10 @@ public final class NativeAdLoaderListener implements k_2.a {
     }
 
     @Override
-    public final void d(k_2 ad) {
-        j_2.f(ad, "ad");
-        manager.isLoading = true;
-        manager.nativeAd.postValue(Resource.Companion.success(ad));
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
+        manager.isLoading = false;
+        manager.nativeAd.postValue(Resource.factory.success(ad));
         if (manager.listener != null) {
             manager.listener.onNativeAdLoaded(ad);
         }

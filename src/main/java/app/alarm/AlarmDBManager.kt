@@ -5,19 +5,19 @@ import app.database.converter.Sex
 import app.database.converter.WaterUnit
 import app.database.converter.Weather
 import app.database.target.DrinkTargetEntity
-import app.drink.view.ReminderListItem
+import app.drink.view.ReminderItem
 import app.model.catalog.DrinkInfo
 import app.model.catalog.DrinkTarget
 import app.model.catalog.ReminderInfo
-import app.model.catalog.ReminderItem
+import app.model.catalog.ReminderTimeItem
 import app.model.catalog.Weekday
-import app.resource.extensions.calculateTotalCapacity
-import app.resource.extensions.formatDate
-import app.resource.extensions.nextDay
-import app.resource.extensions.toTimeOfDay
-import app.resource.extensions.toUiIntake
-import app.resource.extensions.toUiReminder
-import app.resource.extensions.toUiSettings
+import app.water.core.feature.hydration.extensions.calculateTotalCapacity
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.nextDay
+import app.water.core.feature.hydration.extensions.toTimeOfDay
+import app.water.core.feature.hydration.extensions.toUiIntake
+import app.water.core.feature.hydration.extensions.toUiReminder
+import app.water.core.feature.hydration.extensions.toUiSettings
 import app.settings.AppSettings
 import app.ui.Constants
 import app.ui.TimeOfDay
@@ -29,24 +29,24 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
     suspend fun createNewDrinkTarget(sex: Sex): DrinkTargetEntity {
         val calendar = Calendar.getInstance()
         val model = DrinkTargetEntity(
-            date = calendar.formatDate("yyyy-MM-dd"),
-            climateTarget = 0.0,
-            femaleDrinkTarget = 0.0,
-            _maleDrinkTarget = AppSettings.weight.value(),
-            __maleDrinkTarget = AppSettings.weight.targetValue(),
-            weather = Weather.NONE,
-            feeling = 0,
-            pregnancy = Pregnancy.NONE,
-            sex = sex
+            calendar.formatDate("yyyy-MM-dd"),
+            0.0,
+            0.0,
+            AppSettings.INSTANCE.weight.kilograms,
+            AppSettings.INSTANCE.weight.pounds,
+            Weather.NONE,
+            0,
+            Pregnancy.NONE,
+            sex
         )
-        mAppDatabase.dao.insert(model)
+        mAppDatabase.dao.saveDrinkTarget(model)
         return model
     }
 
     suspend fun getDrinkTarget(date: String): DrinkTarget {
         var drinkTargetEntity = mAppDatabase.dao.getTargetByDate(date)
         if (drinkTargetEntity == null)
-            drinkTargetEntity = createNewDrinkTarget(AppSettings.sex)
+            drinkTargetEntity = createNewDrinkTarget(AppSettings.INSTANCE.sex)
         return drinkTargetEntity.toUiSettings()
     }
 
@@ -55,9 +55,9 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
     suspend fun getNextTimeAuto(calendar: Calendar): Calendar {
         // Takes the first computed slot; with no ReminderItem (target reached, or the last drink
         // is outside the window), the next day's wakeup plus 30 minutes is used.
-        val reminder = getReminderAutoTime().filterIsInstance<ReminderItem>().getOrNull(0)
+        val reminder = getReminderAutoTime().filterIsInstance<ReminderTimeItem>().getOrNull(0)
         val reminderTime = reminder?.time
-        val wakeupTime = AppSettings.reminderSetting.scheduleTime.wakeupTime
+        val wakeupTime = AppSettings.INSTANCE.reminderSetting.scheduleTime.wakeupTime
         // shifts the wakeup time by 30 minutes in place
         val time = wakeupTime.apply {
             // Wraps past midnight, e.g. 23:45 gives 1455 total minutes, so hour 24 % 24 = 0 and
@@ -65,17 +65,19 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
             val totalMinutes = toMinutes() + 30
             val hours = totalMinutes / 60
             hour = hours % 24
-            minutes = totalMinutes - hours * 60
+            minute = totalMinutes - hours * 60
         }
         return Calendar.getInstance().apply {
             if (reminderTime == null) {
                 nextDay()
 
                 set(Calendar.HOUR_OF_DAY, time.hour)
-                set(Calendar.MINUTE, time.minutes)
+                set(Calendar.MINUTE, time.minute)
             } else {
                 set(Calendar.HOUR_OF_DAY, reminderTime.hour)
-                set(Calendar.MINUTE, reminderTime.minutes)
+                set(Calendar.MINUTE, reminderTime.minute)
+                // A slot past midnight (bedtime after 00:00) falls on the next day.
+                if (before(calendar)) nextDay()
             }
         }
     }
@@ -85,22 +87,22 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
         // Only active schedules for the calendar's weekday count, and the first sorted time
         // strictly later than the calendar's time wins, so a slot at the same minute is skipped.
         return mAppDatabase.dao.getAllSchedules()
-            .filter { it.active && it.days.weekdays.contains(Weekday.fromCalendarDay(calendar[Calendar.DAY_OF_WEEK])) }
+            .filter { it.active && it.weekdays.days.contains(Weekday.Companion.fromDayOfWeek(calendar[Calendar.DAY_OF_WEEK])) }
             .map { it.toUiReminder() }
             .toMutableList()
             .apply { sort() }
             .map { it.time2 }
             .firstOrNull { it.toMinutes() > currentTimeOfDay.toMinutes() }
-            ?.let { value -> Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, value.hour); set(Calendar.MINUTE, value.minutes) } }
+            ?.let { value -> Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, value.hour); set(Calendar.MINUTE, value.minute) } }
             ?: Constants.CALENADAR_NUll
     }
 
-    suspend fun getReminderAutoTime(): List<ReminderListItem> {
+    suspend fun getReminderAutoTime(): List<ReminderItem> {
         val calendar = Calendar.getInstance()
-        val info = ArrayList<ReminderListItem>()
+        val info = ArrayList<ReminderItem>()
         val targetSettings = getDrinkTarget(calendar.formatDate("yyyy-MM-dd"))
         val drinkInfoList = getListDrinkInfo(calendar.formatDate("yyyy-MM-dd"))
-        val reminderSetting = AppSettings.reminderSetting
+        val reminderSetting = AppSettings.INSTANCE.reminderSetting
         val intervalAutomatic = reminderSetting.intervalMinutes
 
         var lastTime: DrinkInfo? = null
@@ -121,7 +123,7 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
             val totalMinutes = toMinutes() + 30
             val hours = totalMinutes / 60
             hour = hours % 24
-            minutes = totalMinutes - hours * 60
+            minute = totalMinutes - hours * 60
         }
         val bedTime = reminderSetting.scheduleTime.bedTime
         val nowTime = Calendar.getInstance().toTimeOfDay()
@@ -135,9 +137,9 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
                 val startTime: TimeOfDay = lastTime?.let {
                     add(
                         ReminderInfo(
-                            id = it.id,
-                            time = it.time,
-                            image = it.imageCup
+                            it.id,
+                            it.time,
+                            it.imageCup
                         )
                     )
 
@@ -147,7 +149,7 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
                     Calendar.getInstance().apply {
                         val t = it.time
                         set(Calendar.HOUR_OF_DAY, t.hour)
-                        set(Calendar.MINUTE, t.minutes)
+                        set(Calendar.MINUTE, t.minute)
                     }.toTimeOfDay()
                 } ?: time
 
@@ -182,20 +184,20 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
                 }
 
                 // converting and add
-                times.forEachIndexed { index, value -> add(ReminderItem(index, value)) }
+                times.forEachIndexed { index, value -> add(ReminderTimeItem(index, value)) }
             }
         }
     }
 
     // next reminder time after the given time, or null when it falls outside the wakeup/bed window
     private fun checkTimeLimit(time: TimeOfDay, intervalTime: Int = 0): TimeOfDay? {
-        val reminderSetting = AppSettings.reminderSetting
+        val reminderSetting = AppSettings.INSTANCE.reminderSetting
         val now = Calendar.getInstance()
         // Seconds and milliseconds are copied from now, so after() compares only hour, minute and
         // the added interval.
         val calendar = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, time.hour)
-            set(Calendar.MINUTE, time.minutes)
+            set(Calendar.MINUTE, time.minute)
             set(Calendar.MILLISECOND, now[Calendar.MILLISECOND])
             set(Calendar.SECOND, now[Calendar.SECOND])
             add(Calendar.MINUTE, intervalTime)

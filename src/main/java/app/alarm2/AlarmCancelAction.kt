@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.SystemClock
 import com.dorvetor.drinkwater.service.AlarmReceiver
 
-private class AlarmCancelAction(
+internal class AlarmCancelAction(
     private val context: Context,
     private val alarmId: Int
 ) : () -> Unit {

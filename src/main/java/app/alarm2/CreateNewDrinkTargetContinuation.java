@@ -2,17 +2,17 @@ package app.alarm2;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.q.d_2;
-import l.q.j.a.c;
-import l.q.j.a.e;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e(
+@DebugMetadata(
    c = "com.dorvetor.drinkwater.utils.extensions.ContextAlarmKt",
    f = "ContextAlarm.kt",
    l = 397,
    m = "createNewDrinkTarget"
 )
-public final class CreateNewDrinkTargetContinuation extends c {
+public final class CreateNewDrinkTargetContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Object stash2;
@@ -21,7 +21,7 @@ public final class CreateNewDrinkTargetContinuation extends c {
    public Object stash5;
    public Object stash6;
 
-   public CreateNewDrinkTargetContinuation(d_2 completion) {
+   public CreateNewDrinkTargetContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -2,17 +2,17 @@ package app.alarm2;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.q.d_2;
-import l.q.j.a.c;
-import l.q.j.a.e;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e(
+@DebugMetadata(
    c = "com.dorvetor.drinkwater.utils.extensions.ExtensionsKt",
    f = "Extensions.kt",
    l = 153,
    m = "forEachToEndWeek"
 )
-public final class ForEachToEndWeekContinuation extends c {
+public final class ForEachToEndWeekContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Object stash2;
@@ -21,7 +21,7 @@ public final class ForEachToEndWeekContinuation extends c {
    public int stash5;
    public int stash6;
 
-   public ForEachToEndWeekContinuation(d_2 completion) {
+   public ForEachToEndWeekContinuation(Continuation completion) {
       super(completion);
    }
 

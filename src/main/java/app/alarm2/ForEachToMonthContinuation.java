@@ -2,17 +2,17 @@ package app.alarm2;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.q.d_2;
-import l.q.j.a.c;
-import l.q.j.a.e;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e(
+@DebugMetadata(
    c = "com.dorvetor.drinkwater.utils.extensions.ExtensionsKt",
    f = "Extensions.kt",
    l = 175,
    m = "forEachToMonth"
 )
-public final class ForEachToMonthContinuation extends c {
+public final class ForEachToMonthContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Object stash2;
@@ -22,7 +22,7 @@ public final class ForEachToMonthContinuation extends c {
    public int stash6;
    public int stash7;
 
-   public ForEachToMonthContinuation(d_2 completion) {
+   public ForEachToMonthContinuation(Continuation completion) {
       super(completion);
    }
 

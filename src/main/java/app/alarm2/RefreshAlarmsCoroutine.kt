@@ -2,11 +2,12 @@ package app.alarm2
 
 import android.content.Context
 import app.alarm.AlarmDBManager
-import app.resource.appConfig
-import app.resource.appDatabase
-import app.resource.cancelAlarm
-import app.resource.formatCalendarWithTag
-import app.resource.setAlarm
+import app.water.core.feature.hydration.extensions.appConfig
+import app.water.core.feature.hydration.extensions.appDatabase
+import app.water.core.feature.hydration.extensions.cancelAlarm
+import app.water.core.feature.hydration.extensions.formatCalendarWithTag
+import app.water.core.feature.hydration.extensions.setAlarm
+import app.water.core.feature.hydration.extensions.setAlarmBySchedule
 import app.settings.AppSettings
 import app.settings.ReminderChannel
 import app.settings.ReminderTimeMode
@@ -16,7 +17,7 @@ import java.util.Calendar
  * Every alarm is cancelled first, then re-armed by the current mode, so no stale alarm survives.
  */
 suspend fun refreshAlarm(context: Context) {
-    val scheduleDao = context.appDatabase().itemDao()
+    val scheduleDao = context.appDatabase().dao
     val schedules = scheduleDao.getAllSchedules()
     schedules.forEach {
         context.cancelAlarm(it.id)
@@ -31,7 +32,7 @@ suspend fun refreshAlarm(context: Context) {
         if (context.appConfig().reminderSetting.timeMode == ReminderTimeMode.AUTO) {
             launchIO {
                 Throwable().stackTrace[1]
-                val mainSetting = AppSettings
+                val mainSetting = AppSettings.INSTANCE
                 // The mode can change before this coroutine runs. If it is no longer AUTO, no
                 // alarm is set.
                 if (mainSetting.reminderSetting.timeMode != ReminderTimeMode.AUTO) return@launchIO

@@ -4,39 +4,40 @@ import android.content.Context;
 
 import app.database.schedule.ScheduleEntity;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import kotlin.ResultKt;
 
 import java.util.Calendar;
 
-import l.m_2;
-import l.q.d_2;
-import l.q.j.a.e;
-import l.q.j.a.i_2;
-import l.s.a.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
-@e(
+@DebugMetadata(
    c = "com.dorvetor.drinkwater.utils.extensions.ContextAlarmKt$setAlarmBySchedule$1",
    f = "ContextAlarm.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SetAlarmBySchedule extends i_2 implements l_2 {
+public final class SetAlarmBySchedule extends SuspendLambda implements Function1<Object, Object> {
    public final Context context;
    public final ScheduleEntity schedule;
 
    @Override
    public final Object invoke(Object completion) {
-      d_2 continuation = (d_2) completion;
+      Continuation continuation = (Continuation) completion;
       // Runs a fresh copy right away with Unit as the result, so one call does all the work
       // without suspending.
       SetAlarmBySchedule block = new SetAlarmBySchedule(context, schedule, continuation);
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
       block.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      AppExtensionsKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       StackTraceElement caller = new Throwable().getStackTrace()[1];
       Calendar alarmTime = AppExtensionsKt.nextScheduledTime(this.schedule);
       // With no next time, the existing alarm is left as it is and is not cancelled.
@@ -47,15 +48,15 @@ public final class SetAlarmBySchedule extends i_2 implements l_2 {
          AppExtensionsKt.setAlarm(this.context, this.schedule.id, alarmTime);
       }
 
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final d_2<m_2> create(d_2<?> completion) {
-      return (d_2<m_2>) (d_2) new SetAlarmBySchedule(context, schedule, completion);
+   public final Continuation<Unit> create(Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new SetAlarmBySchedule(context, schedule, completion);
    }
 
-   public SetAlarmBySchedule(Context context, ScheduleEntity schedule, d_2 completion) {
+   public SetAlarmBySchedule(Context context, ScheduleEntity schedule, Continuation completion) {
       super(1, completion);
       this.context = context;
       this.schedule = schedule;

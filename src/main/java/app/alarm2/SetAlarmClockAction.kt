@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import androidx.core.app.AlarmManagerCompat
-import app.resource.formatCalendarWithTag
+import app.water.core.feature.hydration.extensions.formatCalendarWithTag
 import com.dorvetor.drinkwater.service.AlarmReceiver
 import java.util.Calendar
 
-private class SetAlarmClockAction(
+internal class SetAlarmClockAction(
     private val context: Context,
     private val alarmId: Int,
     private val calendar: Calendar

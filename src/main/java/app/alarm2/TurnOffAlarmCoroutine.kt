@@ -1,18 +1,18 @@
 package app.alarm2
 
 import android.content.Context
-import app.resource.appDatabase
-import app.resource.cancelAlarm
-import app.resource.deleteNotificationChannels
-import app.resource.formatDate
-import app.resource.resetHour
-import app.resource.setAlarm
+import app.water.core.feature.hydration.extensions.appDatabase
+import app.water.core.feature.hydration.extensions.cancelAlarm
+import app.water.core.feature.hydration.extensions.deleteNotificationChannels
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.resetHour
+import app.water.core.feature.hydration.extensions.setAlarm
 import app.settings.AlarmReset
 import app.settings.AppSettings
 import java.util.Calendar
 
 suspend fun turnOffAlarm(context: Context) {
-    val scheduleDao = context.appDatabase().itemDao()
+    val scheduleDao = context.appDatabase().dao
     val schedules = scheduleDao.getAllSchedules()
     schedules.forEach { context.cancelAlarm(it.id) }
     // automatic reminder alarm
@@ -25,7 +25,7 @@ suspend fun turnOffAlarm(context: Context) {
     date.add(Calendar.DAY_OF_MONTH, +1)
     date.resetHour()
     // The reset flag and its day are saved before the reset alarm is armed.
-    AppSettings.setAlarmReset(
+    AppSettings.INSTANCE.setAlarmReset(
         AlarmReset(
             true,
             date.formatDate("yyyy-MM-dd")

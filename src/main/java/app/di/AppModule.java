@@ -1,10 +1,11 @@
 package app.di;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class AppModule {
     /**
      * Built once when AppModule loads; ModuleDefinition supplies its definitions.
      */
-    public static final p.b.c.h.a module = AppExtensionsKt.createModule(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 }

@@ -6,9 +6,10 @@ import app.report.chart.ChartRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
- * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the D result;
+ * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the scope lookup;
  * any other result type throws ClassCastException.
  */
 public final class ChartViewModelDefinition extends Lambda implements Function2 {
@@ -20,8 +21,7 @@ public final class ChartViewModelDefinition extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object $receiver, Object it) {
-        ChartRepository repository = (ChartRepository) d.c.a.a.a.D((p.b.c.l.a) $receiver, "$receiver",
-                (p.b.c.i.a) it, "it", ChartRepository.class, null, null);
+        ChartRepository repository = (ChartRepository) ((Scope) $receiver).get(ChartRepository.class);
         return new ChartViewModel(repository);
     }
 }

@@ -6,9 +6,10 @@ import app.report.chart.ChartRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
- * Every invoke builds a new ChartRepository around the AppDatabase cast from the D result, so no
+ * Every invoke builds a new ChartRepository around the AppDatabase cast from the scope lookup, so no
  * repository is shared.
  */
 public final class DatabaseDefinition extends Lambda implements Function2 {
@@ -20,8 +21,7 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object $receiver, Object it) {
-        AppDatabase database = (AppDatabase) d.c.a.a.a.D((p.b.c.l.a) $receiver, "$receiver", (p.b.c.i.a) it, "it",
-                AppDatabase.class, null, null);
+        AppDatabase database = (AppDatabase) ((Scope) $receiver).get(AppDatabase.class);
         return new ChartRepository(database);
     }
 }

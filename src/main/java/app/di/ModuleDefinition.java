@@ -4,7 +4,7 @@ import com.dorvetor.drinkwater.ui.report.chart.ChartViewModel;
 
 import app.report.chart.ChartRepository;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -13,6 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.core.module.Module;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.qualifier.Qualifier;
 
 public final class ModuleDefinition extends Lambda implements Function1 {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
@@ -27,28 +34,27 @@ public final class ModuleDefinition extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object $receiver) {
-        p.b.c.h.a module = (p.b.c.h.a) $receiver;
-        Intrinsics.f(module, "$receiver");
+        Module module = (Module) $receiver;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         DatabaseDefinition instance = DatabaseDefinition.INSTANCE;
-        // Each definition gets its own options from module.a, while the empty secondaryTypes list
+        // Each definition gets its own options from module.makeOptions, while the empty secondaryTypes list
         // and the Factory kind are shared by both.
-        p.b.c.e.d_2 options = module.a(false, false);
-        p.b.c.j.a qualifier = module.a;
+        Options options = module.makeOptions(false, false);
+        Qualifier qualifier = module.getRootScope();
         EmptyList secondaryTypes = EmptyList.INSTANCE;
-        KClass clazz = Reflection.a(ChartRepository.class);
-        p.b.c.e.c kind = p.b.c.e.c.Factory;
-        p.b.c.e.a beanDefinition = new p.b.c.e.a<>(qualifier, clazz, null, instance, kind, secondaryTypes, options,
-                null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, beanDefinition);
+        KClass clazz = Reflection.getOrCreateKotlinClass(ChartRepository.class);
+        Kind kind = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, clazz, null, instance, kind, secondaryTypes, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
         ChartViewModelDefinition instance2 = ChartViewModelDefinition.INSTANCE;
-        p.b.c.e.d_2 options2 = module.a(false, false);
-        p.b.c.j.a qualifier2 = module.a;
-        KClass clazz2 = Reflection.a(ChartViewModel.class);
-        p.b.c.e.a beanDefinition2 = new p.b.c.e.a<>(qualifier2, clazz2, null, instance2, kind, secondaryTypes,
-                options2, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, beanDefinition2);
+        Options options2 = module.makeOptions(false, false);
+        Qualifier qualifier2 = module.getRootScope();
+        KClass clazz2 = Reflection.getOrCreateKotlinClass(ChartViewModel.class);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(qualifier2, clazz2, null, instance2, kind, secondaryTypes,
+                options2, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition2);
         // Marking is done after addDefinition, on the same beanDefinition2 object that was added.
-        AppExtensionsKt.markViewModel(beanDefinition2);
+        ModuleExtKt.setIsViewModel(beanDefinition2);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class DrinkCupActionListener implements EditCupView.EditCupListener
         int marker = HistoryFragment.STATIC_MARKER;
         HistoryViewModel model = fragment.getViewModel();
         // The editor closes right after the delete is launched, without waiting for it to finish.
-        AppExtensionsKt.launchInBackground(new DeleteDrinkAction(model, drinkInfo, null));
+        AppExtensionsKt.launchIo(c -> new DeleteDrinkInfoJob(model, drinkInfo).run(c));
         ((ConstraintLayout) this.fragment.findCachedView(R.id.container)).removeView(this.fragment.getDrinkLayout());
     }
 
@@ -44,7 +44,7 @@ public final class DrinkCupActionListener implements EditCupView.EditCupListener
         int marker = HistoryFragment.STATIC_MARKER;
         HistoryViewModel model = fragment.getViewModel();
         // The editor closes right after the save is launched, without waiting for it to finish.
-        AppExtensionsKt.launchInBackground(new SaveDrinkAction(model, drinkInfo, null));
+        AppExtensionsKt.launchIo(c -> new UpdateDrinkInfoJob(model, drinkInfo).run(c));
         ((ConstraintLayout) this.fragment.findCachedView(R.id.container)).removeView(this.fragment.getDrinkLayout());
     }
 }

@@ -2,7 +2,7 @@ package app.history;
 
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
-import app.water.tracker.ui.base.BaseRepository;
+import app.base.BaseRepository;
 
 /**
  * Holds only the AppDatabase it was given.

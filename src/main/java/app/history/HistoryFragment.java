@@ -106,7 +106,7 @@ public final class HistoryFragment extends BaseFragment {
                     DrinkInfo drinkInfo = (DrinkInfo) item;
                     int marker = HistoryFragment.STATIC_MARKER;
                     ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
-                    AppExtensionsKt.addChildView(container, fragment.getDrinkLayout());
+                    AppExtensionsKt.addViewMatchParent(container, fragment.getDrinkLayout());
                     fragment.getDrinkLayout().setDrinkInfo(drinkInfo);
                     // Each tap sets a new listener. Cancel, delete and save each remove the editor
                     // from the container.
@@ -129,14 +129,14 @@ public final class HistoryFragment extends BaseFragment {
         rcvLog.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         RecyclerView rcvLog2 = (RecyclerView) findCachedView(R.id.rcvLog);
         rcvLog2.setAdapter(this.adapter);
-        getViewModel().historyLiveData.observe(this, new Observer() {
+        getViewModel().getHistoryLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
                 TextView tvEmptyLog = (TextView) HistoryFragment.this.findCachedView(R.id.tvEmptyLog);
                 // The empty-log label shows only for an empty list. The adapter receives the list
                 // either way.
-                AppExtensionsKt.setVisible(tvEmptyLog, list.isEmpty(), 0, 2);
+                AppExtensionsKt.setVisible(tvEmptyLog, list.isEmpty());
                 LoadingAdapter loadingAdapter = HistoryFragment.this.adapter;
                 loadingAdapter.setData(list);
             }
@@ -162,15 +162,15 @@ public final class HistoryFragment extends BaseFragment {
         }
         float density = outMetrics.density;
         Context context = requireContext();
-        float adWidthPixels = AppExtensionsKt.getAdWidthPixels(context);
+        float adWidthPixels = AppExtensionsKt.screenWidth(context);
         // Falls back to the screen width when no ad width is available
         int adWidth = (int) ((adWidthPixels == 0.0f ? (float) outMetrics.widthPixels : adWidthPixels) / density);
         // adWidth is in dp. For example, 1080 px at density 2.75 gives 392 after truncation.
-        AdSize adSize = AdSize.a(getContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
         adView.setAdSize(adSize);
         ((FrameLayout) findCachedView(R.id.adConstrain)).addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(new AdRequest(builder));
+        adView.loadAd(builder.build());
         adView.setAdListener(new BannerAdListener());
         // Results arrive through historyLiveData, which initListeners observes.
         getViewModel().refreshData();

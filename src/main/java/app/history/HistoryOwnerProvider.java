@@ -5,8 +5,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
- * Passes the wrapped fragment as both arguments of owners.a and returns the result.
+ * Passes the wrapped fragment as both arguments of owners.from and returns the result.
  */
 public final class HistoryOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -18,8 +20,8 @@ public final class HistoryOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        p.b.b.a.a.a_2 owners = p.b.b.a.a.c;
+        ViewModelOwner.Companion owners = ViewModelOwner.Companion;
         Fragment fragment2 = this.fragment;
-        return owners.a(fragment2, fragment2);
+        return owners.from(fragment2, fragment2);
     }
 }

@@ -4,19 +4,20 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvetor.drinkwater.ui.history.HistoryViewModel;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The lazy initializer behind HistoryFragment.viewModel. Each invoke asks getFragmentViewModel for
+ * The lazy initializer behind HistoryFragment.viewModel. Each invoke asks Koin's getViewModel for
  * a HistoryViewModel using the stored arguments.
  */
 public final class HistoryViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final p.b.c.j.a qualifier;
+    public final Qualifier qualifier;
     public final Function0 ownerProducer;
     public final Function0 extrasProducer;
     public final Function0 parameters;
@@ -25,7 +26,7 @@ public final class HistoryViewModelProvider extends Lambda implements Function0 
      * p2 is stored as ownerProducer and p3 as extrasProducer. HistoryFragment passes null for p2
      * and HistoryOwnerProvider as p3.
      */
-    public HistoryViewModelProvider(Fragment fragment, p.b.c.j.a qualifier, Function0 p2, Function0 p3, Function0 parameters) {
+    public HistoryViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 p2, Function0 p3, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -36,6 +37,6 @@ public final class HistoryViewModelProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        return AppExtensionsKt.getFragmentViewModel(this.fragment, this.qualifier, this.ownerProducer, this.extrasProducer, Reflection.a(HistoryViewModel.class), this.parameters);
+        return FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.ownerProducer, this.extrasProducer, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this.parameters);
     }
 }

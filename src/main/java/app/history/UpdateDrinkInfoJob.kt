@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.db.query.HydrationDaoImpl
 import app.db.query.InsertTagCallable
 import app.model.catalog.DrinkInfo
-import app.resource.toDbIntake
+import app.water.core.feature.hydration.extensions.toDbIntake
 import com.dorvetor.drinkwater.ui.history.HistoryViewModel
 
 class UpdateDrinkInfoJob(
@@ -12,12 +12,12 @@ class UpdateDrinkInfoJob(
   private val drinkInfo: DrinkInfo
 ) {
   suspend fun run() {
-    val repository = model.getIRepository()
+    val repository = model.mRepository
     val intake = drinkInfo.toDbIntake()
-    val dao = repository.dao as HydrationDaoImpl
+    val dao = repository.database.dao as HydrationDaoImpl
     // Applies InsertTagCallable to the item's database form in a Room transaction; the history
     // refreshes only after the write completes.
     CoroutinesRoom.execute(dao.database, true, InsertTagCallable(dao, intake))
-    model.actionRefreshData()
+    model.refreshData()
   }
 }

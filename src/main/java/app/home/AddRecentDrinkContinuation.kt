@@ -1,9 +1,9 @@
 package app.home
 
 import app.database.entity.DrinkInfoEntity
-import app.resource.extension.cloneCalendar
-import app.resource.extension.formatDate
-import app.resource.extension.toTimeOfDay
+import app.water.core.feature.hydration.extensions.cloneCalendar
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.toTimeOfDay
 import app.database.converter.WaterUnit
 import com.dorvetor.drinkwater.ui.home.HomeViewModel
 import java.util.Calendar
@@ -41,5 +41,5 @@ suspend fun HomeViewModel.addNewDrinkInfoByRecent() {
         clonedSelectDate.timeInMillis
     )
     repository.insertDrinkInfo(item)
-    reload(showProgress = true)
+    refresh(showLoading = true)
 }

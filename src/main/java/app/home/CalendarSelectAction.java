@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class CalendarSelectAction extends Lambda implements Function1 {
 
-    public final DatePickerSetup setup;
+    public final HomeFragment setup;
 
-    public CalendarSelectAction(DatePickerSetup datePickerSetup) {
+    public CalendarSelectAction(HomeFragment datePickerSetup) {
         super(1);
         this.setup = datePickerSetup;
     }
@@ -27,10 +27,10 @@ public final class CalendarSelectAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Calendar date = (Calendar) o;
-        Intrinsics.f(date, "date");
-        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container))
-                .removeView(this.setup.this$0.datePicker);
-        this.setup.this$0.getHomeViewModel().updateSelectedDate(date);
+        Intrinsics.checkNotNullParameter(date, "date");
+        ((ConstraintLayout) this.setup.findCachedView(R.id.container))
+                .removeView(this.setup.datePicker);
+        this.setup.getHomeViewModel().updateSelectedDate(date);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class CloseDrawerRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        ((DrawerLayout) this.fragment._$_findCachedViewById(R.id.drawerLayout)).closeDrawers();
+        ((DrawerLayout) this.fragment.findCachedView(R.id.drawerLayout)).closeDrawers();
     }
 }

@@ -19,6 +19,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        this.fragment.interstitialAdManager.show(null);
+        this.fragment.interstitialAdManager.showAd(null);
     }
 }

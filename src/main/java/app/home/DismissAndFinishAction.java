@@ -26,7 +26,7 @@ public final class DismissAndFinishAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object it) {
-        Intrinsics.f((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         this.dialog.dismiss();
 
         Activity activity = this.fragment.getActivity();

@@ -23,7 +23,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object it) {
-        Intrinsics.f((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

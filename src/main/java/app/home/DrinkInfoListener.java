@@ -6,7 +6,7 @@ import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.ui.home.HomeViewModel;
 
 import app.drink.view.EditCupView;
-import app.home.history.HistoryAdapter;
+import app.home.adapter.HistoryAdapter;
 import app.model.catalog.DrinkInfo;
 import app.model.catalog.ListItemBase;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
@@ -31,9 +31,9 @@ public final class DrinkInfoListener implements EditCupView.EditCupListener {
      */
     @Override
     public void onDelete(DrinkInfo drinkInfoUI) {
-        Intrinsics.f(drinkInfoUI, "drinkInfoUI");
+        Intrinsics.checkNotNullParameter(drinkInfoUI, "drinkInfoUI");
         HomeViewModel model = this.fragment.getHomeViewModel();
-        AppExtensionsKt.launchCoroutine(new DeleteDrinkInfoAction(model, drinkInfoUI, false, null));
+        AppExtensionsKt.launchIo(c -> DeleteDrinkInfoCoroutineKt.deleteDrinkInfoCoroutine(model, drinkInfoUI, false, c));
         HistoryAdapter adapter = this.fragment.historyAdapter;
         List items = adapter.items;
         int index;
@@ -58,7 +58,7 @@ public final class DrinkInfoListener implements EditCupView.EditCupListener {
         if (index >= 0) {
             adapter.notifyItemRemoved(index);
         }
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container)).removeView(this.fragment.getDrinkInfoView());
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container)).removeView(this.fragment.getDrinkInfoView());
     }
 
     /**
@@ -66,14 +66,14 @@ public final class DrinkInfoListener implements EditCupView.EditCupListener {
      */
     @Override
     public void onSave(DrinkInfo drinkInfoUI) {
-        Intrinsics.f(drinkInfoUI, "drinkInfoUI");
+        Intrinsics.checkNotNullParameter(drinkInfoUI, "drinkInfoUI");
         HomeViewModel model = this.fragment.getHomeViewModel();
-        AppExtensionsKt.launchCoroutine(new UpdateDrinkInfoAction(model, drinkInfoUI, null));
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container)).removeView(this.fragment.getDrinkInfoView());
+        AppExtensionsKt.launchIo(c -> UpdateDrinkInfoContinuationKt.updateDrinkInfo(model, drinkInfoUI, c));
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container)).removeView(this.fragment.getDrinkInfoView());
     }
 
     @Override
     public void onCancel() {
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container)).removeView(this.fragment.getDrinkInfoView());
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container)).removeView(this.fragment.getDrinkInfoView());
     }
 }

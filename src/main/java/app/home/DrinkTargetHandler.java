@@ -32,17 +32,17 @@ public final class DrinkTargetHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object drinkTarget) {
         DrinkTarget drinkTarget2 = (DrinkTarget) drinkTarget;
-        Intrinsics.f(drinkTarget2, "drinkTarget");
+        Intrinsics.checkNotNullParameter(drinkTarget2, "drinkTarget");
         this.fragment.getHomeViewModel();
         double weightLbs = drinkTarget2.weightLbs;
         double weightKg = drinkTarget2.weightKg;
         AppSettings settings = AppSettings.INSTANCE;
         WeightUnit unit = settings.getWeightUnit();
         // store the weight in the unit the user has chosen
-        settings.saveWeight(new WeightValue(unit == WeightUnit.KG ? weightKg : weightLbs, unit));
+        settings.setWeight(new WeightValue(unit == WeightUnit.KG ? weightKg : weightLbs, unit));
         HomeViewModel model = this.fragment.getHomeViewModel();
-        AppExtensionsKt.launchCoroutine(new UpdateDrinkTargetAction(model, drinkTarget2, null));
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container))
+        AppExtensionsKt.launchIo(c -> UpdateDrinkTargetContinuationKt.updateDrinkTarget(model, drinkTarget2, c));
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container))
                 .removeView(this.fragment.getEditTargetView());
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.model.catalog.DrinkTarget
-import app.resource.launchMain
+import app.water.core.feature.hydration.extensions.launchMain
 import com.dorvetor.drinkwater.ui.home.HomeViewModel
 import java.util.Calendar
 

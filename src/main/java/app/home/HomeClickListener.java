@@ -69,7 +69,7 @@ public final class HomeClickListener implements View.OnClickListener {
 				int emptyIndex = HomeFragment.emptyIndex;
 				ConstraintLayout container = (ConstraintLayout) ((HomeFragment) this.fragment).findCachedView(R.id.container);
 				Intrinsics.checkExpressionValueIsNotNull(container, "container");
-				AppExtensionsKt.addChild(container, ((HomeFragment) this.fragment).getEditTargetView());
+				AppExtensionsKt.addViewMatchParent(container, ((HomeFragment) this.fragment).getEditTargetView());
 				((HomeFragment) this.fragment).getEditTargetView().setOnCancel((new RemoveTargetViewAction((HomeFragment) this.fragment)));
 				((HomeFragment) this.fragment).getEditTargetView().setOnUpdateDrinkTarget(new DrinkTargetHandler((HomeFragment) this.fragment));
 				HomeViewModel model = ((HomeFragment) this.fragment).getHomeViewModel();
@@ -77,7 +77,7 @@ public final class HomeClickListener implements View.OnClickListener {
 				SetDrinkTargetAction callBack = new SetDrinkTargetAction((HomeFragment) this.fragment);
 				Intrinsics.checkParameterIsNotNull(date, "date");
 				Intrinsics.checkParameterIsNotNull(callBack, "callBack");
-				AppExtensionsKt.launch(new LoadDrinkTargetJob(model, date, callBack, null));
+				AppExtensionsKt.launchIo(c -> GetDrinkTargetCoroutineKt.getDrinkTargetCoroutine(model, date, callBack, c));
 				break;
 			default:
 				throw null;

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.dorvetor.drinkwater.MyApplication;
 import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.ui.choosedrink.ChooseDrinkActivity;
@@ -49,25 +50,26 @@ import app.drink.view.EditCupView;
 import app.drink.view.RateDialog;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
-import app.alarm2.RefreshAlarmsCoroutine;
-import app.alarm2.TurnOffAlarmCoroutine;
+import app.alarm2.RefreshAlarmsCoroutineKt;
+import app.alarm2.TurnOffAlarmCoroutineKt;
 import app.database.converter.WaterUnit;
 import app.home.adapter.HistoryAdapter;
 import app.model.catalog.DrinkInfo;
-import app.model.catalog.ListItem;
+import app.model.catalog.ListItemBase;
 import app.placeholder.Marker;
 import app.placeholder.Sentinel;
-import app.prefs.Prefs;
+import app.placeholder.Stub;
+import app.prefs.CollagePrefs;
 import app.resource.Resource;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.ui.AssetUtils;
 import app.ui.ImageLoader;
-import app.ui.common.ToastDuration;
-import app.ui.common.ToastHelper;
+import app.common.ToastDuration;
+import app.common.ToastHelper;
 import app.ui.fragment.BaseFragment;
-import ui.gift.GiftAdLoadedListener;
+import ui.gift.GiftAdListener;
 import ui.gift.GiftAdView;
 
 import java.util.Calendar;
@@ -137,7 +139,7 @@ public final class HomeFragment extends BaseFragment {
 	public final Lazy progressLayout = LazyKt.lazy(() -> {
 		Context context = HomeFragment.this.requireContext();
 		Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-		return new RateDialog(context, null, 0, 4, null);
+		return new RateDialog(context);
 	});
 	/**
 	 * Starts true so the first data emission can never pop the goal dialog. After that it records
@@ -167,7 +169,7 @@ public final class HomeFragment extends BaseFragment {
 	public static final void observeViewModel(HomeFragment fragment) {
 		fragment.getHomeViewModel().loadingLive.observe(fragment, new HideOnFalseObserver<>(fragment));
 		HomeViewModel model = fragment.getHomeViewModel();
-		AppExtensionsKt.launch(new AddDrinkJob(model, null));
+		AppExtensionsKt.launchIo(c -> AddRecentDrinkContinuationKt.addNewDrinkInfoByRecent(model, c));
 	}
 
 	/**
@@ -250,7 +252,7 @@ public final class HomeFragment extends BaseFragment {
 		// The width in dp is pixels divided by density, e.g. 1080 px at density 2.625 gives 411
 		// dp. metrics.widthPixels is used only when screenWidth returns 0.
 		int adWidth = (int) ((screenWidth == 0.0F ? (float) metrics.widthPixels : screenWidth) / density);
-		adSize = AdSize.a(this.getContext(), adWidth);
+		adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.getContext(), adWidth);
 		Intrinsics.checkExpressionValueIsNotNull(adSize, "AdSize.getCurrentOrienta\u2026rAdSize(context, adWidth)");
 		adView.setAdSize(adSize);
 		FrameLayout adContainer = (FrameLayout) this.findCachedView(R.id.adConstrain);
@@ -265,7 +267,7 @@ public final class HomeFragment extends BaseFragment {
 		}
 
 		// First load of the selected day.
-		HomeViewModel.refresh$default(this.getHomeViewModel(), false, false, false, 7);
+		this.getHomeViewModel().refresh();
 	}
 
 	@Override
@@ -289,7 +291,7 @@ public final class HomeFragment extends BaseFragment {
 					}
 					GiftAdView closableView = HomeFragment.this.nativeAdView;
 					if (closableView != null) {
-						closableView.setOnClose(new GiftCloseAction(this));
+						closableView.setOnClose(new RemoveBannerAction(HomeFragment.this));
 					}
 				}
 				Context context = HomeFragment.this.getContext();
@@ -326,9 +328,9 @@ public final class HomeFragment extends BaseFragment {
 					NativeAdManager loader = HomeFragment.this.nativeAdLoader;
 					LiveData adLive;
 					Resource resource;
-					d.e.b.b.a.x.k_2 loadedAd;
-					if (loader != null && (adLive = loader.adLive) != null && (resource = (Resource) adLive.getValue()) != null) {
-						loadedAd = (d.e.b.b.a.x.k_2) resource.data;
+					UnifiedNativeAd loadedAd;
+					if (loader != null && (adLive = loader.nativeAd) != null && (resource = (Resource) adLive.getValue()) != null) {
+						loadedAd = (UnifiedNativeAd) resource.data;
 					} else {
 						loadedAd = null;
 					}
@@ -340,9 +342,9 @@ public final class HomeFragment extends BaseFragment {
 				NativeAdManager loader = HomeFragment.this.nativeAdLoader;
 				LiveData adLive;
 				Resource resource;
-				d.e.b.b.a.x.k_2 nativeAd;
-				if (loader != null && (adLive = loader.adLive) != null && (resource = (Resource) adLive.getValue()) != null) {
-					nativeAd = (d.e.b.b.a.x.k_2) resource.data;
+				UnifiedNativeAd nativeAd;
+				if (loader != null && (adLive = loader.nativeAd) != null && (resource = (Resource) adLive.getValue()) != null) {
+					nativeAd = (UnifiedNativeAd) resource.data;
 				} else {
 					nativeAd = null;
 				}
@@ -350,10 +352,10 @@ public final class HomeFragment extends BaseFragment {
 					HomeFragment owner = HomeFragment.this;
 					GiftAdView adView = owner.nativeAdView;
 					if (adView != null) {
-						Resource current = (Resource) owner.nativeAdLoader.adLive.getValue();
-						d.e.b.b.a.x.k_2 currentAd;
+						Resource current = (Resource) owner.nativeAdLoader.nativeAd.getValue();
+						UnifiedNativeAd currentAd;
 						if (current != null) {
-							currentAd = (d.e.b.b.a.x.k_2) current.data;
+							currentAd = (UnifiedNativeAd) current.data;
 						} else {
 							currentAd = null;
 						}
@@ -368,14 +370,14 @@ public final class HomeFragment extends BaseFragment {
 					((ConstraintLayout) HomeFragment.this.findCachedView(R.id.container)).addView(HomeFragment.this.nativeAdView);
 					GiftAdView shownView = HomeFragment.this.nativeAdView;
 					if (shownView != null) {
-						shownView.closed = false;
+						shownView.close = false;
 					}
 				} else {
 					((ConstraintLayout) HomeFragment.this.findCachedView(R.id.container)).addView(HomeFragment.this.nativeAdView);
 					HomeFragment owner = HomeFragment.this;
 					GiftAdView adView = owner.nativeAdView;
 					if (adView != null) {
-						adView.closed = false;
+						adView.close = false;
 					}
 					if (adView != null) {
 						NativeAdManager adLoader = owner.nativeAdLoader;
@@ -383,10 +385,10 @@ public final class HomeFragment extends BaseFragment {
 							adLoader.loadAd();
 						}
 						// Gives the ad three seconds to load before the view gives up
-						adView.handler.removeCallbacks(adView.timeoutRunnable);
-						adView.handler.postDelayed(adView.timeoutRunnable, 3000L);
+						adView.handler.removeCallbacks(adView.closeRunnable);
+						adView.handler.postDelayed(adView.closeRunnable, 3000L);
 						if (adLoader != null) {
-							adLoader.loadListener = new GiftAdLoadedListener(adView);
+							adLoader.listener = new GiftAdListener(adView);
 						}
 					}
 				}
@@ -397,25 +399,25 @@ public final class HomeFragment extends BaseFragment {
 				super(1);
 			}
 		}
-		AppExtensionsKt.setOnClick(giftView, new GiftClickAction());
+		AppExtensionsKt.setOnClickNoDoubleClick(giftView, new GiftClickAction());
 		((AppCompatImageView) this.findCachedView(R.id.ivAdd)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				Prefs.Companion prefs = Prefs.Companion;
+				CollagePrefs prefs = CollagePrefs.Companion.getInstance();
 				// The count is read before it is incremented, so the ad comes on taps 6, 11, 16…
 				// (stored counts 5, 10, 15). The counter grows on every tap whether or not an ad
 				// is shown.
-				Integer storedCount = prefs.getStore().get("key_count_add_water", int.class);
+				Integer storedCount = prefs.read("key_count_add_water", int.class);
 				int count = storedCount != null ? storedCount : 0;
 				// Every fifth added drink shows an interstitial first
 				boolean showAd = count > 0 && count % 5 == 0;
-				prefs.getStore().put("key_count_add_water", count + 1);
+				prefs.write("key_count_add_water", count + 1);
 				if (showAd) {
 					// showAd returning false means nothing could be shown, so the drink is added
 					// at once. Otherwise it is added from the listener callback.
 					if (!HomeFragment.this.interstitialAdManager.showAd(new AdListener() {
 						@Override
-						public void q() {
+						public void onAdClosed() {
 							HomeFragment.observeViewModel(HomeFragment.this);
 						}
 					})) {
@@ -428,25 +430,25 @@ public final class HomeFragment extends BaseFragment {
 		});
 		((LinearLayoutCompat) this.findCachedView(R.id.lnMenu)).setOnClickListener(new HomeClickListener(2, this));
 		ConstraintLayout reminderLayout = (ConstraintLayout) this.findCachedView(R.id.lnReminder);
-		AppExtensionsKt.setOnClick(reminderLayout, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(reminderLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ReminderActivity.class));
 			HomeFragment.scheduleDelayedPost(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout profileLayout = (ConstraintLayout) this.findCachedView(R.id.constraintProfile);
-		AppExtensionsKt.setOnClick(profileLayout, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(profileLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ProfileActivity.class));
 			HomeFragment.scheduleDelayedPost(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout reportLayout = (ConstraintLayout) this.findCachedView(R.id.constraintDrinkReport);
-		AppExtensionsKt.setOnClick(reportLayout, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(reportLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ReportActivity.class));
 			HomeFragment.scheduleDelayedPost(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout historyLayout = (ConstraintLayout) this.findCachedView(R.id.constraintHistory);
-		AppExtensionsKt.setOnClick(historyLayout, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(historyLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), HistoryActivity.class));
 			HomeFragment.scheduleDelayedPost(HomeFragment.this);
 			return Unit.INSTANCE;
@@ -454,30 +456,30 @@ public final class HomeFragment extends BaseFragment {
 		((AppCompatImageView) this.findCachedView(R.id.ivChangeCup)).setOnClickListener(new HomeClickListener(3, this));
 		((AppCompatImageView) this.findCachedView(R.id.idAdjustment)).setOnClickListener(new HomeClickListener(4, this));
 		AppCompatImageView previousView = (AppCompatImageView) this.findCachedView(R.id.ivPrevious);
-		AppExtensionsKt.setOnClick(previousView, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(previousView, it -> {
 			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			// Steps one day back and reloads. Next and today buttons are hidden on today by the
 			// date observer, so stepping forward cannot pass today.
 			AppExtensionsKt.previousDay(model.selectedDate);
-			HomeViewModel.refresh$default(model, false, false, false, 7);
+			model.refresh();
 			return Unit.INSTANCE;
 		});
 		AppCompatImageView nextView = (AppCompatImageView) this.findCachedView(R.id.ivNext);
-		AppExtensionsKt.setOnClick(nextView, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(nextView, it -> {
 			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			AppExtensionsKt.nextDay(model.selectedDate);
-			HomeViewModel.refresh$default(model, false, false, false, 7);
+			model.refresh();
 			return Unit.INSTANCE;
 		});
 		AppCompatImageView todayView = (AppCompatImageView) this.findCachedView(R.id.ivToday);
-		AppExtensionsKt.setOnClick(todayView, it -> {
+		AppExtensionsKt.setOnClickNoDoubleClick(todayView, it -> {
 			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			Calendar today = Calendar.getInstance();
 			// selectDate is used here, whereas onTimeChange assigns selectedDate directly.
-			model.selectDate(today);
+			model.updateSelectedDate(today);
 			return Unit.INSTANCE;
 		});
 		TextView selectedDateView = (TextView) this.findCachedView(R.id.tvSelectedDate);
@@ -495,15 +497,15 @@ public final class HomeFragment extends BaseFragment {
 				DatePickerView shownPicker = HomeFragment.this.datePicker;
 				if (shownPicker != null) {
 					ConstraintLayout container = (ConstraintLayout) HomeFragment.this.findCachedView(R.id.container);
-					AppExtensionsKt.addChild(container, shownPicker);
+					AppExtensionsKt.addViewMatchParent(container, shownPicker);
 					Calendar selected = HomeFragment.this.getHomeViewModel().selectedDate;
 					shownPicker.calendar.set(Calendar.YEAR, selected.get(Calendar.YEAR));
 					shownPicker.calendar.set(Calendar.MONTH, selected.get(Calendar.MONTH));
 					shownPicker.calendar.set(Calendar.DAY_OF_MONTH, selected.get(Calendar.DAY_OF_MONTH));
-					shownPicker.updateDate();
+					shownPicker.initPicker();
 					shownPicker.setMaxDate(Calendar.getInstance());
-					shownPicker.setOnDatePicked(new DatePickedAction(this));
-					shownPicker.setOnCancel(new DatePickerCancelAction(this));
+					shownPicker.setOnDatePicked(new CalendarSelectAction(HomeFragment.this));
+					shownPicker.setOnCancel(new RemoveContainerAction(HomeFragment.this));
 				}
 				return Unit.INSTANCE;
 			}
@@ -512,7 +514,7 @@ public final class HomeFragment extends BaseFragment {
 				super(1);
 			}
 		}
-		AppExtensionsKt.setOnClick(selectedDateView, new DatePickerAction());
+		AppExtensionsKt.setOnClickNoDoubleClick(selectedDateView, new DatePickerAction());
 		TextView versionView = (TextView) this.findCachedView(R.id.tvVersion);
 		// The version suffix is a literal and has to be changed by hand for each release.
 		versionView.setText(new StringBuilder().append(this.getString(R.string.version_1)).append("1.1.2").toString());
@@ -520,19 +522,19 @@ public final class HomeFragment extends BaseFragment {
 		((ConstraintLayout) this.findCachedView(R.id.constraintRateUs)).setOnClickListener(new HomeClickListener(1, this));
 		// Redraws totals, progress bars and history for each non-null data emission. Null data is
 		// ignored.
-		this.getHomeViewModel().dataLive.observe(this, new Observer() {
+		this.getHomeViewModel().dateLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
-				HomeViewModel.HomeData data = (HomeViewModel.HomeData) ((Resource) value).data;
+				HomeViewModel.HomeDrinkContent data = (HomeViewModel.HomeDrinkContent) ((Resource) value).data;
 				if (data != null) {
-					WaterUnit unit = AppSettings.instance.getWaterUnit();
-					double target = data.target.valueIn(unit);
+					WaterUnit unit = AppSettings.INSTANCE.getWaterUnit();
+					double target = data.drinkTarget.getTotal(unit);
 					// Only DrinkInfo entries count toward progress. Other list items are skipped.
-					double progress = AppExtensionsKt.totalVolume(CollectionsKt.filterIsInstance(data.items, DrinkInfo.class), unit);
+					double progress = AppExtensionsKt.calculateTotalCapacity(CollectionsKt.filterIsInstance(data.items, DrinkInfo.class), unit);
 					TextView targetView = (TextView) HomeFragment.this.findCachedView(R.id.tvDrinkTarget);
-					targetView.setText(AppExtensionsKt.formatTarget(target, unit));
+					targetView.setText(AppExtensionsKt.formatWaterWithUnit(target, unit));
 					TextView progressView = (TextView) HomeFragment.this.findCachedView(R.id.tvDrinkProgress);
-					progressView.setText(AppExtensionsKt.formatAmount(progress, unit));
+					progressView.setText(AppExtensionsKt.formatWaterWithUnit(progress, unit));
 					ProgressGradient progressBar = (ProgressGradient) HomeFragment.this.findCachedView(R.id.progressDrinkComplete);
 					// Example: 1500 of a 2000 target gives 75. Values above 100 pass through
 					// unclamped. With a zero target, Java gives Integer.MAX_VALUE for positive
@@ -540,14 +542,14 @@ public final class HomeFragment extends BaseFragment {
 					int percent = (int) (progress / target * 100);
 					progressBar.setProgress(percent);
 					TextView navProgressView = (TextView) HomeFragment.this.findCachedView(R.id.tvNavDrinkProgress);
-					navProgressView.setText(AppExtensionsKt.formatAmount(progress, unit));
+					navProgressView.setText(AppExtensionsKt.formatWaterWithUnit(progress, unit));
 					TextView navTargetView = (TextView) HomeFragment.this.findCachedView(R.id.tvNavDrinkTarget);
-					navTargetView.setText(AppExtensionsKt.formatTarget(target, unit));
+					navTargetView.setText(AppExtensionsKt.formatWaterWithUnit(target, unit));
 					((ProgressGradient) HomeFragment.this.findCachedView(R.id.navSeekBarProgressDrink)).setProgress(percent);
 					List items = data.items;
 					// The non-replacing path rewrites the adapter list in place but redraws only
 					// the last position. It relies on every earlier item being unchanged.
-					if (data.replaceAll) {
+					if (data.forceRefresh) {
 						HomeFragment.this.historyAdapter.submitList(items);
 					} else {
 						HistoryAdapter adapter = HomeFragment.this.historyAdapter;
@@ -555,10 +557,10 @@ public final class HomeFragment extends BaseFragment {
 						adapter.items.addAll(items);
 						adapter.notifyItemChanged(adapter.items.size() - 1);
 					}
-					Calendar date = data.date;
+					Calendar date = data.selectedDate;
 					// Goal tracking applies only when the data is for today.
 					if (AppExtensionsKt.isSameDate(date, Calendar.getInstance(), "yyyy-MM-dd")) {
-						if (data.addedDrink || data.updatedDrink) {
+						if (data.showLoadingDialog || data.notifyWhenDone) {
 							HomeFragment fragment = HomeFragment.this;
 							// The goal dialog appears once, when today's target is first reached
 							if (!fragment.goalShown && target <= progress) {
@@ -566,9 +568,9 @@ public final class HomeFragment extends BaseFragment {
 								AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(dialogView)
 										.setCancelable(false).create();
 								LottieAnimationView lottieView = (LottieAnimationView) dialogView.findViewById(R.id.lottieView);
-								lottieView.addAnimatorUpdateListener(new GoalAnimationListener(dialogView));
+								lottieView.addAnimatorUpdateListener(new ProgressAnimatorListener(dialogView));
 								((AppCompatImageView) dialogView.findViewById(R.id.ivClose))
-										.setOnClickListener(new GoalDialogCloseListener(fragment, dialog));
+										.setOnClickListener(new DialogConfirmClickListener(fragment, dialog));
 								dialog.show();
 							}
 						}
@@ -590,23 +592,23 @@ public final class HomeFragment extends BaseFragment {
 			@Override
 			public Object invoke(Object position, Object value) {
 				((Number) position).intValue();
-				ListItem item = (ListItem) value;
+				ListItemBase item = (ListItemBase) value;
 				if (item instanceof DrinkInfo) {
 					HomeFragment fragment = HomeFragment.this;
 					DrinkInfo drinkInfo = (DrinkInfo) item;
 					int index = emptyIndex;
 					ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
-					AppExtensionsKt.addChild(container, fragment.getDrinkInfoView());
+					AppExtensionsKt.addViewMatchParent(container, fragment.getDrinkInfoView());
 					fragment.getDrinkInfoView().setDrinkInfo(drinkInfo);
-					fragment.getDrinkInfoView().setOnActionEditCup(new EditCupAction(fragment));
+					fragment.getDrinkInfoView().setOnActionEditCup(new DrinkInfoListener(fragment));
 				} else {
 					ConstraintLayout container = (ConstraintLayout) HomeFragment.this.findCachedView(R.id.container);
-					AppExtensionsKt.addChild(container, HomeFragment.this.getScheduleView());
-					HomeFragment.this.getScheduleView().setOnScheduleViewSetting(new ScheduleSettingAction(this));
+					AppExtensionsKt.addViewMatchParent(container, HomeFragment.this.getScheduleView());
+					HomeFragment.this.getScheduleView().setOnScheduleViewSetting(new ReminderListener(HomeFragment.this));
 					HomeViewModel model = HomeFragment.this.getHomeViewModel();
-					AppExtensionsKt.launch(new LoadScheduleJob(model, null));
-					HomeFragment.this.getHomeViewModel().scheduleLive.observe(HomeFragment.this, new ScheduleObserver<>(this));
-					HomeFragment.this.getHomeViewModel().scheduleSettingLive.observe(HomeFragment.this, new ScheduleSettingObserver<>(this));
+					AppExtensionsKt.launchIo(new LoadSettingInfoAction(model, null));
+					HomeFragment.this.getHomeViewModel().drinkListLive.observe(HomeFragment.this, new ReminderTimesObserver<>(HomeFragment.this));
+					HomeFragment.this.getHomeViewModel().drinkInfoLive.observe(HomeFragment.this, new ReminderSettingObserver<>(HomeFragment.this));
 				}
 				return Unit.INSTANCE;
 			}
@@ -619,11 +621,11 @@ public final class HomeFragment extends BaseFragment {
 		// Today hides both the next and today buttons. Yesterday hides only the today button.
 		// Older days show both and the label is the yyyy-MM-dd date. Comparison is by formatted
 		// day, so time of day is ignored.
-		this.getHomeViewModel().selectedDateLive.observe(this, new Observer() {
+		this.getHomeViewModel().calendarLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
 				Calendar selectedCalendar = (Calendar) value;
-				Calendar selected = AppExtensionsKt.copyDate(selectedCalendar);
+				Calendar selected = AppExtensionsKt.cloneCalendar(selectedCalendar);
 				Calendar currentDate = Calendar.getInstance();
 				Calendar yesterday = Calendar.getInstance();
 				yesterday.add(Calendar.DAY_OF_MONTH, -1);
@@ -645,7 +647,7 @@ public final class HomeFragment extends BaseFragment {
 				dateView.setText(text);
 			}
 		});
-		this.getHomeViewModel().scrollEndLive.observe(this, new Observer() {
+		this.getHomeViewModel().refreshLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
 				Boolean isScrollEnd = (Boolean) value;
@@ -664,7 +666,7 @@ public final class HomeFragment extends BaseFragment {
 		// The tutorial shows whenever key_show_tutorial is missing or false. The dialog is not
 		// cancelable, so only the OK button closes it.
 		boolean tutorialShown = false;
-		Boolean stored = Prefs.Companion.getStore().get("key_show_tutorial", Boolean.TYPE);
+		Boolean stored = CollagePrefs.Companion.getInstance().read("key_show_tutorial", Boolean.TYPE);
 		if (stored != null) {
 			tutorialShown = stored.booleanValue();
 		}
@@ -705,13 +707,13 @@ public final class HomeFragment extends BaseFragment {
 				if (it == ReminderChannel.OFF) {
 					Context context = HomeFragment.this.getContext();
 					if (context != null) {
-						AppExtensionsKt.launch(new TurnOffAlarmCoroutine(context, null));
+						AppExtensionsKt.launchIo(c -> TurnOffAlarmCoroutineKt.turnOffAlarm(context, c));
 					}
 
 				} else {
 					Context context = HomeFragment.this.getContext();
 					if (context != null) {
-						AppExtensionsKt.launch(new RefreshAlarmsCoroutine(context, null));
+						AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
 					}
 				}
 
@@ -759,7 +761,7 @@ public final class HomeFragment extends BaseFragment {
 	)
 	public final void onRefreshAlarm(Marker event) {
 		Intrinsics.checkParameterIsNotNull(event, "event");
-		HomeViewModel.refresh$default(this.getHomeViewModel(), false, false, false, 7);
+		this.getHomeViewModel().refresh();
 		StackTraceElement caller = new Throwable().getStackTrace()[1];
 	}
 
@@ -768,7 +770,7 @@ public final class HomeFragment extends BaseFragment {
 		super.onResume();
 		// Skipped while a cup choice is pending; see openCupChooser.
 		if (this.shouldRefresh) {
-			HomeViewModel.refresh$default(this.getHomeViewModel(), false, false, false, 7);
+			this.getHomeViewModel().refresh();
 		}
 
 	}
@@ -799,8 +801,22 @@ public final class HomeFragment extends BaseFragment {
 		Calendar now = Calendar.getInstance();
 		Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance()");
 		model.selectedDate = now;
-		HomeViewModel.refresh$default(this.getHomeViewModel(), false, false, false, 7);
+		this.getHomeViewModel().refresh();
 		StackTraceElement caller = new Throwable().getStackTrace()[1];
+	}
+
+	/**
+	 * The drink action of a reminder notification (DrinkResultActivity posts Stub) adds the recent
+	 * drink again, as the add button does. Sticky, so a post made before this fragment has started
+	 * is delivered once it registers.
+	 */
+	@Subscribe(
+		threadMode = ThreadMode.MAIN,
+		sticky = true
+	)
+	public final void onDrinkAction(Stub event) {
+		EventBus.getDefault().removeStickyEvent(event);
+		HomeFragment.observeViewModel(this);
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import app.database.entity.DrinkInfoEntity
 import app.database.target.DrinkTargetEntity
 import app.model.catalog.DrinkInfo
 import app.model.catalog.DrinkTarget
-import app.resource.extension.formatDate
-import app.resource.extension.toUiIntake
-import app.resource.extension.toUiSettings
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.toUiIntake
+import app.water.core.feature.hydration.extensions.toUiSettings
 import app.settings.AppSettings
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
 import java.util.Calendar
@@ -31,8 +31,8 @@ class HomeRepository(
             currentTime,
             0.0,
             0.0,
-            AppSettings.weight.weightKg,
-            AppSettings.weight.weightLbs,
+            AppSettings.INSTANCE.weight.kilograms,
+            AppSettings.INSTANCE.weight.pounds,
             Weather.NONE,
             0,
             Pregnancy.NONE,
@@ -40,7 +40,7 @@ class HomeRepository(
         )
         // Saved before returning so a later lookup for the same day finds this row instead of
         // creating another.
-        mAppDatabase.drinkDao.saveDrinkTarget(drinkTarget = item)
+        mAppDatabase.dao.saveDrinkTarget(item)
         return item
     }
 
@@ -48,13 +48,13 @@ class HomeRepository(
      * Trả về mục tiêu nước uống cho 1 ngày, tạo mới nếu chưa có
      */
     suspend fun getDrinkTarget(calendar: Calendar): DrinkTarget {
-        val dao = mAppDatabase.drinkDao
+        val dao = mAppDatabase.dao
         val currentTime = calendar.formatDate("yyyy-MM-dd")
         // Null when no target row exists for this date yet.
-        var data = dao.getDrinkTargetByDate(currentTime)
+        var data = dao.getTargetByDate(currentTime)
         if (data == null) {
             // Only the first call for a date writes a row; later calls read it back.
-            data = createNewDrinkTarget(calendar, AppSettings.sex) // create new
+            data = createNewDrinkTarget(calendar, AppSettings.INSTANCE.sex) // create new
         }
         return data.toUiSettings()
     }
@@ -63,7 +63,7 @@ class HomeRepository(
      * Trả về danh sách nước uống cho 1 ngày
      */
     suspend fun getListDrinkInfo(currentDate: String): List<DrinkInfo> {
-        return mAppDatabase.drinkDao.getDrinkInfoByDate(currentDate).map { it.toUiIntake() }
+        return mAppDatabase.dao.getInfosByDate(currentDate).map { it.toUiIntake() }
     }
 
     /**
@@ -71,7 +71,7 @@ class HomeRepository(
      */
     suspend fun getRecentDrinkInfo(): DrinkInfoEntity? {
         // Null when no drink was ever recorded; the caller then inserts nothing.
-        val recentDrink = mAppDatabase.drinkDao.getLastDrinkInfo()
+        val recentDrink = mAppDatabase.dao.getLastDrinkInfo()
         // Sao chép từng trường của bản ghi drink_recent sang DrinkInfoEntity
         return recentDrink?.let {
             DrinkInfoEntity(
@@ -83,7 +83,7 @@ class HomeRepository(
                 it.capacityFlOz,
                 it.hydration,
                 it.description,
-                it.timeInMillis
+                it.timestamp
             )
         }
     }
@@ -92,6 +92,6 @@ class HomeRepository(
      * Insert dữ liệu drink by user select
      */
     suspend fun insertDrinkInfo(drinkInfo: DrinkInfoEntity) {
-        mAppDatabase.drinkDao.insertDrinkInfo(drinkInfo)
+        mAppDatabase.dao.insertDrinkInfo(drinkInfo)
     }
 }

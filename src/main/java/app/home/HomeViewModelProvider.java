@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvetor.drinkwater.ui.home.HomeViewModel;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +45,7 @@ public final class HomeViewModelProvider extends Lambda implements Function0 {
 		Function0 parametersProvider = this.parameters;
 		Function0 ownerProvider = this.storeProvider;
 		Function0 stateDefinition = this.stateProvider;
-		return AppExtensionsKt.getFragmentViewModel(owner, viewModelQualifier, parametersProvider, ownerProvider, Reflection.getOrCreateKotlinClass(HomeViewModel.class), stateDefinition);
+		return FragmentExtKt.getViewModel(owner, viewModelQualifier, parametersProvider, ownerProvider, Reflection.getOrCreateKotlinClass(HomeViewModel.class), stateDefinition);
 	}
 
 }

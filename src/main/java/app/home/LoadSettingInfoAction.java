@@ -3,6 +3,7 @@ package app.home;
 import com.dorvetor.drinkwater.ui.home.HomeViewModel;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import kotlin.ResultKt;
 import app.settings.AppSettings;
 import app.settings.ReminderSetting;
 
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * times.
  */
 @DebugMetadata(c = "com.dorvetor.drinkwater.ui.home.HomeViewModel$loadSettingInfo$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadSettingInfoAction extends SuspendLambda implements Function1 {
+public final class LoadSettingInfoAction extends SuspendLambda implements Function1<Object, Object> {
     public final HomeViewModel model;
 
     public LoadSettingInfoAction(HomeViewModel homeViewModel, Continuation continuation) {
@@ -29,7 +30,7 @@ public final class LoadSettingInfoAction extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Continuation<?> continuation) {
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new LoadSettingInfoAction(this.model, continuation);
     }
 
@@ -37,7 +38,7 @@ public final class LoadSettingInfoAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         LoadSettingInfoAction action = new LoadSettingInfoAction(this.model, continuation);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
@@ -47,14 +48,14 @@ public final class LoadSettingInfoAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppExtensionsKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         ReminderSetting setting = AppSettings.INSTANCE.getReminderSetting();
         // postValue may be called off the main thread; observers get the value later on the main
         // thread, possibly after the launch below has started.
         this.model.drinkInfoLive.postValue(setting);
         HomeViewModel viewModel = this.model;
         // The times load runs as a separate coroutine and is not awaited here.
-        AppExtensionsKt.launchCoroutine(new LoadReminderTimesAction(viewModel, null));
+        AppExtensionsKt.launchIo(c -> LoadReminderTimesCoroutineKt.loadReminderTimesCoroutine(viewModel, c));
         return Unit.INSTANCE;
     }
 }

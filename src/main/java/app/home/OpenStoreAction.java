@@ -32,7 +32,7 @@ public final class OpenStoreAction extends Lambda implements Function0 {
     public Object invoke() {
         Context it = this.fragment.getContext();
         if (it != null) {
-            Intrinsics.f(it, "$this$openAppInStore");
+            Intrinsics.checkNotNullParameter(it, "$this$openAppInStore");
             // The package name comes from the context, so this always points at this app's own
             // store listing.
             Uri uri = Uri.parse("market://details?id=" + it.getPackageName());

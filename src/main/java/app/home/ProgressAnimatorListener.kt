@@ -17,11 +17,11 @@ class ProgressAnimatorListener(private val view: View) :
 
         // Values above 95 snap to 100, so 0.96 displays 100%.
         if (progressValue <= 95) {
-            view.findViewById<TextView>(R.id.tvProgress).text =
+            view.findViewById<TextView>(R.id.tvProgress)!!.text =
                 "$progressValue%"
         } else {
             progressValue = 100
-            view.findViewById<TextView>(R.id.tvProgress).text =
+            view.findViewById<TextView>(R.id.tvProgress)!!.text =
                 "$progressValue%"
         }
     }

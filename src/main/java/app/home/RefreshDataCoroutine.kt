@@ -3,9 +3,9 @@ package app.home
 import app.model.catalog.ListItemBase
 import app.model.catalog.ListItemBase.ItemKind
 import app.resource.Resource
-import app.resource.formatDate
-import app.resource.isSameFormatted
-import app.resource.toTimeOfDay
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.isSameDate
+import app.water.core.feature.hydration.extensions.toTimeOfDay
 import app.settings.AppSettings
 import app.settings.ReminderChannel
 import app.settings.ReminderTimeMode
@@ -24,7 +24,7 @@ internal suspend fun refreshDataCoroutine(
     val drinkTarget = viewModel.repository.getDrinkTarget(viewModel.selectedDate)
     val list = viewModel.repository.getListDrinkInfo(
         viewModel.selectedDate.formatDate("yyyy-MM-dd")
-    ).apply { sort() }
+    ).sorted()
     val newList = ArrayList<ListItemBase>(list)
     val currentDay = Calendar.getInstance()
 
@@ -32,7 +32,7 @@ internal suspend fun refreshDataCoroutine(
     if (viewModel.selectedDate.formatDate("yyyy-MM-dd") ==
         currentDay.formatDate("yyyy-MM-dd")
     ) {
-        val settings = AppSettings.reminderSetting
+        val settings = AppSettings.INSTANCE.reminderSetting
         if (settings.notificationMode == ReminderChannel.OFF) {
             val alarmOff = RefreshDataAlarmOff().apply {
                 label = ""
@@ -43,11 +43,11 @@ internal suspend fun refreshDataCoroutine(
             newList.add(alarmOff)
         } else {
             val nextNotify = if (settings.timeMode == ReminderTimeMode.AUTO)
-                viewModel.repository.alarmManager.getNextAutoReminder(currentDay)
-            else viewModel.repository.alarmManager.getNextManualReminder(currentDay)
+                viewModel.repository.mAlarmDBManager.getNextTimeAuto(currentDay)
+            else viewModel.repository.mAlarmDBManager.getNextTimeManual(currentDay)
             // The label shows a time only when the next reminder falls today; a reminder on a
             // later day leaves it empty.
-            val time = if (nextNotify.isSameFormatted(
+            val time = if (nextNotify.isSameDate(
                     currentDay,
                     "yyyy-MM-dd"
                 )
@@ -64,7 +64,7 @@ internal suspend fun refreshDataCoroutine(
 
     // Posted on every call, including for other days, which get drink items but no alarm row.
     viewModel.dateLive.postValue(
-        Resource.factory.create(
+        Resource.factory.success(
             HomeViewModel.HomeDrinkContent(
                 drinkTarget = drinkTarget,
                 items = newList,
@@ -76,7 +76,7 @@ internal suspend fun refreshDataCoroutine(
         )
     )
 
-    viewModel.recentLive.postValue(AppSettings.reminderSetting.notificationMode)
+    viewModel.recentLive.postValue(AppSettings.INSTANCE.reminderSetting.notificationMode)
     // refreshLive is posted only when a loading dialog was requested.
     if (showLoading) viewModel.refreshLive.postValue(true)
 }

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Connects the schedule view's callbacks to the fragment held by setup.
  */
 public final class ReminderListener implements AlarmSettingView.ScheduleViewListener {
-    public final ScheduleViewSetup setup;
+    public final HomeFragment setup;
 
-    public ReminderListener(ScheduleViewSetup scheduleViewSetup) {
+    public ReminderListener(HomeFragment scheduleViewSetup) {
         this.setup = scheduleViewSetup;
     }
 
@@ -29,10 +29,10 @@ public final class ReminderListener implements AlarmSettingView.ScheduleViewList
      * The mode change runs in its own coroutine, so this returns before the setting is saved.
      */
     @Override
-    public void onModeSelected(ReminderChannel reminderNotificationMode) {
-        Intrinsics.f(reminderNotificationMode, "reminderNotificationMode");
-        HomeViewModel model = this.setup.this$0.getHomeViewModel();
-        AppExtensionsKt.launchCoroutine(new SetReminderModeAction(model, reminderNotificationMode, null));
+    public void onTimeSelected(ReminderChannel reminderNotificationMode) {
+        Intrinsics.checkNotNullParameter(reminderNotificationMode, "reminderNotificationMode");
+        HomeViewModel model = this.setup.getHomeViewModel();
+        AppExtensionsKt.launchIo(new SetReminderModeAction(model, reminderNotificationMode, null));
     }
 
     /**
@@ -41,13 +41,13 @@ public final class ReminderListener implements AlarmSettingView.ScheduleViewList
      */
     @Override
     public void onSettingClick() {
-        HomeFragment fragment = this.setup.this$0;
+        HomeFragment fragment = this.setup;
         fragment.startActivity(new Intent(fragment.getContext(), ReminderActivity.class));
-        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container)).removeView(this.setup.this$0.getScheduleView());
+        ((ConstraintLayout) this.setup.findCachedView(R.id.container)).removeView(this.setup.getScheduleView());
     }
 
     @Override
     public void onDismiss() {
-        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container)).removeView(this.setup.this$0.getScheduleView());
+        ((ConstraintLayout) this.setup.findCachedView(R.id.container)).removeView(this.setup.getScheduleView());
     }
 }

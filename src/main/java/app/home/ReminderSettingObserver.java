@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import app.settings.ReminderSetting;
 
 public final class ReminderSettingObserver<T> implements Observer<ReminderSetting> {
-    public final ScheduleViewSetup setup;
+    public final HomeFragment setup;
 
-    public ReminderSettingObserver(ScheduleViewSetup scheduleViewSetup) {
+    public ReminderSettingObserver(HomeFragment scheduleViewSetup) {
         this.setup = scheduleViewSetup;
     }
 
@@ -16,6 +16,6 @@ public final class ReminderSettingObserver<T> implements Observer<ReminderSettin
      */
     @Override
     public final void onChanged(ReminderSetting it) {
-        this.setup.this$0.getScheduleView().setReminderSettingInfo(it);
+        this.setup.getScheduleView().setReminderSettingInfo(it);
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 public final class ReminderTimesObserver<T> implements Observer<List> {
-    public final ScheduleViewSetup setup;
+    public final HomeFragment setup;
 
-    public ReminderTimesObserver(ScheduleViewSetup scheduleViewSetup) {
+    public ReminderTimesObserver(HomeFragment scheduleViewSetup) {
         this.setup = scheduleViewSetup;
     }
 
@@ -16,6 +16,6 @@ public final class ReminderTimesObserver<T> implements Observer<List> {
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(List list) {
-        this.setup.this$0.getScheduleView().setScheduleReminderTimes(list);
+        this.setup.getScheduleView().setScheduleReminderTimes(list);
     }
 }

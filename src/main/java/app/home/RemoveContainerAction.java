@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class RemoveContainerAction extends Lambda implements Function0 {
-    public final DatePickerSetup setup;
+    public final HomeFragment setup;
 
-    public RemoveContainerAction(DatePickerSetup datePickerSetup) {
+    public RemoveContainerAction(HomeFragment datePickerSetup) {
         super(0);
         this.setup = datePickerSetup;
     }
@@ -22,8 +22,8 @@ public final class RemoveContainerAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ((ConstraintLayout) this.setup.this$0._$_findCachedViewById(R.id.container))
-                .removeView(this.setup.this$0.datePicker);
+        ((ConstraintLayout) this.setup.findCachedView(R.id.container))
+                .removeView(this.setup.datePicker);
         return Unit.INSTANCE;
     }
 }

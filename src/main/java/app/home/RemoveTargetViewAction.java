@@ -22,7 +22,7 @@ public final class RemoveTargetViewAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container))
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container))
                 .removeView(this.fragment.getEditTargetView());
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.home
 import app.database.entity.DrinkInfoEntity
 import app.database.entity.DrinkRecentEntity
 import app.model.catalog.CatalogDrink
-import app.resource.cloneCalendar
-import app.resource.formatDate
-import app.resource.toTimeOfDay
+import app.water.core.feature.hydration.extensions.cloneCalendar
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.toTimeOfDay
 import app.database.converter.WaterUnit
 import com.dorvetor.drinkwater.ui.home.HomeViewModel
 import java.util.Calendar
@@ -28,13 +28,13 @@ internal suspend fun saveNewDrinkInfoCoroutine(viewModel: HomeViewModel, drinkRe
         drinkRecord.image,
         drinkRecord.volumeIn(WaterUnit.ML),
         drinkRecord.volumeIn(WaterUnit.FL_OZ),
-        description = "",
-        hydration = drinkRecord.defaultVolume,
-        timestamp = savedDate.timeInMillis
+        "",
+        drinkRecord.defaultVolume,
+        savedDate.timeInMillis
     )
     viewModel.repository.insertDrinkInfo(drinkInfoDB)
     // Always written with id 1, copying the fields of the drink just saved.
-    viewModel.repository.database.hydrationDao().insertDrinkRecent(
+    viewModel.repository.mAppDatabase.dao.insertDrinkRecent(
         DrinkRecentEntity(
             1,
             drinkInfoDB.date,
@@ -47,5 +47,5 @@ internal suspend fun saveNewDrinkInfoCoroutine(viewModel: HomeViewModel, drinkRe
             drinkInfoDB.timestamp
         )
     )
-    viewModel.refreshData(showLoading = true)
+    viewModel.refresh(showLoading = true)
 }

@@ -21,7 +21,7 @@ public final class SetDrinkTargetAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         DrinkTarget it = (DrinkTarget) o;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.getEditTargetView().setDrinkTarget(it);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.home;
 import com.dorvetor.drinkwater.ui.home.HomeViewModel;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import kotlin.ResultKt;
 import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.settings.ReminderSetting;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the home view model.
  */
 @DebugMetadata(c = "com.dorvetor.drinkwater.ui.home.HomeViewModel$setReminderNotificationMode$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetReminderModeAction extends SuspendLambda implements Function1 {
+public final class SetReminderModeAction extends SuspendLambda implements Function1<Object, Object> {
     public final HomeViewModel model;
     public final ReminderChannel mode;
 
@@ -32,7 +33,7 @@ public final class SetReminderModeAction extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Continuation<?> continuation) {
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new SetReminderModeAction(this.model, this.mode, continuation);
     }
 
@@ -40,7 +41,7 @@ public final class SetReminderModeAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
-        Intrinsics.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         SetReminderModeAction action = new SetReminderModeAction(this.model, this.mode, continuation);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
@@ -50,16 +51,16 @@ public final class SetReminderModeAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppExtensionsKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         AppSettings settings = AppSettings.INSTANCE;
         ReminderSetting setting = settings.getReminderSetting();
         // The setting is read, changed and saved as one whole, so its other fields are written
         // back as they were read.
         setting.setNotificationMode(this.mode);
-        settings.saveReminderSetting(setting);
+        settings.setReminderSetting(setting);
         // The refresh comes after the save, so anything it reads from AppSettings already has the
         // new mode.
-        HomeViewModel.refresh(this.model, false, false, false, 7);
+        this.model.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class TutorialDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        CollagePrefs.getInstance().put("key_show_tutorial", Boolean.TRUE);
+        CollagePrefs.Companion.getInstance().write("key_show_tutorial", Boolean.TRUE);
     }
 }

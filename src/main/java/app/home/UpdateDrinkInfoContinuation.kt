@@ -1,14 +1,14 @@
 package app.home
 
 import app.model.catalog.DrinkInfo
-import app.resource.extension.toDbIntake
+import app.water.core.feature.hydration.extensions.toDbIntake
 import com.dorvetor.drinkwater.ui.home.HomeViewModel
 
 /**
  * Stores the drink, then reloads with progress shown so the entry appears.
  */
-private suspend fun HomeViewModel.updateDrinkInfo(drinkInfo: DrinkInfo) {
+suspend fun HomeViewModel.updateDrinkInfo(drinkInfo: DrinkInfo) {
     val item = drinkInfo.toDbIntake()
     repository.insertDrinkInfo(item)
-    reload(true)
+    refresh(showLoading = true)
 }

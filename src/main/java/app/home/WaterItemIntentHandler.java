@@ -34,7 +34,7 @@ public final class WaterItemIntentHandler extends Lambda implements Function2 {
             CatalogDrink it = (CatalogDrink) intent2.getParcelableExtra(this.key);
             if (it != null) {
                 HomeViewModel model = this.fragment.getHomeViewModel();
-                AppExtensionsKt.launchCoroutine(new SaveWaterItemAction(model, it, null));
+                AppExtensionsKt.launchIo(c -> SaveNewDrinkInfoCoroutineKt.saveNewDrinkInfoCoroutine(model, it, c));
             }
         }
         return Unit.INSTANCE;

@@ -13,19 +13,19 @@ import app.ui.cuppicker.ItemNameMatchesPredicate;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a picked icon path, closes the picker, and adds a CupItem for it unless an equal or
  * same-named item exists. The new item is then selected.
  */
-public final class AddIconAction extends k_2 implements l_2 {
-    public final IconPickerListener listener;
+public final class AddIconAction extends Lambda implements Function1 {
+    public final MitaRelFragment listener;
 
-    public AddIconAction(IconPickerListener iconPickerListener) {
+    public AddIconAction(MitaRelFragment iconPickerListener) {
         super(1);
         this.listener = iconPickerListener;
     }
@@ -34,12 +34,12 @@ public final class AddIconAction extends k_2 implements l_2 {
     public Object invoke(Object obj) {
         Object obj2;
         String str = (String) obj;
-        j_2.f(str, "iconPath");
-        ((ConstraintLayout) this.listener.this$0.findCachedViewById(R.id.container)).removeView(this.listener.this$0.getIconPickerView());
-        CupAdapter adapter = this.listener.this$0.adapter;
+        Intrinsics.checkParameterIsNotNull(str, "iconPath");
+        ((ConstraintLayout) this.listener.findViewCached(R.id.container)).removeView(this.listener.getIconPicker());
+        CupAdapter adapter = this.listener.getIconAdapter();
         CupItem cupItem = new CupItem(str, str, false, false, 12, null);
         adapter.getClass();
-        j_2.f(cupItem, "item");
+        Intrinsics.checkParameterIsNotNull(cupItem, "item");
         // Size before insertion, used for the insert index and as the start of the refresh range.
         int size = adapter.items.size();
         Iterator<CupItem> it = adapter.items.iterator();
@@ -60,12 +60,12 @@ public final class AddIconAction extends k_2 implements l_2 {
             // active item, so the list is non-empty.
             int insertIndex = size - 1;
             ItemNameEqualsPredicate predicate = new ItemNameEqualsPredicate(cupItem);
-            j_2.f(items, "$this$addOnlyOne");
-            j_2.f(predicate, "predicate");
+            Intrinsics.checkParameterIsNotNull(items, "$this$addOnlyOne");
+            Intrinsics.checkParameterIsNotNull(predicate, "predicate");
             // The whole list is scanned; a match does not end the loop.
             boolean exists = false;
             for (Object element : items) {
-                if (j_2.a(cupItem, element) || j_2.a((Boolean) predicate.invoke(element), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(cupItem, element) || Intrinsics.areEqual((Boolean) predicate.invoke(element), Boolean.TRUE)) {
                     exists = true;
                 }
             }
@@ -80,6 +80,6 @@ public final class AddIconAction extends k_2 implements l_2 {
         adapter.notifyItemRangeChanged(size, adapter.items.size());
         // Selects the newly built item whether or not it was added.
         adapter.selectItem(cupItem);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,21 +14,21 @@ import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
-import l.o.r;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm button of the delete dialog. It dismisses the dialog first, then deletes according to
  * the category adapter's mode.
  */
-public final class ConfirmDeleteAction extends k_2 implements l_2 {
-    public final DeleteDialogListener listener;
+public final class ConfirmDeleteAction extends Lambda implements Function1 {
+    public final MitaRelFragment listener;
     public final AlertDialog dialog;
 
-    public ConfirmDeleteAction(DeleteDialogListener deleteDialogListener, AlertDialog alertDialog) {
+    public ConfirmDeleteAction(MitaRelFragment deleteDialogListener, AlertDialog alertDialog) {
         super(1);
         this.listener = deleteDialogListener;
         this.dialog = alertDialog;
@@ -36,24 +36,24 @@ public final class ConfirmDeleteAction extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        j_2.f((View) obj, "it");
+        Intrinsics.checkParameterIsNotNull((View) obj, "it");
         this.dialog.dismiss();
         // Ordinal 0 deletes the one selected category. Ordinal 1 deletes every item whose
         // isFavorite is set, which acts as the multi-selection flag. Other modes only dismiss.
-        int i = this.listener.this$0.categoryAdapter.mode.ordinal();
+        int i = this.listener.categoryAdapter.selectionMode.ordinal();
         if (i == 0) {
-            CatalogItem selectedItem = this.listener.this$0.categoryAdapter.getSelectedItem();
+            CatalogItem selectedItem = this.listener.categoryAdapter.getSelectedItem();
             // With nothing selected, the dialog closes and nothing is deleted.
             if (selectedItem != null) {
-                MitaRelViewModel viewModel = this.listener.this$0.getViewModel();
+                MitaRelViewModel viewModel = this.listener.getViewModel();
                 viewModel.getClass();
-                j_2.f(selectedItem, "category");
+                Intrinsics.checkParameterIsNotNull(selectedItem, "category");
                 // launchIo runs the deletion asynchronously, so it may finish after this returns.
-                AppExtensionsKt.launchIo(new DeleteCategoryContinuation(viewModel, selectedItem, null));
+                AppExtensionsKt.launchIo(continuation -> new DeleteCategoryContinuation(viewModel, selectedItem).run(continuation));
             }
         } else if (i == 1) {
-            MitaRelViewModel viewModel2 = this.listener.this$0.getViewModel();
-            List items = r.g(this.listener.this$0.categoryAdapter.items);
+            MitaRelViewModel viewModel2 = this.listener.getViewModel();
+            List items = CollectionsKt.filterNotNull(this.listener.categoryAdapter.items);
             ArrayList multiItemSelected = new ArrayList();
             for (Object next : (ArrayList) items) {
                 if (((CatalogItem) next).isFavorite) {
@@ -61,13 +61,13 @@ public final class ConfirmDeleteAction extends k_2 implements l_2 {
                 }
             }
             viewModel2.getClass();
-            j_2.f(multiItemSelected, "multiItemSelected");
-            AppExtensionsKt.launchIo(new DeleteCategoriesContinuation(viewModel2, multiItemSelected, null));
-            AppCompatImageView view = (AppCompatImageView) this.listener.this$0.findCachedViewById(R.id.ivDelete);
+            Intrinsics.checkParameterIsNotNull(multiItemSelected, "multiItemSelected");
+            AppExtensionsKt.launchIo(continuation -> new DeleteCategoriesContinuation(viewModel2, multiItemSelected).run(continuation));
+            AppCompatImageView view = (AppCompatImageView) this.listener.findViewCached(R.id.ivDelete);
             // 8 is View.GONE. The delete icon hides right after the deletion is launched, and only
             // in mode 1.
             view.setVisibility(8);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

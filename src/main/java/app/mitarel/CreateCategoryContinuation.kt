@@ -6,8 +6,8 @@ import app.data.water.db.WaterCategory
 import app.db.query.HydrationDaoImpl
 import app.db.query.InsertItemCallable
 import app.db.query.QueryItemsCallable
-import app.hydration.core.module.common.extensions.launchIo
-import app.hydration.core.module.common.extensions.toUiProfile
+import app.water.core.feature.hydration.extensions.launchIo
+import app.water.core.feature.hydration.extensions.toUiProfile
 import app.model.catalog.AbstractListItem
 import app.model.catalog.CatalogItem
 import app.resource.Resource
@@ -26,7 +26,7 @@ class CreateCategoryContinuation(
             categoryId ?: 0,
             name,
             "",
-            position,
+            position.toDouble(),
             icon,
             "",
             false,
@@ -34,7 +34,7 @@ class CreateCategoryContinuation(
         )
 
         (viewModel.repository.database.dao as HydrationDaoImpl).let {
-            CoroutinesRoom.execute(it.db, true, InsertItemCallable(it, category))
+            CoroutinesRoom.execute(it.database, true, InsertItemCallable(it, category))
         }
         // Clearing the selection means the lookup below keeps only a selection set again before
         // the reload finishes. Otherwise it falls back to nextId.
@@ -46,7 +46,7 @@ class CreateCategoryContinuation(
         launchIo {
             val list = (viewModel.repository.database.dao as HydrationDaoImpl).let {
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM water_category", 0)
-                CoroutinesRoom.execute(it.db, false, QueryItemsCallable(it, query))
+                CoroutinesRoom.execute(it.database, false, QueryItemsCallable(it, query))
             }.map { it.toUiProfile() }.toMutableList()
             val sameLast = viewModel.selectedDrink?.run { list.find { it.id == this.id } }
 
@@ -66,7 +66,7 @@ class CreateCategoryContinuation(
             addItem.type = AbstractListItem.AddMode.ADD
             list.add(addItem)
 
-            viewModel._drinksLiveData.postValue(Resource.success(list))
+            viewModel.drinksLiveData.postValue(Resource.factory.success(list))
         }
     }
 }

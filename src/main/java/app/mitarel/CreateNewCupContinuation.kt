@@ -23,7 +23,7 @@ class CreateNewCupContinuation(
     suspend fun run() {
         (viewModel.repository.database.dao as HydrationDaoImpl).let {
             CoroutinesRoom.execute(
-                it.db,
+                it.database,
                 true,
                 InsertChildItemCallable(
                     it,
@@ -42,6 +42,6 @@ class CreateNewCupContinuation(
         }
 
         // postValue allows posting from a non-main thread.
-        viewModel._saveStatus.postValue(Resource.success(true))
+        viewModel.saveStatus.postValue(Resource.factory.success(true))
     }
 }

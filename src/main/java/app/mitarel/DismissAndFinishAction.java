@@ -7,28 +7,29 @@ import com.dorvetor.drinkwater.R;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.m_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the icon picker by removing its view from the container and hides the keyboard. If the
  * fragment has no activity, only the view is removed.
  */
-public final class DismissAndFinishAction extends k_2 implements l.s.a.a {
-    public final IconPickerListener listener;
+public final class DismissAndFinishAction extends Lambda implements Function0 {
+    public final MitaRelFragment listener;
 
-    public DismissAndFinishAction(IconPickerListener iconPickerListener) {
+    public DismissAndFinishAction(MitaRelFragment iconPickerListener) {
         super(0);
         this.listener = iconPickerListener;
     }
 
     @Override
     public Object invoke() {
-        ((ConstraintLayout) this.listener.this$0.findCachedViewById(R.id.container)).removeView(this.listener.this$0.getIconPickerView());
-        FragmentActivity activity = this.listener.this$0.getActivity();
+        ((ConstraintLayout) this.listener.findViewCached(R.id.container)).removeView(this.listener.getIconPicker());
+        FragmentActivity activity = this.listener.getActivity();
         if (activity != null) {
-            AppExtensionsKt.hideKeyboardActivity(activity);
+            AppExtensionsKt.hideKeyboard(activity);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that only dismisses the dialog. The clicked view must be non-null but is otherwise
  * unused.
  */
-public final class DismissDialogAction extends k_2 implements l_2 {
+public final class DismissDialogAction extends Lambda implements Function1 {
     public final AlertDialog dialog;
 
     public DismissDialogAction(AlertDialog alertDialog) {
@@ -23,8 +23,8 @@ public final class DismissDialogAction extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        j_2.f((View) obj, "it");
+        Intrinsics.checkParameterIsNotNull((View) obj, "it");
         this.dialog.dismiss();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

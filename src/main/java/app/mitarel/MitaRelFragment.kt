@@ -20,11 +20,11 @@ import app.drink.view.DrinkCreateView
 import app.drink.view.IconPickerView
 import app.model.catalog.CatalogItem
 import app.database.converter.WaterUnit
-import app.resource.util.*
+import app.water.core.feature.hydration.extensions.*
 import app.settings.AppSettings
-import app.ui.SelectionMode
-import app.ui.ToastDuration
-import app.ui.ToastHelper
+import app.ui.base.SelectionMode
+import app.common.ToastDuration
+import app.common.ToastHelper
 import app.ui.activity.BaseActivity
 import app.ui.cuppicker.CupAdapter
 import app.ui.cuppicker.WaterCategoryAdapter
@@ -46,7 +46,7 @@ class MitaRelFragment : BaseFragment()  {
             fragment.apply {
                 findViewCached<AppCompatEditText>(R.id.edtCapacity)?.run {
                     val value = text?.toString()?.toDoubleOrNull() ?: 0.0
-                    val unit = AppSettings.getWaterUnit()
+                    val unit = AppSettings.INSTANCE.getWaterUnit()
                     findViewCached<TextView>(R.id.tvCapacityError)?.text = StringBuilder()
                         .append(getString(R.string.warning_range_water)).append(' ')
                         .append(minWaterCapacity().formatWater(unit)).append(' ')
@@ -62,13 +62,13 @@ class MitaRelFragment : BaseFragment()  {
         return R.layout.fragment_custom_drink
     }
 
-    private val viewModel by viewModel<MitaRelViewModel>()
-    private val categoryAdapter = WaterCategoryAdapter()
-    private val iconAdapter = CupAdapter()
+    val viewModel by viewModel<MitaRelViewModel>()
+    @JvmField val categoryAdapter = WaterCategoryAdapter()
+    val iconAdapter = CupAdapter()
 
     private var canSubmit = true
 
-    private var adCallback: d.e.b.b.a.c? = null
+    private var adCallback: com.google.android.gms.ads.AdListener? = null
     private val adsRepository = MyApplication.preloader
 
     private var adsHelper = InterstitialAdManager.instance
@@ -77,7 +77,7 @@ class MitaRelFragment : BaseFragment()  {
         adsRepository?.nativeAd?.observe(this) {
             it?.data?.let { nativeAd ->
                 findViewCached<NativeAdSmallView>(R.id.adsNativeView)?.setNativeAd(nativeAd)
-                findViewCached<NativeAdSmallView>(R.id.adsNativeView)?.visible()
+                findViewCached<NativeAdSmallView>(R.id.adsNativeView)?.setVisible(true)
             }
         }
         adsRepository?.loadAd()
@@ -89,8 +89,8 @@ class MitaRelFragment : BaseFragment()  {
         )
         // The activity is finished from this callback, which is passed to showAd when a save
         // succeeds.
-        adCallback = object : d.e.b.b.a.c() {
-            override fun q() {
+        adCallback = object : com.google.android.gms.ads.AdListener() {
+            override fun onAdClosed() {
                 activity?.finish()
             }
         }
@@ -104,7 +104,7 @@ class MitaRelFragment : BaseFragment()  {
             layoutManager = iconsLayoutManager
             adapter = iconAdapter
         }
-        viewModel.getListDrinks()
+        viewModel.refreshData()
     }
 
     @SuppressLint("SetTextI18n")
@@ -152,9 +152,9 @@ class MitaRelFragment : BaseFragment()  {
             iconPicker.onClose = {
                 findViewCached<ConstraintLayout>(R.id.container)?.removeView(iconPicker)
             }
-            iconPicker.iconsFolder = viewModel.selectedDrink?.iconsFolder ?: ""
-            iconPicker.onChooseIcon = { _ ->
-                findViewCached<ConstraintLayout>(R.id.container)?.removeView(iconPicker)
+            iconPicker.setIconsFolder(viewModel.selectedDrink?.iconsFolder ?: "")
+            iconPicker.onChooseIcon = { iconPath ->
+                AddIconAction(this).invoke(iconPath)
             }
         }
 
@@ -167,31 +167,26 @@ class MitaRelFragment : BaseFragment()  {
                 }
             }
         }
-        findViewCached<AppCompatImageView>(R.id.ivDelete)?.setOnSingleClickNoDouble {
+        findViewCached<AppCompatImageView>(R.id.ivDelete)?.setOnClickNoDoubleClick {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_delete, null)
             val dialog = AlertDialog.Builder(requireContext())
                 .setView(view)
                 .setCancelable(false)
                 .create()
             view.findViewById<TextView>(R.id.tvCancel)?.apply {
-                setOnSingleClickNoDouble {
+                setOnClickNoDoubleClick {
                     dialog.dismiss()
                 }
             }
             view.findViewById<TextView>(R.id.tvConfirm)?.apply {
-                setOnSingleClickNoDouble {
+                setOnClickNoDoubleClick {
                     // Delete category here
-                    categoryAdapter.selectedItems.map {
-                        it.safeId
-                    }.toLongArray().run {
-                        viewModel.deleteCategories(this)
-                    }
-                    dialog.dismiss()
+                    ConfirmDeleteAction(this@MitaRelFragment, dialog).invoke(it)
                 }
             }
             dialog.show()
         }
-        findViewCached<AppCompatImageView>(R.id.ivEdit)?.setOnSingleClickNoDouble {
+        findViewCached<AppCompatImageView>(R.id.ivEdit)?.setOnClickNoDoubleClick {
             showCategoryEditor(categoryAdapter.selectedItem)
         }
         findViewCached<TextView>(R.id.tvCreate)?.setOnClickListener {
@@ -209,22 +204,22 @@ class MitaRelFragment : BaseFragment()  {
                 ToastHelper.show(context, getString(R.string.warning_enter_capacity), ToastDuration.SHORT)
                 return@setOnClickListener
             }
-            val sourceUnit = AppSettings.getWaterUnit()
+            val sourceUnit = AppSettings.INSTANCE.getWaterUnit()
             if (capacity.isInWaterRange()) {
                 // With no category selected the cup goes to id 0. Both ml and fl oz amounts are
                 // stored, converted from the unit in settings.
                 viewModel.createNewCup(
                     category?.id ?: 0,
-                    name = "$capacity ${findViewCached<TextView>(R.id.tvWaterUnit)?.text}",
-                    image = icon.image,
-                    unit = if (findViewCached<TextView>(R.id.tvWaterUnit)?.text.toString().lowercase(Locale.getDefault()) ==
+                    "$capacity ${findViewCached<TextView>(R.id.tvWaterUnit)?.text}",
+                    icon.image,
+                    if (findViewCached<TextView>(R.id.tvWaterUnit)?.text.toString().lowercase(Locale.getDefault()) ==
                         WaterUnit.ML.unit) {
                         WaterUnit.ML
                     } else {
                         WaterUnit.FL_OZ
                     },
-                    cupDefaultML = capacity.convertWater(sourceUnit, WaterUnit.ML),
-                    cupDefaultOZ = capacity.convertWater(sourceUnit, WaterUnit.FL_OZ))
+                    capacity.convertWater(sourceUnit, WaterUnit.ML),
+                    capacity.convertWater(sourceUnit, WaterUnit.FL_OZ))
             } else {
                 ToastHelper.show(context,
                     getString(R.string.warning_range_water) + " ${minWaterCapacity().formatWater(sourceUnit)} " + getString(R.string.warning_range_water_to) +
@@ -237,7 +232,7 @@ class MitaRelFragment : BaseFragment()  {
             true
         }
 
-        val unit = AppSettings.getWaterUnit()
+        val unit = AppSettings.INSTANCE.getWaterUnit()
 
         findViewCached<TextView>(R.id.tvCapacityError)?.text = StringBuilder(getString(R.string.warning_range_water)).apply {
             append(" ")
@@ -264,10 +259,10 @@ class MitaRelFragment : BaseFragment()  {
                     val value = s?.toString()?.toDoubleOrNull() ?: 0.0
                     when {
                         value.isInWaterRange() -> {
-                            findViewCached<TextView>(R.id.tvCapacityError)?.gone()
+                            findViewCached<TextView>(R.id.tvCapacityError)?.setVisible(false)
                         }
                         else -> {
-                            findViewCached<TextView>(R.id.tvCapacityError)?.visible()
+                            findViewCached<TextView>(R.id.tvCapacityError)?.setVisible(true)
                         }
                     }
                     refreshCreateState(this@MitaRelFragment)
@@ -312,7 +307,7 @@ class MitaRelFragment : BaseFragment()  {
                         }
                         when {
                             categoriesHaveId.isEmpty() -> {
-                                categoryAdapter.selectionMode = SelectionMode.SINGLE
+                                categoryAdapter.setSelectionMode(SelectionMode.SINGLE)
                             }
                             else -> {
                                 // Do nothing
@@ -334,15 +329,15 @@ class MitaRelFragment : BaseFragment()  {
             activity?.onBackPressed()
         }
         // Set here, this label also decides the unit passed to createNewCup.
-        findViewCached<TextView>(R.id.tvWaterUnit)?.text = AppSettings.getWaterUnit().unit
+        findViewCached<TextView>(R.id.tvWaterUnit)?.text = AppSettings.INSTANCE.getWaterUnit().unit
     }
 
-    private val categoryEditor by lazy {
+    val categoryEditor by lazy {
         DrinkCreateView(requireContext()).apply {
             id = View.generateViewId()
         }
     }
-    private val iconPicker by lazy {
+    val iconPicker by lazy {
         IconPickerView(requireContext()).apply {
             id = View.generateViewId()
         }
@@ -355,13 +350,13 @@ class MitaRelFragment : BaseFragment()  {
         findViewCached<ConstraintLayout>(R.id.container)?.addView(categoryEditor, lp)
         categoryEditor.onCancel = {
             findViewCached<ConstraintLayout>(R.id.container)?.removeView(categoryEditor)
-            activity?.hideKeyboardActivity()
+            activity?.hideKeyboard()
         }
-        categoryEditor.waterCategory = drinkItem
+        categoryEditor.setWaterCategory(drinkItem)
         categoryEditor.onOk = { id, name, status, colorItem ->
             findViewCached<ConstraintLayout>(R.id.container)?.removeView(categoryEditor)
-            activity?.hideKeyboardActivity()
-            viewModel.createNewCategory(id, name, status, colorItem.image)
+            activity?.hideKeyboard()
+            viewModel.createNewCategory(id, name, status, colorItem.key)
         }
     }
 

@@ -18,8 +18,8 @@ class MitaRelRepository constructor(
      * Records for the id are deleted before the tag with that id.
      */
     suspend fun deleteCategory(categoryId: Int) {
-        (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.db, true, DeleteRecordByIdCallable(it, categoryId)) }
-        (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.db, true, DeleteTagByIdCallable(it, categoryId)) }
+        (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.database, true, DeleteRecordByIdCallable(it, categoryId)) }
+        (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.database, true, DeleteTagByIdCallable(it, categoryId)) }
     }
 
     /**
@@ -27,8 +27,8 @@ class MitaRelRepository constructor(
      */
     suspend fun deleteCategories(list: List<Int>) {
         list.forEach { id ->
-            (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.db, true, DeleteRecordByIdCallable(it, id)) }
-            (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.db, true, DeleteTagByIdCallable(it, id)) }
+            (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.database, true, DeleteRecordByIdCallable(it, id)) }
+            (database.dao as HydrationDaoImpl).let { CoroutinesRoom.execute(it.database, true, DeleteTagByIdCallable(it, id)) }
         }
     }
 

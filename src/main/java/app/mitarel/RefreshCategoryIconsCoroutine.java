@@ -11,40 +11,44 @@ import com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
-import l.q.d_2;
-import l.q.j.a.i_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as RefreshIconsCoroutine, but the folder comes from viewModel.selectedDrink.
  */
-@l.q.j.a.e(c = "com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel$refreshIcons$2", f = "MitaRelViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshCategoryIconsCoroutine extends i_2 implements l_2 {
+@DebugMetadata(c = "com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel$refreshIcons$2", f = "MitaRelViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RefreshCategoryIconsCoroutine extends SuspendLambda implements Function1 {
     public final MitaRelViewModel viewModel;
 
-    public RefreshCategoryIconsCoroutine(MitaRelViewModel mitaRelViewModel, d_2 continuation) {
+    public RefreshCategoryIconsCoroutine(MitaRelViewModel mitaRelViewModel, Continuation continuation) {
         super(1, continuation);
         this.viewModel = mitaRelViewModel;
     }
 
     @Override
-    public final d_2<m_2> create(d_2<?> completion) {
-        j_2.f(completion, "completion");
-        return (d_2<m_2>) (d_2) new RefreshCategoryIconsCoroutine(this.viewModel, completion);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new RefreshCategoryIconsCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((RefreshCategoryIconsCoroutine) create((d_2) obj)).invokeSuspend(m_2.a);
+        return ((RefreshCategoryIconsCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l.q.i.a aVar = l.q.i.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work.
-        AppExtensionsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AssetUtils instance = AssetUtils.INSTANCE;
         // Read when the block runs, not when it is created, so a selection made later is used.
         CatalogItem catalogItem = this.viewModel.selectedDrink;
@@ -56,7 +60,7 @@ public final class RefreshCategoryIconsCoroutine extends i_2 implements l_2 {
                 int nextIndex = index + 1;
                 // index can only go negative after int overflow.
                 if (index < 0) {
-                    l.o.j_2.c();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Only the first maxCount icons are kept
@@ -65,11 +69,11 @@ public final class RefreshCategoryIconsCoroutine extends i_2 implements l_2 {
                 }
                 index = nextIndex;
             }
-            this.viewModel.drinkItemsLiveData.postValue(Resource.factory.of(arrayList));
-            return m_2.a;
+            this.viewModel.drinkItemsLiveData.postValue(Resource.factory.success(arrayList));
+            return Unit.INSTANCE;
         }
         // With no selected drink, nothing is posted and the block ends by throwing.
-        j_2.k();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -10,44 +10,48 @@ import com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
-import l.q.d_2;
-import l.q.j.a.i_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the icons in iconsFolder, keeps at most maxCount, and posts them to drinkItemsLiveData. It
  * has no suspension points, so it runs straight through.
  */
-@l.q.j.a.e(c = "com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel$refreshIcons$1", f = "MitaRelViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshIconsCoroutine extends i_2 implements l_2 {
+@DebugMetadata(c = "com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel$refreshIcons$1", f = "MitaRelViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RefreshIconsCoroutine extends SuspendLambda implements Function1 {
     public final MitaRelViewModel viewModel;
     public final String iconsFolder;
 
-    public RefreshIconsCoroutine(MitaRelViewModel mitaRelViewModel, String str, d_2 continuation) {
+    public RefreshIconsCoroutine(MitaRelViewModel mitaRelViewModel, String str, Continuation continuation) {
         super(1, continuation);
         this.viewModel = mitaRelViewModel;
         this.iconsFolder = str;
     }
 
     @Override
-    public final d_2<m_2> create(d_2<?> completion) {
-        j_2.f(completion, "completion");
-        return (d_2<m_2>) (d_2) new RefreshIconsCoroutine(this.viewModel, this.iconsFolder, completion);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new RefreshIconsCoroutine(this.viewModel, this.iconsFolder, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance, so every run gets its own continuation.
-        return ((RefreshIconsCoroutine) create((d_2) obj)).invokeSuspend(m_2.a);
+        return ((RefreshIconsCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l.q.i.a aVar = l.q.i.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work.
-        AppExtensionsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AssetUtils instance = AssetUtils.INSTANCE;
         List<CupItem> listAssetFiles = AssetUtils.listAssetFiles(this.iconsFolder);
         ArrayList arrayList = new ArrayList();
@@ -56,7 +60,7 @@ public final class RefreshIconsCoroutine extends i_2 implements l_2 {
             int nextIndex = index + 1;
             // index can only go negative after int overflow.
             if (index < 0) {
-                l.o.j_2.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Only the first maxCount icons are kept
@@ -66,7 +70,7 @@ public final class RefreshIconsCoroutine extends i_2 implements l_2 {
             index = nextIndex;
         }
         // postValue may be called from any thread.
-        this.viewModel.drinkItemsLiveData.postValue(Resource.factory.of(arrayList));
-        return m_2.a;
+        this.viewModel.drinkItemsLiveData.postValue(Resource.factory.success(arrayList));
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,11 @@ import com.dorvetor.drinkwater.MyApplication
  */
 class CollagePrefs private constructor() {
 	companion object {
-		private var instance: CollagePrefs? = null
-
-		fun getInstance(): CollagePrefs = instance ?: CollagePrefs().also { instance = it }
+		@JvmStatic
+		val instance: CollagePrefs by lazy { CollagePrefs() }
 	}
 
-	private val prefs = MyApplication.self()!!.getSharedPreferences("photo_collage", 0)
+	private val prefs = MyApplication.instance!!.getSharedPreferences("photo_collage", 0)
 
 	fun <T> read(key: String, objClass: Class<T>): T? {
 		return when (objClass) {
@@ -27,7 +26,7 @@ class CollagePrefs private constructor() {
 				// Object types yield null when the key is unset instead of a default, unlike the
 				// primitives above.
 				if (prefs.getString(key, null) != null) {
-					MyApplication.self()!!.gson.fromJson(
+					MyApplication.instance!!.gson.fromJson(
 						prefs.getString(key, ""),
 						objClass
 					)
@@ -50,7 +49,7 @@ class CollagePrefs private constructor() {
 				else
 					editor.putString(
 						key,
-						MyApplication.self()!!.gson.toJson(obj)
+						MyApplication.instance!!.gson.toJson(obj)
 					)
 			}
 		}

@@ -1,9 +1,7 @@
 package app.profile;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.ads.AdListener;
-
-import d.e.b.b.a.n_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,36 +11,36 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdEventListener extends AdListener {
     @Override
-    public void C() {
-        StackTraceElement element = GeneratedOutlineSupport.A()[1];
-    }
-
-    @Override
-    public void F() {
-        StackTraceElement element = GeneratedOutlineSupport.A()[1];
-    }
-
-    @Override
-    public void k() {
-        StackTraceElement element = GeneratedOutlineSupport.A()[1];
-    }
-
-    @Override
-    public void q() {
-        StackTraceElement element = GeneratedOutlineSupport.A()[1];
-    }
-
-    @Override
-    public void t(n_2 adError) {
-        Intrinsics.f(adError, "adError");
-        // The message is built from the error's fields joined by spaces and is never used after
-        // this.
-        String message = "Ads " + adError.b + ' ' + adError.a + ' ' + adError.d_5;
+    public void onAdLoaded() {
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void x() {
-        StackTraceElement element = GeneratedOutlineSupport.A()[1];
+    public void onAdLeftApplication() {
+        StackTraceElement element = new Throwable().getStackTrace()[1];
+    }
+
+    @Override
+    public void onAdOpened() {
+        StackTraceElement element = new Throwable().getStackTrace()[1];
+    }
+
+    @Override
+    public void onAdClosed() {
+        StackTraceElement element = new Throwable().getStackTrace()[1];
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkParameterIsNotNull(adError, "adError");
+        // The message is built from the error's fields joined by spaces and is never used after
+        // this.
+        String message = "Ads " + adError.getMessage() + ' ' + adError.getCode() + ' ' + adError.getDomain();
+        StackTraceElement element = new Throwable().getStackTrace()[1];
+    }
+
+    @Override
+    public void onAdClicked() {
+        StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 }

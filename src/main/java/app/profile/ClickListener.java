@@ -32,18 +32,18 @@ public final class ClickListener implements View.OnClickListener {
             ProfileFragment fragment = (ProfileFragment) this.owner;
             int requestCode = ProfileFragment.requestCode;
             ConstraintLayout layout = (ConstraintLayout) fragment.findViewCached(R.id.container);
-            Intrinsics.b(layout, "container");
+            Intrinsics.checkExpressionValueIsNotNull(layout, "container");
             AppExtensionsKt.addViewMatchParent(layout, fragment.getDrinkTargetPicker());
             fragment.getDrinkTargetPicker().setOnCancel(new RemoveDrinkTargetPickerAction(fragment));
             fragment.getDrinkTargetPicker().setOnUpdateDrinkTarget(new DrinkTargetCallback(fragment));
             // The observer is registered before the load is launched, so the loaded value reaches
             // it.
-            fragment.getViewModel().drinkInfoLive.observe(fragment, new DrinkTargetObserver<>(fragment));
+            fragment.getViewModel().getDrinkInfoLive().observe(fragment, new DrinkTargetObserver<>(fragment));
             ProfileViewModel model = fragment.getViewModel();
             String dateValue = fragment.date;
             Objects.requireNonNull(model);
-            Intrinsics.f(dateValue, "date");
-            AppExtensionsKt.launchIo(new LoadDrinkTargetSuspend(model, dateValue, null));
+            Intrinsics.checkParameterIsNotNull(dateValue, "date");
+            AppExtensionsKt.launchIo(c -> LoadDrinkTargetSuspendKt.loadDrinkTargetSuspend(model, dateValue, c));
             return;
         }
         // A detached fragment has no activity, and the click then does nothing.

@@ -28,7 +28,7 @@ public final class DrinkTargetCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         DrinkTarget drinkTarget = (DrinkTarget) value;
-        Intrinsics.f(drinkTarget, "drinkTarget");
+        Intrinsics.checkParameterIsNotNull(drinkTarget, "drinkTarget");
         ProfileFragment owner = this.fragment;
         int requestCode = ProfileFragment.requestCode;
         ProfileViewModel model = owner.getViewModel();
@@ -43,10 +43,10 @@ public final class DrinkTargetCallback extends Lambda implements Function1 {
         settings.setWeight(new WeightValue(weightUnit == WeightUnit.KG ? weightKg : weightLbs, weightUnit));
         ProfileViewModel targetModel = this.fragment.getViewModel();
         Objects.requireNonNull(targetModel);
-        Intrinsics.f(drinkTarget, "drinkTargetUI");
+        Intrinsics.checkParameterIsNotNull(drinkTarget, "drinkTargetUI");
         // This runs after the weight is written, so the update sees the new weight. The picker is
         // removed without waiting for the save to finish.
-        AppExtensionsKt.launchIo(new UpdateDrinkTargetAction(targetModel, drinkTarget, null));
+        AppExtensionsKt.launchIo(c -> new UpdateDrinkTargetAction(targetModel, drinkTarget).run(c));
         ((ConstraintLayout) this.fragment.findViewCached(R.id.container)).removeView(this.fragment.getDrinkTargetPicker());
         return Unit.INSTANCE;
     }

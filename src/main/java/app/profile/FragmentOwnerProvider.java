@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Supplies the owner used to look up the view model. The fragment is passed in both argument
  * slots.
@@ -14,9 +16,9 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        p.b.b.a.a.a_2 provider = p.b.b.a.a.c;
+        ViewModelOwner.Companion provider = ViewModelOwner.Companion;
         Fragment owner = this.fragment;
-        return provider.a(owner, owner);
+        return provider.from(owner, owner);
     }
 
     public FragmentOwnerProvider(Fragment fragment) {

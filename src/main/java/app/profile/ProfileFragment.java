@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -78,7 +77,7 @@ public final class ProfileFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 Context context = ProfileFragment.this.requireContext();
-                Intrinsics.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 ConstraintLayout layout = new UpdateUnitView(context, null, 0, 6, null);
                 // A generated id keeps the overlay from sharing an id with views from the layout
                 // file.
@@ -95,7 +94,7 @@ public final class ProfileFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 Context context = ProfileFragment.this.requireContext();
-                Intrinsics.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 ConstraintLayout layout = new TimePickerView(context, null, 0, 4, null);
                 layout.setId(View.generateViewId());
                 return layout;
@@ -110,7 +109,7 @@ public final class ProfileFragment extends BaseFragment {
             @Override
             public Object invoke() {
                 Context context = ProfileFragment.this.requireContext();
-                Intrinsics.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 ConstraintLayout layout = new AdjustWaterDialog(context, null, 0, 6, null);
                 layout.setId(View.generateViewId());
                 return layout;
@@ -128,7 +127,7 @@ public final class ProfileFragment extends BaseFragment {
         // The date is fixed when the fragment is constructed, in yyyy-MM-dd form. Every refresh
         // and save on this screen uses that day, even if the screen stays open past midnight.
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.b(calendar, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance()");
         this.date = AppExtensionsKt.formatDate(calendar, "yyyy-MM-dd");
     }
 
@@ -153,17 +152,17 @@ public final class ProfileFragment extends BaseFragment {
         }
         float density = metrics.density;
         Context context = requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         float screenWidth = AppExtensionsKt.screenWidth(context);
         // Converts pixels to dp, e.g. 1080 px / 2.75 density = 392 dp. If screenWidth returns 0,
         // the display's widthPixels is used instead.
         int adWidth = (int) ((screenWidth == 0.0F ? metrics.widthPixels : screenWidth) / density);
-        AdSize adSize = AdSize.a(getContext(), adWidth);
-        Intrinsics.b(adSize, "AdSize.getCurrentOrienta…rAdSize(context, adWidth)");
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
+        Intrinsics.checkExpressionValueIsNotNull(adSize, "AdSize.getCurrentOrienta…rAdSize(context, adWidth)");
         adView.setAdSize(adSize);
         ((FrameLayout) findViewCached(com.dorvetor.drinkwater.R.id.adConstrain)).addView(adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adView.loadAd(new AdRequest(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
         adView.setAdListener(new AdEventListener());
         // Loads data for the fixed date once the views and the ad are set up.
         getViewModel().refreshData(date);
@@ -179,9 +178,9 @@ public final class ProfileFragment extends BaseFragment {
                 // Unit row: shows the unit picker over the container, filled with the units
                 // currently in use.
                 ConstraintLayout layout = (ConstraintLayout) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.container);
-                Intrinsics.b(layout, "container");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "container");
                 AppExtensionsKt.addViewMatchParent(layout, ProfileFragment.this.getUnitPicker());
-                ProfileFragment.this.getUnitPicker().bindUnits(ProfileFragment.this.getViewModel().getDrinkStatus(), ProfileFragment.this.getViewModel().getDrinkProgress());
+                ProfileFragment.this.getUnitPicker().setUnits(ProfileFragment.this.getViewModel().getDrinkStatus(), ProfileFragment.this.getViewModel().getDrinkProgress());
                 final class UnitCancelAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
@@ -200,26 +199,26 @@ public final class ProfileFragment extends BaseFragment {
                     public Object invoke(Object waterValue, Object weightValue) {
                         WaterUnit waterUnit = (WaterUnit) waterValue;
                         WeightUnit weightUnit = (WeightUnit) weightValue;
-                        Intrinsics.f(waterUnit, "waterUnit");
-                        Intrinsics.f(weightUnit, "weightUnit");
+                        Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
+                        Intrinsics.checkParameterIsNotNull(weightUnit, "weightUnit");
                         ((ConstraintLayout) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.container)).removeView(ProfileFragment.this.getUnitPicker());
                         // The water unit goes to CollagePrefs under "water_unit" and the weight
                         // unit goes to AppSettings. Both are written before refreshData, so the
                         // reload reads the new units.
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
-                        Intrinsics.f(waterUnit, "waterUnit");
-                        Intrinsics.f(weightUnit, "weightUnit");
+                        Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
+                        Intrinsics.checkParameterIsNotNull(weightUnit, "weightUnit");
                         Objects.requireNonNull(AppSettings.Companion);
                         AppSettings settings = AppSettings.INSTANCE;
                         Objects.requireNonNull(settings);
-                        Intrinsics.f(waterUnit, "waterUnit");
-                        CollagePrefs.getInstance().put("water_unit", waterUnit);
+                        Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
+                        CollagePrefs.getInstance().write("water_unit", waterUnit);
                         settings.setWeightUnit(weightUnit);
                         ProfileFragment.this.getViewModel().refreshData(ProfileFragment.this.date);
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvUnit);
                         // The label is the two unit strings joined by a comma, in the same form
                         // initListeners uses.
-                        view.setText(GeneratedOutlineSupport.r(view, "tvUnit").append(ProfileFragment.this.getViewModel().getDrinkProgress().getUnit()).append(',')
+                        view.setText(new StringBuilder().append(ProfileFragment.this.getViewModel().getDrinkProgress().getUnit()).append(',')
                                 .append(ProfileFragment.this.getViewModel().getDrinkStatus().getUnit()).toString());
                         return Unit.INSTANCE;
                     }
@@ -233,28 +232,28 @@ public final class ProfileFragment extends BaseFragment {
         });
         ((LinearLayout) findViewCached(com.dorvetor.drinkwater.R.id.lnDailyGoal)).setOnClickListener(new ClickListener(1, this));
         AppCompatSpinner spinner = (AppCompatSpinner) findViewCached(com.dorvetor.drinkwater.R.id.spinnerSex);
-        Intrinsics.b(spinner, "spinnerSex");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "spinnerSex");
         Context context = requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // Spinner items are male at index 0 and female at index 1. The setSelection call below
         // depends on this order.
         ArrayList list = new ArrayList<>();
         UserSettings maleSettings = new UserSettings();
         Sex male = Sex.MALE;
-        Intrinsics.f(male, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(male, "<set-?>");
         maleSettings.sex = male;
         // Here age holds the string resource id of the label this item shows.
         maleSettings.age = com.dorvetor.drinkwater.R.string.common_male;
         list.add(maleSettings);
         UserSettings femaleSettings = new UserSettings();
         Sex female = Sex.FEMALE;
-        Intrinsics.f(female, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(female, "<set-?>");
         femaleSettings.sex = female;
         femaleSettings.age = com.dorvetor.drinkwater.R.string.common_female;
         list.add(femaleSettings);
         spinner.setAdapter(new SimpleSpinnerAdapter(context, list));
         Spinner sexSpinner = (AppCompatSpinner) findViewCached(com.dorvetor.drinkwater.R.id.spinnerSex);
-        Intrinsics.b(sexSpinner, "spinnerSex");
+        Intrinsics.checkExpressionValueIsNotNull(sexSpinner, "spinnerSex");
         // The listener is attached before setSelection, so the initial selection can also reach it
         // and save the stored sex again.
         sexSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -275,10 +274,10 @@ public final class ProfileFragment extends BaseFragment {
                     Sex sex = selected.sex;
                     String dateValue = ProfileFragment.this.date;
                     Objects.requireNonNull(model);
-                    Intrinsics.f(sex, "sexUnit");
-                    Intrinsics.f(dateValue, "date");
+                    Intrinsics.checkParameterIsNotNull(sex, "sexUnit");
+                    Intrinsics.checkParameterIsNotNull(dateValue, "date");
                     // Saving runs off the main thread for the fixed date.
-                    AppExtensionsKt.launchIo(new SaveSexSuspend(model, sex, dateValue, null));
+                    AppExtensionsKt.launchIo(c -> SaveSexSuspendKt.saveSexSuspend(model, sex, dateValue, c));
                 }
             }
 
@@ -303,14 +302,14 @@ public final class ProfileFragment extends BaseFragment {
                 TimeOfDay wakeupTime = AppSettings.INSTANCE.getScheduleTime().wakeupTime;
                 ProfileFragment titleOwner = ProfileFragment.this;
                 String string = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_title_time_to_wake_up);
-                Intrinsics.b(string, "getString(R.string.dialog_title_time_to_wake_up)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.dialog_title_time_to_wake_up)");
                 final class WakeupTimeAction extends Lambda implements Function2 {
                     @Override
                     public Object invoke(Object hourValue, Object minuteValue) {
                         int hour = ((Number) hourValue).intValue();
                         int minute = ((Number) minuteValue).intValue();
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvWakeupTime);
-                        view.setText(GeneratedOutlineSupport.r(view, "tvWakeupTime").append(AppExtensionsKt.twoDigits(hour)).append(':')
+                        view.setText(new StringBuilder().append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
                         Objects.requireNonNull(AppSettings.Companion);
@@ -344,14 +343,14 @@ public final class ProfileFragment extends BaseFragment {
                 TimeOfDay bedTime = AppSettings.INSTANCE.getScheduleTime().bedTime;
                 ProfileFragment titleOwner = ProfileFragment.this;
                 String string = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_title_time_to_wake_up);
-                Intrinsics.b(string, "getString(R.string.dialog_title_time_to_wake_up)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.dialog_title_time_to_wake_up)");
                 final class BedTimeAction extends Lambda implements Function2 {
                     @Override
                     public Object invoke(Object hourValue, Object minuteValue) {
                         int hour = ((Number) hourValue).intValue();
                         int minute = ((Number) minuteValue).intValue();
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvBedTime);
-                        view.setText(GeneratedOutlineSupport.r(view, "tvBedTime").append(AppExtensionsKt.twoDigits(hour)).append(':')
+                        view.setText(new StringBuilder().append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
                         Objects.requireNonNull(AppSettings.Companion);
@@ -378,21 +377,21 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public void initListeners() {
         TextView view = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvUnit);
-        view.setText(GeneratedOutlineSupport.r(view, "tvUnit").append(getViewModel().getDrinkProgress().getUnit()).append(',').append(getViewModel().getDrinkStatus().getUnit())
+        view.setText(new StringBuilder().append(getViewModel().getDrinkProgress().getUnit()).append(',').append(getViewModel().getDrinkStatus().getUnit())
                 .toString());
         TextView wakeupView = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvWakeupTime);
-        Intrinsics.b(wakeupView, "tvWakeupTime");
+        Intrinsics.checkExpressionValueIsNotNull(wakeupView, "tvWakeupTime");
         Objects.requireNonNull(getViewModel());
         Objects.requireNonNull(AppSettings.Companion);
         AppSettings settings = AppSettings.INSTANCE;
         wakeupView.setText(settings.getScheduleTime().wakeupTime.format());
         TextView bedView = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvBedTime);
-        Intrinsics.b(bedView, "tvBedTime");
+        Intrinsics.checkExpressionValueIsNotNull(bedView, "tvBedTime");
         Objects.requireNonNull(getViewModel());
         bedView.setText(settings.getScheduleTime().bedTime.format());
         // The observer is bound to the fragment's lifecycle, so updates stop once the fragment is
         // destroyed.
-        getViewModel().drinkListLive.observe(this, new Observer() {
+        getViewModel().getDrinkListLive().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 DrinkTarget drinkTarget = (DrinkTarget) value;
@@ -401,7 +400,7 @@ public final class ProfileFragment extends BaseFragment {
                 // at that moment.
                 WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
                 TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvDailyGoal);
-                Intrinsics.b(view, "tvDailyGoal");
+                Intrinsics.checkExpressionValueIsNotNull(view, "tvDailyGoal");
                 view.setText(AppExtensionsKt.formatWaterWithUnit(drinkTarget.getTotal(waterUnit), waterUnit));
             }
         });
@@ -457,10 +456,10 @@ public final class ProfileFragment extends BaseFragment {
         String errorMessage = (flags & 2) != 0 ? "" : null;
         fragment.getTimePicker().setTitle(title);
         ConstraintLayout layout = (ConstraintLayout) fragment.findViewCached(com.dorvetor.drinkwater.R.id.container);
-        Intrinsics.b(layout, "container");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "container");
         AppExtensionsKt.addViewMatchParent(layout, fragment.getTimePicker());
         TimePickerView picker = fragment.getTimePicker();
-        TimePickerView.setTimeWithDefaults(picker, hour, minute, false, 4);
+        TimePickerView.setTimeWithDefaults$default(picker, hour, minute, false, 4);
         picker.setTitle(title);
         picker.setErrorMessage(errorMessage);
         fragment.getTimePicker().setOnCancel(new RemoveTimePickerAction(fragment));

@@ -8,11 +8,11 @@ import app.database.converter.WaterUnit
 import app.database.target.DrinkTargetEntity
 import app.db.query.HydrationDaoImpl
 import app.model.catalog.DrinkTarget
-import app.resource.toUiSettings
+import app.water.core.feature.hydration.extensions.toUiSettings
 import app.settings.AppSettings
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
 
-class ProfileRepository(private val database: AppDatabase) : BaseRepository() {
+class ProfileRepository(val database: AppDatabase) : BaseRepository() {
 
     private val dao: HydrationDaoImpl
         get() = database.getDao() as HydrationDaoImpl
@@ -23,28 +23,28 @@ class ProfileRepository(private val database: AppDatabase) : BaseRepository() {
      */
     suspend fun createNewDrinkTarget(date: String, sex: Sex): DrinkTargetEntity {
         val drinkTarget = DrinkTargetEntity(
-            date = date,
-            targetSportMl = 0.0,
-            adjustmentMl = 0.0,
-            weightKg = AppSettings.getWeight().kg,
-            weightLbs = AppSettings.getWeight().lbs,
-            weather = Weather.NONE,
-            timeZone = 0,
-            womenAddition = Pregnancy.NONE,
-            sex = sex
+            date,
+            0.0,
+            0.0,
+            AppSettings.INSTANCE.getWeight().kilograms,
+            AppSettings.INSTANCE.getWeight().pounds,
+            Weather.NONE,
+            0,
+            Pregnancy.NONE,
+            sex
         )
-        dao.insertRecord(drinkTarget)
+        dao.saveDrinkTarget(drinkTarget)
         return drinkTarget
     }
 
     suspend fun getDrinkTarget(date: String): DrinkTarget {
         // Reading a date with no row creates and stores a default one.
-        val drinkTarget = dao.getTargetByDate(date) ?: createNewDrinkTarget(date, AppSettings.getSex())
+        val drinkTarget = dao.getTargetByDate(date) ?: createNewDrinkTarget(date, AppSettings.INSTANCE.getSex())
         return drinkTarget.toUiSettings()
     }
 
     suspend fun updateSex(sex: Sex, date: String) {
-        val drinkTarget = dao.getTargetByDate(date) ?: createNewDrinkTarget(date, AppSettings.getSex())
+        val drinkTarget = dao.getTargetByDate(date) ?: createNewDrinkTarget(date, AppSettings.INSTANCE.getSex())
         // Switching to male clears the pregnancy addition. If the total then comes to 0 ml or
         // less, adjustment and sport are reset too.
         if (sex == Sex.MALE) {
@@ -52,11 +52,11 @@ class ProfileRepository(private val database: AppDatabase) : BaseRepository() {
             val targetMl = drinkTarget.toUiSettings().getTotal(WaterUnit.ML)
             if (targetMl <= 0) {
                 drinkTarget.adjustmentMl = 0.0
-                drinkTarget.targetSportMl = 0.0
+                drinkTarget.sports = 0
             }
         }
         drinkTarget.sex = sex
         // The same call stores both fetched and newly created rows.
-        dao.insertRecord(drinkTarget)
+        dao.saveDrinkTarget(drinkTarget)
     }
 }

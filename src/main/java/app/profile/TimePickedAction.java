@@ -23,7 +23,7 @@ public final class TimePickedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         TimeOfDay time = (TimeOfDay) value;
-        Intrinsics.f(time, "time");
+        Intrinsics.checkParameterIsNotNull(time, "time");
         // Only hour and minute are passed on; the rest of the TimeOfDay is dropped.
         this.onTimePicked.invoke(time.hour, time.minute);
         ((ConstraintLayout) this.fragment.findViewCached(R.id.container)).removeView(this.fragment.getTimePicker());

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.db.query.HydrationDaoImpl
 import app.db.query.InsertRecordCallable
 import app.model.catalog.DrinkTarget
-import app.resource.extensions.toDbSettings
+import app.water.core.feature.hydration.extensions.toDbSettings
 import com.dorvetor.drinkwater.ui.profile.ProfileViewModel
 
 /**
@@ -19,7 +19,7 @@ class UpdateDrinkTargetAction(
             val settingEntity = this@UpdateDrinkTargetAction.drinkTarget.toDbSettings()
             val dao = database.getDao() as HydrationDaoImpl
             // Inserts inside a write transaction, so the reload below reads the stored target.
-            CoroutinesRoom.execute(dao.roomDatabase, true, InsertRecordCallable(dao, settingEntity))
+            CoroutinesRoom.execute(dao.database, true, InsertRecordCallable(dao, settingEntity))
         }
         profileViewModel.refreshData(drinkTarget.date)
     }

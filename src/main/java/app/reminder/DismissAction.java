@@ -26,7 +26,7 @@ public final class DismissAction extends Lambda implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
+        ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
         this.onDismiss.invoke();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.reminder
 
 import app.model.catalog.Weekday
-import app.resource.extensions.toUiReminder
+import app.water.core.feature.hydration.extensions.toUiReminder
 import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel
 import java.util.Calendar
 
@@ -11,9 +11,9 @@ class LoadManualReminderAction(
     suspend fun run() {
         // Only active schedules that include today's weekday are posted, in their natural sort
         // order.
-        val weekday = Weekday.fromCalendarDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+        val weekday = Weekday.Companion.fromDayOfWeek(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
         val list = reminderViewModel.repository
-            .database.getDao()
+            .mAppDatabase.dao
             .getAllSchedules()
             .map { it.toUiReminder() }
 

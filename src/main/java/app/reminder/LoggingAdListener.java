@@ -1,11 +1,12 @@
 package app.reminder;
 
-import d.e.b.b.a.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /* Ad callbacks only look up the calling frame; nothing is output. */
-public final class LoggingAdListener extends d.e.b.b.a.c {
+public final class LoggingAdListener extends AdListener {
     /**
      * Every callback only reads its caller's frame. An ad error is additionally null-checked and
      * formatted.
@@ -14,36 +15,36 @@ public final class LoggingAdListener extends d.e.b.b.a.c {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         // Index 1 is the caller of this callback, since index 0 is this method itself.
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void F() {
+    public void onAdLeftApplication() {
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void k() {
+    public void onAdOpened() {
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void q() {
+    public void onAdClosed() {
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void t(n_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // A null error throws before the message is built.
         Intrinsics.checkNotNullParameter(adError, "adError");
-        String sb = "Ads " + adError.b + ' ' + adError.a + ' ' + adError.d_5;
+        String sb = "Ads " + adError.getMessage() + ' ' + adError.getCode() + ' ' + adError.getDomain();
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void x() {
+    public void onAdClicked() {
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 }

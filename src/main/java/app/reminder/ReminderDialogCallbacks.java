@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.drinkwater.R;
 
-import app.drink.view.ReminderPopupListener;
+import app.drink.view.ReminderPopup;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.settings.ReminderSetting;
 import app.ui.TimeOfDay;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * editor. Saving or cancelling that editor reopens the popup anchored to the edit icon. The
  * setting is changed in place and saved as a whole.
  */
-public final class ReminderDialogCallbacks implements ReminderPopupListener {
+public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopupListener {
 
     public final ReminderFragment fragment;
 
@@ -41,7 +41,7 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
         public Unit invoke() {
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             int defaultIndex = ReminderFragment.DEFAULT_INDEX;
-            reminderFragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            reminderFragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -61,15 +61,15 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
             int intValue2 = num2.intValue();
             // Changes the TimeOfDay held by the setting, so the new time is already part of the
             // setting passed to the save below.
-            TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.getScheduleTime().getWakeupTime();
-            timeOfDay.setHour(intValue);
-            timeOfDay.setMinute(intValue2);
+            TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.scheduleTime.wakeupTime;
+            timeOfDay.hour = intValue;
+            timeOfDay.minute = intValue2;
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             // The whole setting object is saved, not just the wake-up time.
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             ReminderDialogCallbacks.this.fragment.getInfoView().setWakeupTime(intValue, intValue2);
-            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -85,8 +85,8 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
 
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
-            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.container)).removeView(ReminderFragment.getAlarmLayout(ReminderDialogCallbacks.this.fragment));
-            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getAlarmLayout());
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -103,7 +103,7 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
         public Unit invoke() {
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             int defaultIndex = ReminderFragment.DEFAULT_INDEX;
-            reminderFragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            reminderFragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -120,14 +120,14 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
         public Unit invoke(Integer num, Integer num2) {
             int intValue = num.intValue();
             int intValue2 = num2.intValue();
-            TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.getScheduleTime().getBedTime();
-            timeOfDay.setHour(intValue);
-            timeOfDay.setMinute(intValue2);
+            TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.scheduleTime.bedTime;
+            timeOfDay.hour = intValue;
+            timeOfDay.minute = intValue2;
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             ReminderDialogCallbacks.this.fragment.getInfoView().setBedTime(intValue, intValue2);
-            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -150,8 +150,8 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
                 int defaultIndex = ReminderFragment.DEFAULT_INDEX;
                 reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             }
-            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.container)).removeView(ReminderFragment.getAlarmLayout(ReminderDialogCallbacks.this.fragment));
-            ReminderDialogCallbacks.this.fragment.getInfoView().show((AppCompatImageView) ReminderDialogCallbacks.this.fragment._$_findCachedViewById(R.id.ivEditReminder));
+            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getAlarmLayout());
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             // The interval label is updated after the popup is shown, whether or not a save
             // happened.
             ReminderDialogCallbacks.this.fragment.getInfoView().setInterval(intValue);
@@ -173,17 +173,16 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
         reminderFragment.getInfoView().popupWindow.dismiss();
         String string = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_time_to_wake_up)");
-        TimeOfDay timeOfDay = this.setting.getScheduleTime().getBedTime();
-        // The stored bed time pre-fills the picker. The trailing 2 is Kotlin's default-argument
-        // mask, so the second argument, passed as null, takes its declared default.
-        ReminderFragment.showPicker$default(reminderFragment, string, null, timeOfDay.getHour(), timeOfDay.getMinute(), new SaveBedTime(), new ShowBedEditPopup(), 2);
+        TimeOfDay timeOfDay = this.setting.scheduleTime.bedTime;
+        // The stored bed time pre-fills the picker, with showPicker's default empty error message.
+        reminderFragment.showPicker(string, "", timeOfDay.hour, timeOfDay.minute, new SaveBedTime(), new ShowBedEditPopup());
     }
 
     /**
      * Popup dismissal needs no handling here.
      */
     @Override
-    public void onDismiss2() {
+    public void onDismiss() {
     }
 
     @Override
@@ -192,13 +191,13 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
         int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         reminderFragment.getInfoView().popupWindow.dismiss();
         // The layout is seeded with the stored interval before it is attached.
-        ReminderFragment.getAlarmLayout(this.fragment).setTime(this.setting.intervalMinutes);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container);
+        this.fragment.getAlarmLayout().setTime(this.setting.intervalMinutes);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireView().findViewById(R.id.container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
         // Attached at the container's full size.
-        AppExtensionsKt.addViewMatchParent(constraintLayout, ReminderFragment.getAlarmLayout(this.fragment));
-        ReminderFragment.getAlarmLayout(this.fragment).setOnCancel(new RemoveAlarmOnCancel());
-        ReminderFragment.getAlarmLayout(this.fragment).setOnChangeTime(new ChangeInterval());
+        AppExtensionsKt.addViewMatchParent(constraintLayout, this.fragment.getAlarmLayout());
+        this.fragment.getAlarmLayout().setOnCancel(new RemoveAlarmOnCancel());
+        this.fragment.getAlarmLayout().setOnChangeTime(new ChangeInterval());
     }
 
     @Override
@@ -208,9 +207,8 @@ public final class ReminderDialogCallbacks implements ReminderPopupListener {
         reminderFragment.getInfoView().popupWindow.dismiss();
         String string = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_time_to_wake_up)");
-        TimeOfDay timeOfDay = this.setting.getScheduleTime().getWakeupTime();
-        // The stored wake-up time pre-fills the picker. The trailing 2 again leaves the null
-        // second argument to its default.
-        ReminderFragment.showPicker$default(reminderFragment, string, null, timeOfDay.getHour(), timeOfDay.getMinute(), new SaveWakeupTime(), new ShowEditPopup(), 2);
+        TimeOfDay timeOfDay = this.setting.scheduleTime.wakeupTime;
+        // The stored wake-up time pre-fills the picker, again with the default empty error message.
+        reminderFragment.showPicker(string, "", timeOfDay.hour, timeOfDay.minute, new SaveWakeupTime(), new ShowEditPopup());
     }
 }

@@ -19,14 +19,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.alarm2.refreshAlarm
-import app.alarm2.turnOffAlarm
+import app.water.core.feature.hydration.extensions.refreshAlarm
+import app.water.core.feature.hydration.extensions.turnOffAlarm
 import app.drink.view.ReminderPopup
 import app.drink.view.TimeEditView
 import app.drink.view.TimePickerView
-import app.resource.getFragmentViewModel
-import app.resource.screenWidth
-import app.resource.setOnClickNoDoubleClick
+import app.water.core.feature.hydration.extensions.screenWidth
+import app.water.core.feature.hydration.extensions.setOnClickNoDoubleClick
 import app.settings.ReminderChannel
 import app.settings.ReminderTimeMode
 import app.ui.fragment.BaseFragment
@@ -38,15 +37,17 @@ import com.google.android.gms.ads.AdView
 import com.dorvetor.drinkwater.R
 import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualReminderActivity
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ReminderFragment : BaseFragment() {
 
-  private val infoView by lazy { ReminderPopup(requireContext()) }
-  private val containerLayout by lazy {
+  val infoView by lazy { ReminderPopup(requireContext()) }
+  val containerLayout by lazy {
     TimePickerView(requireContext()).apply { id = View.generateViewId() }
   }
 
-  private val alarmLayout by lazy {
+  val alarmLayout by lazy {
     TimeEditView(requireContext()).apply { id = View.generateViewId() }
   }
   private var offColor = Color.parseColor("#FFE53935")
@@ -57,8 +58,8 @@ class ReminderFragment : BaseFragment() {
    * No synchronization is used, and the view model is only read from main-thread callbacks in this
    * fragment.
    */
-  private val viewModel: ReminderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    getFragmentViewModel(null, null, { p.b.b.a.a.c.a(this, this) }, ReminderViewModel::class, null)
+  val viewModel: ReminderViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    getViewModel(null, null, { ViewModelOwner.from(this, this) }, ReminderViewModel::class, null)
   }
 
   override fun initViews() {
@@ -126,10 +127,10 @@ class ReminderFragment : BaseFragment() {
             val dialog = AlertDialog.Builder(requireContext()).setView(dialogView)
               .setCancelable(false).create()
             dialogView.findViewById<TextView>(R.id.tvCancel).setOnClickNoDoubleClick(
-              NegativeClickListener(onCancel, dialog, onOk, title, message, cancelText, okText)
+              NegativeClickListener(onCancel, dialog, onOk, title, message, cancelText, okText)::invoke
             )
             dialogView.findViewById<TextView>(R.id.tvOk).setOnClickNoDoubleClick(
-              PositiveClickListener(onCancel, dialog, onOk, title, message, cancelText, okText)
+              PositiveClickListener(onCancel, dialog, onOk, title, message, cancelText, okText)::invoke
             )
             dialogView.findViewById<TextView>(R.id.tvTitle).text = title
             dialogView.findViewById<TextView>(R.id.tvContent).text = message
@@ -195,7 +196,7 @@ class ReminderFragment : BaseFragment() {
             .setText(R.string.auto_reminders)
           viewModel.reminderManual()
           // Manual reminders are requested first, then their list is observed.
-          viewModel.reminderList.observe(this, ReminderListObserver(this))
+          viewModel.reminderList.observe(this, ReminderTimeObserver(this))
           requireView().findViewById<TextView>(R.id.tvIntervalTime).visibility = View.GONE
         }
         ReminderTimeMode.AUTO -> {
@@ -210,12 +211,11 @@ class ReminderFragment : BaseFragment() {
       }
 
       // The listener is detached while isChecked is set from the stored value. Otherwise the
-      // programmatic change would call setEnable again.
+      // programmatic change would store the flag again.
       requireView().findViewById<SwitchCompat>(R.id.switchVibration).setOnCheckedChangeListener(null)
       requireView().findViewById<SwitchCompat>(R.id.switchVibration).isChecked = reminderSetting.isEnabled
-      requireView().findViewById<SwitchCompat>(R.id.switchVibration).setOnCheckedChangeListener { _, isChecked ->
-        viewModel.setEnable(isChecked)
-      }
+      requireView().findViewById<SwitchCompat>(R.id.switchVibration).setOnCheckedChangeListener(
+        ReminderSwitchListener(ReminderSwitchHost(this@ReminderFragment)))
 
     })
     // The OFF mode cancels the alarm, and every other mode reschedules it.
@@ -227,7 +227,7 @@ class ReminderFragment : BaseFragment() {
     })
   }
 
-  private fun showPicker(
+  fun showPicker(
     title: String,
     errorMessage: String = "",
     hour: Int,
@@ -243,19 +243,16 @@ class ReminderFragment : BaseFragment() {
       requireView().findViewById<ConstraintLayout>(R.id.container).addView(containerLayout, lp)
     }
 
-    containerLayout.setTimeWithDefaults(hour, minute)
+    containerLayout.setTime(hour, minute, false)
     containerLayout.setTitle(title)
     containerLayout.setErrorMessage(errorMessage)
-    // The picker removes itself from the container before the caller's callback runs.
+    // On cancel the picker removes itself from the container before the caller's callback runs.
     containerLayout.setOnCancel {
       requireView().findViewById<ConstraintLayout>(R.id.container).removeView(containerLayout)
       onCancel()
     }
 
-    containerLayout.setOnTimePicked { hour, minute ->
-      requireView().findViewById<ConstraintLayout>(R.id.container).removeView(containerLayout)
-      onTimePicked(hour, minute)
-    }
+    containerLayout.setOnTimePicked(TimeSelectAction(this, onTimePicked))
   }
 
   /**
@@ -278,16 +275,8 @@ class ReminderFragment : BaseFragment() {
                 setBedTime(setting.scheduleTime.bedTime.hour, setting.scheduleTime.bedTime.minute)
                 setInterval(setting.intervalMinutes)
                 showAt(requireView().findViewById(R.id.ivEditReminder))
-                // The update copies the setting captured when the popup opened and replaces only
-                // the interval, wakeup time and bed time.
-                listener = {
-                  viewModel.updateAutoSetting(setting.copy(
-                    intervalMinutes = it.interval,
-                    scheduleTime = setting.scheduleTime.copy(
-                      wakeupTime = it.from, bedTime = it.to
-                    )
-                  ))
-                }
+                // The popup's rows edit the setting captured when the popup opened.
+                listener = ReminderDialogCallbacks(host as ReminderFragment, setting)
               }
             } else {
               startActivity(Intent(this.context, ManualReminderActivity::class.java))

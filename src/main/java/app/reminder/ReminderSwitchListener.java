@@ -9,8 +9,8 @@ import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import java.util.Objects;
 
 /**
- * Persists the switch's checked state through SetVibrationContinuation, which stores it with
- * setEnabled on the reminder setting.
+ * Persists the switch's checked state through SetVibrationContinuation, which stores it in
+ * isEnabled of the reminder setting.
  */
 public final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -2,12 +2,13 @@ package app.reminder;
 
 import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel;
 
-import app.base.BaseLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.settings.ReminderSetting;
 import app.settings.ReminderTimeMode;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import kotlin.ResultKt;
 
 import java.util.Objects;
 
@@ -60,14 +61,14 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any setting is touched.
-        AppExtensionsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DatabaseHolder databaseHolder = this.viewModel.repository;
         ReminderTimeMode mode = this.mode;
         // The repository is only null-checked. The write below goes to AppSettings, not the
         // database.
         Objects.requireNonNull(databaseHolder);
         Intrinsics.checkNotNullParameter(mode, "mode");
-        AppSettings.Companion companion = AppSettings.Companion;
+        AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
         Objects.requireNonNull(companion);
         AppSettings appSettings = AppSettings.INSTANCE;
         // The setting is read, changed and written back as a whole.
@@ -75,7 +76,7 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
         Intrinsics.checkNotNullParameter(mode, "<set-?>");
         setting.timeMode = mode;
         appSettings.setReminderSetting(setting);
-        BaseLiveData<ReminderChannel> baseLiveData = this.viewModel.modeLiveData;
+        MutableLiveData<ReminderChannel> baseLiveData = this.viewModel.modeLiveData;
         Objects.requireNonNull(companion);
         // Posts notificationMode, not the time mode just set, re-read from settings after the
         // write.

@@ -3,6 +3,7 @@ package app.reminder;
 import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import kotlin.ResultKt;
 import app.settings.AppSettings;
 import app.settings.ReminderSetting;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores the flag with setEnabled on the reminder setting in AppSettings. Unlike setting the mode,
+ * Stores the flag in isEnabled of the reminder setting in AppSettings. Unlike setting the mode,
  * it posts no live data and triggers no refresh.
  */
 @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$setVibration$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
@@ -55,7 +56,7 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any setting is touched.
-        AppExtensionsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DatabaseHolder databaseHolder = this.viewModel.repository;
         boolean z = this.vibrationEnabled;
         // The repository is only null-checked. The flag goes to AppSettings, not the database.
@@ -64,7 +65,7 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
         AppSettings appSettings = AppSettings.INSTANCE;
         ReminderSetting setting = appSettings.getReminderSetting();
         // The setting is read, changed and written back as a whole.
-        setting.setEnabled(z);
+        setting.isEnabled = z;
         appSettings.setReminderSetting(setting);
         return Unit.INSTANCE;
     }

@@ -33,8 +33,8 @@ public final class TimeSelectAction extends Lambda implements Function1<TimeOfDa
         TimeOfDay it = timeOfDay;
         // A null time throws before the callback runs, and the layout stays attached.
         Intrinsics.checkNotNullParameter(it, "time");
-        this.onTimeSelected.invoke(it.getHour(), it.getMinute());
-        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
+        this.onTimeSelected.invoke(it.hour, it.minute);
+        ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
         return Unit.INSTANCE;
     }
 }

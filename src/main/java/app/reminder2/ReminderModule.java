@@ -1,11 +1,12 @@
 package app.reminder2;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class ReminderModule {
   /**
    * Built once at class load from ReminderModuleDefinition, which registers both reminder
    * definitions.
    */
-  public static final p.b.c.h.a module = AppExtensionsKt.createModule(false, false, ReminderModuleDefinition.INSTANCE, 3);
+  public static final Module module = ModuleKt.module(false, false, ReminderModuleDefinition.INSTANCE);
 }

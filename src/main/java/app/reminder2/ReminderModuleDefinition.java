@@ -3,22 +3,27 @@ package app.reminder2;
 import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel;
 
 import app.reminder.DatabaseHolder;
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 
-import l.m_2;
-import l.o.t;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import p.b.c.e.d_2;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 /**
  * Registers DatabaseHolder and ReminderViewModel as factory definitions, so each request builds a
  * new instance.
  */
-public final class ReminderModuleDefinition extends k_2 implements l_2 {
+public final class ReminderModuleDefinition extends Lambda implements Function1 {
   public static final ReminderModuleDefinition INSTANCE = new ReminderModuleDefinition();
 
   public ReminderModuleDefinition() {
@@ -26,22 +31,22 @@ public final class ReminderModuleDefinition extends k_2 implements l_2 {
   }
 
   @Override public Object invoke(Object it) {
-    p.b.c.h.a $receiver = (p.b.c.h.a) it;
-    j_2.f($receiver, "$receiver");
+    Module $receiver = (Module) it;
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
     RepositoryFactory value = RepositoryFactory.INSTANCE;
-    d_2 options = $receiver.a(false, false);
-    p.b.c.e.a definition = new p.b.c.e.a<>($receiver.a, q.a(DatabaseHolder.class), null,
-                value, p.b.c.e.c.Factory, t.e_3, options,  null, 128,  null);
-    AppExtensionsKt.addDefinition($receiver.c, definition);
+    Options options = $receiver.makeOptions(false, false);
+    BeanDefinition definition = new BeanDefinition<>($receiver.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null,
+                value, Kind.Factory, EmptyList.INSTANCE, options, new Properties());
+    ModuleKt.addDefinition($receiver.getDefinitions(), definition);
     // ReminderViewModelFactory depends on the DatabaseHolder definition registered above.
     ReminderViewModelFactory value2 = ReminderViewModelFactory.INSTANCE;
-    d_2 options2 =  $receiver.a(false, false);
-    p.b.c.e.a definition2 = new p.b.c.e.a<>($receiver.a, q.a(ReminderViewModel.class), null,
-                value2, p.b.c.e.c.Factory, t.e_3, options2,  null, 128,  null);
-    AppExtensionsKt.addDefinition($receiver.c, definition2);
+    Options options2 =  $receiver.makeOptions(false, false);
+    BeanDefinition definition2 = new BeanDefinition<>($receiver.getRootScope(), Reflection.getOrCreateKotlinClass(ReminderViewModel.class), null,
+                value2, Kind.Factory, EmptyList.INSTANCE, options2, new Properties());
+    ModuleKt.addDefinition($receiver.getDefinitions(), definition2);
     // Only the view-model definition is marked this way; the DatabaseHolder definition stays a
     // plain factory.
-    AppExtensionsKt.setIsViewModel(definition2);
-    return m_2.a;
+    ModuleExtKt.setIsViewModel(definition2);
+    return Unit.INSTANCE;
   }
 }

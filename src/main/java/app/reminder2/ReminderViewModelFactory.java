@@ -4,11 +4,13 @@ import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel;
 
 import app.reminder.DatabaseHolder;
 
-import l.s.a.p_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ReminderViewModelFactory extends k_2 implements p_2 {
+public final class ReminderViewModelFactory extends Lambda implements Function2 {
   public static final ReminderViewModelFactory INSTANCE = new ReminderViewModelFactory();
 
   public ReminderViewModelFactory() {
@@ -20,11 +22,11 @@ public final class ReminderViewModelFactory extends k_2 implements p_2 {
    * registered wherever this factory runs.
    */
   @Override public Object invoke(Object $receiver, Object it) {
-    p.b.c.l.a $receiver1 = (p.b.c.l.a) $receiver;
-    p.b.c.i.a it1 = (p.b.c.i.a) it;
-    j_2.f($receiver1, "$receiver");
-    j_2.f(it1, "it");
-    DatabaseHolder database = (DatabaseHolder) $receiver1.b(DatabaseHolder.class, null, null);
+    Scope $receiver1 = (Scope) $receiver;
+    DefinitionParameters it1 = (DefinitionParameters) it;
+    Intrinsics.checkNotNullParameter($receiver1, "$receiver");
+    Intrinsics.checkNotNullParameter(it1, "it");
+    DatabaseHolder database = (DatabaseHolder) $receiver1.get(DatabaseHolder.class, null, null);
     return new ReminderViewModel(database);
   }
 }

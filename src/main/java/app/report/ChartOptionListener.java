@@ -5,7 +5,8 @@ import app.settings.AppSettings;
 import app.settings.ChartConfig;
 import app.settings.ChartType;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mutates the shared ChartConfig in place and stores it after every change.
@@ -21,24 +22,24 @@ public final class ChartOptionListener implements OptionChartPopup.ChartListener
    public void onOptionOneChecked(boolean isChecked) {
       // Option one writes showGrid; option two writes showValues.
       this.settings.showGrid = isChecked;
-      AppSettings.instance.setChartConfig(this.settings);
+      AppSettings.INSTANCE.setChartConfig(this.settings);
       // Each change is also posted with the updated config.
-      p.a.a.c.b().f(this.settings);
+      EventBus.getDefault().post(this.settings);
    }
 
    @Override
    public void onChartTypeChanged(ChartType chartOption) {
-      j_2.f(chartOption, "chartOption");
+      Intrinsics.checkParameterIsNotNull(chartOption, "chartOption");
       this.settings.chartType = chartOption;
-      AppSettings.instance.setChartConfig(this.settings);
-      p.a.a.c.b().f(this.settings);
+      AppSettings.INSTANCE.setChartConfig(this.settings);
+      EventBus.getDefault().post(this.settings);
    }
 
    @Override
    public void onOptionTwoChecked(boolean isChecked) {
       this.settings.showValues = isChecked;
-      AppSettings.instance.setChartConfig(this.settings);
-      p.a.a.c.b().f(this.settings);
+      AppSettings.INSTANCE.setChartConfig(this.settings);
+      EventBus.getDefault().post(this.settings);
    }
 
    /**
@@ -46,6 +47,6 @@ public final class ChartOptionListener implements OptionChartPopup.ChartListener
     */
    @Override
    public void onDismiss() {
-      AppSettings.instance.setChartConfig(this.settings);
+      AppSettings.INSTANCE.setChartConfig(this.settings);
    }
 }

@@ -17,7 +17,7 @@ import app.settings.AppSettings;
 import app.settings.ChartConfig;
 import app.settings.ChartType;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 finishes the hosting activity, action 1 shows the chart options popup; any other action
@@ -40,10 +40,10 @@ public final class ReportClickListener implements View.OnClickListener {
          if(currentAction != 1) {
             throw null;
          } else {
-            ChartConfig config = AppSettings.instance.getChartConfig();
+            ChartConfig config = AppSettings.INSTANCE.getChartConfig();
             OptionChartPopup popup = ReportFragment.getPopup((ReportFragment)this.target);
             ChartType chartOption = config.chartType;
-            j_2.f(chartOption, "chartOption");
+            Intrinsics.checkParameterIsNotNull(chartOption, "chartOption");
             ((RadioGroup)popup.contentView.findViewById(R.id.groupUnit)).setOnCheckedChangeListener(null);
             // Ordinal 0 selects percent and 1 selects capacity; other ordinals leave the group as
             // it was.
@@ -60,20 +60,20 @@ public final class ReportClickListener implements View.OnClickListener {
             // cbShowAverage shows showValues and cbShowData shows showGrid.
             boolean showValues = config.showValues;
             AppCompatCheckBox cbShowAverage = (AppCompatCheckBox)popup.contentView.findViewById(R.id.cbShowAverage);
-            j_2.b(cbShowAverage, "mPopupView.cbShowAverage");
+            Intrinsics.checkExpressionValueIsNotNull(cbShowAverage, "mPopupView.cbShowAverage");
             // The state is restored before the new listener is attached.
             cbShowAverage.setChecked(showValues);
             ((AppCompatCheckBox)popup.contentView.findViewById(R.id.cbShowAverage)).setOnCheckedChangeListener(new OptionOneListener(popup));
             popup = ReportFragment.getPopup((ReportFragment)this.target);
             boolean showGrid = config.showGrid;
             AppCompatCheckBox cbShowData = (AppCompatCheckBox)popup.contentView.findViewById(R.id.cbShowData);
-            j_2.b(cbShowData, "mPopupView.cbShowData");
+            Intrinsics.checkExpressionValueIsNotNull(cbShowData, "mPopupView.cbShowData");
             cbShowData.setChecked(showGrid);
             ((AppCompatCheckBox)popup.contentView.findViewById(R.id.cbShowData)).setOnCheckedChangeListener(new OptionTwoListener(popup));
             popup = ReportFragment.getPopup((ReportFragment)this.target);
-            j_2.b(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // 8388661 is Gravity.TOP | Gravity.END
-            popup.popupWindow.showAsDropDown(it, (int)AppExtensionsKt.dpToPx(popup.context, -20.0F),
+            popup.popup.showAsDropDown(it, (int)AppExtensionsKt.dpToPx(popup.context, -20.0F),
                     -(int)AppExtensionsKt.dpToPx(popup.context, 50.0F), 8388661);
             // Every opening attaches a new listener bound to the config read at the start of this
             // click.

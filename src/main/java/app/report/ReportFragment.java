@@ -21,17 +21,18 @@ import app.report.chart.ChartPagerAdapter;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.ui.fragment.BaseFragment;
 
-import d.e.b.b.a.f;
-import d.e.b.b.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
 
-import l.d_2;
-import l.e;
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report screen with weekly, monthly and yearly chart pages, a banner ad and a chart options
@@ -43,12 +44,11 @@ public final class ReportFragment extends BaseFragment {
     * destroyed layout are not returned.
     */
    public HashMap _$_findViewCache;
-   public final d_2 popupLazy;
+   public final Lazy popupLazy;
    public ChartPagerAdapter chartPagerAdapter;
    public SelectionGroup tabIndicator = new SelectionGroup();
 
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       if(this._$_findViewCache != null) {
          this._$_findViewCache.clear();
@@ -80,11 +80,11 @@ public final class ReportFragment extends BaseFragment {
 
    public ReportFragment() {
       // Creates the chart option popup on first use
-      final class PopupInitializer extends k_2 implements l.s.a.a {
+      final class PopupInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
          @Override
          public Object invoke() {
             Context context = ReportFragment.this.requireContext();
-            j_2.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             return new OptionChartPopup(context);
          }
 
@@ -94,7 +94,7 @@ public final class ReportFragment extends BaseFragment {
       }
       // The popup is built on the first getPopup call, so that call needs the fragment attached to
       // a context.
-      this.popupLazy = e.b(new PopupInitializer());
+      this.popupLazy = LazyKt.lazy(new PopupInitializer());
    }
 
    public static final OptionChartPopup getPopup(ReportFragment fragment) {
@@ -105,23 +105,23 @@ public final class ReportFragment extends BaseFragment {
    public void initViews() {
       // The ad container height is set in pixels from the ad size's dp height, so the container
       // matches the banner.
-      h adView = new h(this.requireContext());
+      AdView adView = new AdView(this.requireContext());
       adView.setAdUnitId(this.getString(R.string.ads_banner_id));
       adView.setAdSize(this.getAdSize());
       FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.adConstrain);
-      j_2.b(adContainer, "adConstrain");
+      Intrinsics.checkExpressionValueIsNotNull(adContainer, "adConstrain");
       ViewGroup.LayoutParams adParams = adContainer.getLayoutParams();
       Context context = this.getContext();
       if(context == null) {
-         j_2.k();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      j_2.b(context, "context!!");
-      adParams.height = (int)AppExtensionsKt.dpToPx(context, this.getAdSize().b);
+      Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
+      adParams.height = (int)AppExtensionsKt.dpToPx(context, this.getAdSize().getHeight());
       ((FrameLayout)this._$_findCachedViewById(R.id.adConstrain)).addView(adView);
-      d.e.b.b.a.e.a adRequestBuilder = new d.e.b.b.a.e.a();
-      adView.a(new d.e.b.b.a.e(adRequestBuilder));
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+      adView.loadAd(adRequestBuilder.build());
       // initListeners throws if this adapter has not been created here first.
       this.chartPagerAdapter = new ChartPagerAdapter(this);
    }
@@ -133,35 +133,35 @@ public final class ReportFragment extends BaseFragment {
    @Override
    public void initData() {
       // Switches the chart page when a tab is selected
-      final class TabClickHandler extends k_2 implements l_2 {
+      final class TabClickHandler extends Lambda implements Function1 {
          @Override
          public Object invoke(Object o) {
             View clicked = (View)o;
-            j_2.f(clicked, "viewParent");
+            Intrinsics.checkParameterIsNotNull(clicked, "viewParent");
             // Tab-to-page mapping is weekly 0, monthly 1, yearly 2; it must match the order in
             // onPageSelected and the adapter's page order.
-            if(j_2.a(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly))) {
+            if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly))) {
                ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
-               j_2.b(pager, "vpChart");
+               Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
                pager.setCurrentItem(0);
-            } else if(j_2.a(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly))) {
+            } else if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly))) {
                ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
-               j_2.b(pager, "vpChart");
+               Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
                pager.setCurrentItem(1);
-            } else if(j_2.a(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly))) {
+            } else if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly))) {
                ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
-               j_2.b(pager, "vpChart");
+               Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
                pager.setCurrentItem(2);
             }
 
-            return m_2.a;
+            return Unit.INSTANCE;
          }
 
          public TabClickHandler() {
             super(1);
          }
       }
-      this.tabIndicator.setOnSelectListener(new TabClickHandler());
+      this.tabIndicator.setOnChangeListener(new TabClickHandler());
       ((ViewPager2)this._$_findCachedViewById(R.id.vpChart)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
@@ -171,19 +171,19 @@ public final class ReportFragment extends BaseFragment {
             case 0:
                SelectionGroup weeklyGroup = ReportFragment.this.tabIndicator;
                TextView weeklyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly);
-               j_2.b(weeklyTab, "tvWeekly");
+               Intrinsics.checkExpressionValueIsNotNull(weeklyTab, "tvWeekly");
                weeklyGroup.updateSelection(weeklyTab);
                break;
             case 1:
                SelectionGroup monthlyGroup = ReportFragment.this.tabIndicator;
                TextView monthlyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly);
-               j_2.b(monthlyTab, "tvMonthly");
+               Intrinsics.checkExpressionValueIsNotNull(monthlyTab, "tvMonthly");
                monthlyGroup.updateSelection(monthlyTab);
                break;
             case 2:
                SelectionGroup yearlyGroup = ReportFragment.this.tabIndicator;
                TextView yearlyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly);
-               j_2.b(yearlyTab, "tvYearly");
+               Intrinsics.checkExpressionValueIsNotNull(yearlyTab, "tvYearly");
                yearlyGroup.updateSelection(yearlyTab);
             }
 
@@ -196,10 +196,10 @@ public final class ReportFragment extends BaseFragment {
    @Override
    public void initListeners() {
       ViewPager2 pager = (ViewPager2)this._$_findCachedViewById(R.id.vpChart);
-      j_2.b(pager, "vpChart");
+      Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
       ChartPagerAdapter adapter = this.chartPagerAdapter;
       if(adapter == null) {
-         j_2.l("mChartPagerAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("mChartPagerAdapter");
          throw null;
       }
 
@@ -208,19 +208,19 @@ public final class ReportFragment extends BaseFragment {
       SelectionGroup group = this.tabIndicator;
       SelectionGroup.SelectionItem item = new SelectionGroup.SelectionItem();
       TextView tab = (TextView)this._$_findCachedViewById(R.id.tvWeekly);
-      j_2.b(tab, "tvWeekly");
+      Intrinsics.checkExpressionValueIsNotNull(tab, "tvWeekly");
       item.setMainView(tab);
       group.addRadio(item);
       group = this.tabIndicator;
       item = new SelectionGroup.SelectionItem();
       tab = (TextView)this._$_findCachedViewById(R.id.tvMonthly);
-      j_2.b(tab, "tvMonthly");
+      Intrinsics.checkExpressionValueIsNotNull(tab, "tvMonthly");
       item.setMainView(tab);
       group.addRadio(item);
       group = this.tabIndicator;
       item = new SelectionGroup.SelectionItem();
       tab = (TextView)this._$_findCachedViewById(R.id.tvYearly);
-      j_2.b(tab, "tvYearly");
+      Intrinsics.checkExpressionValueIsNotNull(tab, "tvYearly");
       item.setMainView(tab);
       group.addRadio(item);
    }
@@ -228,7 +228,7 @@ public final class ReportFragment extends BaseFragment {
    /**
     * Adaptive banner size for the current orientation, with the width converted from pixels to dp.
     */
-   public final f getAdSize() {
+   public final AdSize getAdSize() {
       Activity activity = this.getActivity();
       WindowManager windowManager;
       Display display;
@@ -246,12 +246,12 @@ public final class ReportFragment extends BaseFragment {
 
       float density = metrics.density;
       Context context = this.requireContext();
-      j_2.b(context, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       float screenWidth = AppExtensionsKt.screenWidth(context);
       // Falls back to the display width when no screen width is known
       int adWidth = (int)((screenWidth == 0.0F ? metrics.widthPixels : screenWidth) / density);
-      f adSize = f.a(this.getContext(), adWidth);
-      j_2.b(adSize, "AdSize.getCurrentOrienta…rAdSize(context, adWidth)");
+      AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.getContext(), adWidth);
+      Intrinsics.checkExpressionValueIsNotNull(adSize, "AdSize.getCurrentOrienta…rAdSize(context, adWidth)");
       return adSize;
    }
 

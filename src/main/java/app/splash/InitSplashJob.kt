@@ -8,11 +8,11 @@ class InitSplashJob(private val model: SplashViewModel) {
     // A missing flag reads as false, so setup repeats until SaveUserInfoJob stores true.
     val runIt = CollagePrefs.instance.read("first_run", Boolean::class.java) ?: false
     if (runIt) {
-      model.appState.postValue(2)
+      model.progressLive.postValue(2)
       return
     }
     model.initWater()
     model.initSchedule()
-    model.appState.postValue(1)
+    model.progressLive.postValue(1)
   }
 }

@@ -17,7 +17,7 @@ public final class SplashDelayRunnable implements Runnable {
         // delayed run does nothing.
         if (this.callbacks.activity.firstLaunch) {
             StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
-            SplashActivity.continueLaunch(this.callbacks.activity, this.value);
+            SplashActivity.launchNextScreen(this.callbacks.activity, this.value);
         }
     }
 }

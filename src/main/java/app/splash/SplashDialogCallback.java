@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ads.FailureCallback;
+import app.ads.AppOpenAdManager.FailureCallback;
 
 import com.dorvetor.drinkwater.ui.splash.SplashActivity;
 
@@ -12,7 +12,7 @@ public final class SplashDialogCallback implements FailureCallback {
     }
 
     @Override
-    public void onResult() {
+    public void onAdLoadFailed() {
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 }

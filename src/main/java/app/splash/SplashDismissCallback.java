@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ads.AdCallbacks;
+import app.ads.AppOpenAdManager.AdCallbacks;
 
 import com.dorvetor.drinkwater.ui.splash.SplashActivity;
 
@@ -19,12 +19,12 @@ public final class SplashDismissCallback implements AdCallbacks {
         // Clearing firstLaunch before continuing stops SplashDelayRunnable from running the launch
         // a second time.
         splashActivity.firstLaunch = false;
-        SplashActivity.continueLaunch(splashActivity, this.value);
+        SplashActivity.launchNextScreen(splashActivity, this.value);
         StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void onResult() {
+    public void onAdShowed() {
         // Only the flag is cleared here, so a pending SplashDelayRunnable will not continue the
         // launch.
         this.callbacks.activity.firstLaunch = false;

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 
 import com.dorvetor.drinkwater.ui.splash.SplashViewModel;
 
@@ -16,12 +16,14 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Properties;
 
 public final class SplashModule {
     /**
      * Splash module holding only the view model factory. It is built once when the class loads.
      */
-    public static final Module splashModule = AppExtensionsKt.createModule(false, false, SplashModuleInit.INSTANCE, 3);
+    public static final Module splashModule = org.koin.dsl.ModuleKt.module(false, false, SplashModuleInit.INSTANCE);
 
     public static final class SplashModuleInit extends Lambda implements Function1 {
         public static final SplashModuleInit INSTANCE = new SplashModuleInit();
@@ -33,17 +35,17 @@ public final class SplashModule {
         @Override
         public Object invoke(Object module) {
             Module receiver = (Module) module;
-            Intrinsics.f(receiver, "$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             SplashViewModelDefinition definition = SplashViewModelDefinition.INSTANCE;
-            Options options = receiver.a(false, false);
-            Qualifier rootScope = receiver.a;
+            Options options = receiver.makeOptions(false, false);
+            Qualifier rootScope = receiver.getRootScope();
             EmptyList secondaryTypes = EmptyList.INSTANCE;
             // Factory kind: each request builds a new SplashViewModel, with no qualifier and no
             // secondary types.
-            BeanDefinition bean = new BeanDefinition<>(rootScope, Reflection.a(SplashViewModel.class), null, definition, Kind.Factory, secondaryTypes, options, null, 128, null);
-            AppExtensionsKt.addDefinition(receiver.c, bean);
+            BeanDefinition bean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, definition, Kind.Factory, secondaryTypes, options, new Properties());
+            ModuleKt.addDefinition(receiver.getDefinitions(), bean);
             // Flagged as a view model definition after it is added to the module's definitions.
-            AppExtensionsKt.setIsViewModel(bean);
+            ModuleExtKt.setIsViewModel(bean);
             return Unit.INSTANCE;
         }
     }

@@ -24,8 +24,8 @@ public final class SplashViewModelDefinition extends Lambda implements Function2
     public Object invoke(Object scope, Object parameters) {
         Scope receiver = (Scope) scope;
         DefinitionParameters receiverN = (DefinitionParameters) parameters;
-        Intrinsics.f(receiver, "$receiver");
-        Intrinsics.f(receiverN, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiverN, "it");
         return new SplashViewModel();
     }
 }

@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.y.r;
+import kotlin.text.StringsKt;
 
 public final class AssetUtils {
     public static final AssetUtils INSTANCE = null;
@@ -59,7 +59,7 @@ public final class AssetUtils {
         try {
             // This branch walks every folder in waterIconFolders; the other branch lists only
             // folderPath.
-            if (r.d(folderPath)) {
+            if (StringsKt.isBlank(folderPath)) {
                 for (String folder : waterIconFolders) {
                     String[] files = assets.list(folder);
                     // A null or empty listing adds no items.

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
-import l.m_2;
-import l.s.a.p_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Default image callback that does nothing.
-public final class BitmapSuccessCallback extends k_2 implements p_2 {
+public final class BitmapSuccessCallback extends Lambda implements Function2 {
    /**
     * Shared default used by loadImage when flag 1024 is set; it ignores both of its arguments.
     */
@@ -21,6 +21,6 @@ public final class BitmapSuccessCallback extends k_2 implements p_2 {
    public Object invoke(Object bitmap, Object loaded) {
       Bitmap image = (Bitmap) bitmap;
       ((Boolean) loaded).booleanValue();
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

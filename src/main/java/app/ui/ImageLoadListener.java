@@ -5,22 +5,23 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import d.d.a.p.d_2;
-
-import l.s.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hides the progress bar and passes the outcome to callback as a (bitmap, loaded) pair.
  */
-public final class ImageLoadListener implements d_2 {
+public final class ImageLoadListener implements RequestListener {
     public final ProgressBar progressBar;
-    public final p_2 callback;
+    public final Function2 callback;
     public final boolean success;
 
     @Override
-    public boolean a(Object resource, Object model, d.d.a.p.h.h target, d.d.a.l.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         ProgressBar bar = this.progressBar;
         if (bar != null) {
@@ -33,7 +34,7 @@ public final class ImageLoadListener implements d_2 {
     }
 
     @Override
-    public boolean b(GlideException e, Object model, d.d.a.p.h.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         if (model != null) {
             model.toString();
         }
@@ -53,7 +54,7 @@ public final class ImageLoadListener implements d_2 {
      * Only progressBar, callback and consumeResource are stored; the other arguments are not kept.
      */
     public ImageLoadListener(ProgressBar progressBar, Context context, boolean preferArgb, int width, int height,
-            int placeholderRes, Integer errorRes, boolean centerCrop, p_2 callback, boolean consumeResource,
+            int placeholderRes, Integer errorRes, boolean centerCrop, Function2 callback, boolean consumeResource,
             boolean isUri, String url, ImageView imageView) {
         this.progressBar = progressBar;
         this.callback = callback;

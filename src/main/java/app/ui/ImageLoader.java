@@ -9,15 +9,17 @@ import android.widget.ProgressBar;
 
 import com.dorvetor.drinkwater.R;
 
-import d.d.a.g$a;
-import d.d.a.l.v.d.k_2;
-import d.d.a.l.v.d.l_2;
-import d.d.a.l.v.h.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
-import l.s.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds an image request into an ImageView and starts it, with optional size, placeholder, error
@@ -29,7 +31,7 @@ public final class ImageLoader {
     // Each set bit of flags replaces the matching argument with its default.
     public static void loadImage(ImageLoader loader, Context context, ProgressBar progressBar, ImageView imageView,
             String url, int height, int width, int placeholderRes, boolean centerCrop, boolean isUri,
-            boolean preferArgb, p_2 onSuccess, boolean consumeResource, Integer errorRes, int flags) {
+            boolean preferArgb, Function2 onSuccess, boolean consumeResource, Integer errorRes, int flags) {
         // Bit n matches the n-th argument after loader, counting context as 0. Bits 1, 4 and 8 are
         // never checked, so context, imageView and url have no default.
         if ((flags & 2) != 0) {
@@ -76,99 +78,49 @@ public final class ImageLoader {
 
         // A null context does nothing at all, and the callback is never invoked.
         if (context != null) {
-            d.d.a.h requestManager = d.d.a.b.d(context);
-            d.d.a.p.a baseOptions = new d.d.a.g(requestManager.e, requestManager, Bitmap.class, requestManager.f_3).a(d.d.a.h.p);
-            d.d.a.l.b format;
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder<Bitmap> baseOptions = requestManager.asBitmap();
+            DecodeFormat format;
             // preferArgb picks the 8888 format over 565. The same format is then set under both
             // option keys below.
             if (preferArgb) {
-                format = d.d.a.l.b.PREFER_ARGB_8888;
+                format = DecodeFormat.PREFER_ARGB_8888;
             } else {
-                format = d.d.a.l.b.PREFER_RGB_565;
+                format = DecodeFormat.PREFER_RGB_565;
             }
             // Both branches assign a value, so this check never throws.
             Objects.requireNonNull(format, "Argument must not be null");
-            d.d.a.g request = (d.d.a.g) ((d.d.a.g) baseOptions.l(l_2.f_3, format).l(i_2.a, format)).h(width, height);
+            RequestBuilder<Bitmap> request = baseOptions.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format).override(width, height);
             // -1 means no placeholder. The flag-64 default is a colour resource, not -1.
             if (placeholderRes != -1) {
-                request.i(placeholderRes);
+                request.placeholder(placeholderRes);
             }
 
             // A null errorRes, the flag-4096 default, sets no error image.
             if (errorRes != null) {
-                request.e(errorRes.intValue());
+                request.error(errorRes.intValue());
             }
 
             if (centerCrop) {
-                request.q(k_2.c, new d.d.a.l.v.d.i_2());
+                request.centerCrop();
             }
 
             // The listener receives null instead of progressBar, so its hide step does nothing for
             // requests built here.
             ImageLoadListener listener = new ImageLoadListener(null, context, preferArgb, width, height, placeholderRes,
                     errorRes, centerCrop, onSuccess, consumeResource, isUri, url, imageView);
-            if (request.K == null) {
-                request.K = new ArrayList<>();
-            }
-            request.K.add(listener);
-            d.d.a.g builder = (d.d.a.g) request.d(d.d.a.l.t.k_2.c_3);
+            request.addListener(listener);
+            RequestBuilder<Bitmap> builder = request.diskCacheStrategy(DiskCacheStrategy.DATA);
             // With isUri, url is parsed into a Uri; otherwise the string itself is used. Both
-            // branches set M to true.
+            // branches set the model.
             if (isUri) {
-                builder.J = Uri.parse(url);
-                builder.M = true;
+                builder.load(Uri.parse(url));
             } else {
-                builder.J = url;
-                builder.M = true;
+                builder.load(url);
             }
 
-            d.d.a.r.j_2.a();
-            // Pick a transformation that fits the view's scale type.
-            d.d.a.p.a targetOptions;
-            // A scale-type transformation is added only if bit 2048 of builder.e is clear,
-            // builder.r is set and the view has a scale type. Otherwise builder is used unchanged.
-            if (!d.d.a.p.a.f(builder.e, 2048) && builder.r && imageView.getScaleType() != null) {
-                // Cases 3 to 5 share one transformation, and case 6 repeats case 2.
-                switch (g$a.$SwitchMap$android$widget$ImageView$ScaleType[imageView.getScaleType().ordinal()]) {
-                    case 1:
-                        targetOptions = builder.b_4().g(k_2.c, new d.d.a.l.v.d.i_2());
-                        break;
-                    case 2:
-                        targetOptions = builder.b_4().g(k_2.b, new d.d.a.l.v.d.j_2());
-                        targetOptions.C = true;
-                        break;
-                    case 3:
-                    case 4:
-                    case 5:
-                        targetOptions = builder.b_4().g(k_2.a, new d.d.a.l.v.d.p_2());
-                        targetOptions.C = true;
-                        break;
-                    case 6:
-                        targetOptions = builder.b_4().g(k_2.b, new d.d.a.l.v.d.j_2());
-                        targetOptions.C = true;
-                        break;
-                    default:
-                        targetOptions = builder;
-                        break;
-                }
-            } else {
-                targetOptions = builder;
-            }
-
-            Class transcodeClass = builder.G;
-            d.d.a.p.h.e target;
-            // builder.G chooses the target: Bitmap gets one view target, any Drawable subtype
-            // another, and any other class throws IllegalArgumentException.
-            if (Bitmap.class.equals(transcodeClass)) {
-                target = new d.d.a.p.h.b(imageView);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new d.d.a.p.h.d_2(imageView);
-            }
-            builder.v(target, null, targetOptions, d.d.a.r.e.a);
+            // The view's scale type picks the transformation and the target.
+            builder.into(imageView);
         }
     }
 }

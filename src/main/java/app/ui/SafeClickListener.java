@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.view.View;
 
-import l.s.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Ignores repeat clicks until delayMillis after the last accepted one.
@@ -19,7 +19,7 @@ public abstract class SafeClickListener implements View.OnClickListener {
     }
 
     // Bit 1 of mask defaults enabled to true, bit 2 defaults the delay to 300 ms.
-    public SafeClickListener(boolean enabled, long delayMillis, int mask, f marker) {
+    public SafeClickListener(boolean enabled, long delayMillis, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? 300L : delayMillis);
     }
 

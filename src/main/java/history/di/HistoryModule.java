@@ -1,6 +1,6 @@
 package history.di;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 import app.history.HistoryDatabaseHolder;
 
 import com.dorvetor.drinkwater.ui.history.HistoryViewModel;
@@ -17,12 +17,14 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Properties;
 
 public final class HistoryModule {
     /**
      * Built once when the class loads. HistoryModuleInit adds the definitions.
      */
-    public static final Module historyModule = AppExtensionsKt.createModule(false, false, HistoryModuleInit.INSTANCE, 3);
+    public static final Module historyModule = org.koin.dsl.ModuleKt.module(false, false, HistoryModuleInit.INSTANCE);
 
     // Registers the history repository as a single and the view model as a factory.
     public static final class HistoryModuleInit extends Lambda implements Function1 {
@@ -35,24 +37,24 @@ public final class HistoryModule {
         @Override
         public Object invoke(Object receiverObject) {
             Module module = (Module) receiverObject;
-            Intrinsics.f(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             HistoryRepositoryDefinition repositoryDefinition = HistoryRepositoryDefinition.INSTANCE;
-            Options options = module.a(false, false);
-            Qualifier rootScope = module.a;
+            Options options = module.makeOptions(false, false);
+            Qualifier rootScope = module.getRootScope();
             EmptyList secondaryTypes = EmptyList.INSTANCE;
             // Single kind: one HistoryDatabaseHolder is shared by every request in the root scope.
-            BeanDefinition repositoryBean = new BeanDefinition<>(rootScope, Reflection.a(HistoryDatabaseHolder.class), null, repositoryDefinition, Kind.Single, secondaryTypes, options, null, 128, null);
-            AppExtensionsKt.addDefinition(module.c, repositoryBean);
+            BeanDefinition repositoryBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HistoryDatabaseHolder.class), null, repositoryDefinition, Kind.Single, secondaryTypes, options, new Properties());
+            ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
             HistoryViewModelDefinition viewModelDefinition = HistoryViewModelDefinition.INSTANCE;
-            options = module.a(false, false);
-            rootScope = module.a;
+            options = module.makeOptions(false, false);
+            rootScope = module.getRootScope();
             // Factory kind: every request builds a new HistoryViewModel. It reuses the empty
             // secondary type list from the repository bean.
-            BeanDefinition viewModelBean = new BeanDefinition<>(rootScope, Reflection.a(HistoryViewModel.class), null, viewModelDefinition, Kind.Factory, secondaryTypes, options, null, 128, null);
-            AppExtensionsKt.addDefinition(module.c, viewModelBean);
+            BeanDefinition viewModelBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, viewModelDefinition, Kind.Factory, secondaryTypes, options, new Properties());
+            ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
             // Only the factory is flagged as a view model definition. The repository single is
             // not.
-            AppExtensionsKt.setIsViewModel(viewModelBean);
+            ModuleExtKt.setIsViewModel(viewModelBean);
             // The module lambda returns Unit, as Function1 requires.
             return Unit.INSTANCE;
         }

@@ -24,8 +24,7 @@ public final class HistoryRepositoryDefinition extends Lambda implements Functio
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        AppDatabase database = (AppDatabase) d.c.a.a.a.D((Scope) scope, "$receiver", (DefinitionParameters) parameters, "it",
-                AppDatabase.class, null, null);
+        AppDatabase database = (AppDatabase) ((Scope) scope).get(AppDatabase.class);
         return new HistoryDatabaseHolder(database);
     }
 }

@@ -2,11 +2,10 @@ package ui.gift;
 
 import androidx.annotation.NonNull;
 
-import app.ui.ads.NativeAdListener;
+import app.ads.NativeAdManager;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-
-import d.e.b.b.a.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards native ad results to a GiftAdView.
  */
-public final class GiftAdListener implements NativeAdListener {
+public final class GiftAdListener implements NativeAdManager.Listener {
 
     @Override
     public void onNativeAdLoaded(@NonNull UnifiedNativeAd ad) {
@@ -26,7 +25,7 @@ public final class GiftAdListener implements NativeAdListener {
     }
 
     @Override
-    public void onNativeAdFailed(@NonNull n_2 adError) {
+    public void onNativeAdFailed(@NonNull LoadAdError adError) {
         Intrinsics.checkParameterIsNotNull(adError, "adError");
         view.handler.removeCallbacks(view.closeRunnable);
         // Closes at most once; nothing happens if the view is already closed.

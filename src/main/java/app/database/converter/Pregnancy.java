@@ -2,7 +2,7 @@ package app.database.converter;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amount in ml is 700 when pregnant and 750 when breastfeeding, with fl oz derived through
@@ -17,7 +17,7 @@ public enum Pregnancy {
     private final double capacityMl;
     private final double capacityFlOz;
     public final double getCapacity(WaterUnit waterUnit) {
-        j_2.f(waterUnit, "waterUnit");
+        Intrinsics.checkNotNullParameter(waterUnit, "waterUnit");
         return waterUnit == WaterUnit.ML ? this.capacityMl : this.capacityFlOz;
     }
 

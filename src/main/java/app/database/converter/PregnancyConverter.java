@@ -9,4 +9,9 @@ public final class PregnancyConverter implements Serializable {
     public final Pregnancy toPregnancy(Integer num) {
         return num != null && num == 1 ? Pregnancy.PREGNANT : (num == null || num != 2) ? Pregnancy.NONE : Pregnancy.BREASTFEEDING;
     }
+
+    @TypeConverter
+    public final Integer fromPregnancy(Pregnancy pregnancy) {
+        return pregnancy != null ? pregnancy.ordinal() : null;
+    }
 }

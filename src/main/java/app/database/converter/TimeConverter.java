@@ -11,14 +11,14 @@ public final class TimeConverter implements Serializable {
     @TypeConverter
     public final String serialize(TimeOfDay timeOfDay) {
 
-        return GsonHolder.DaysCodec.toJson(timeOfDay);
+        return GsonHolder.GSON.toJson(timeOfDay);
     }
 
     @TypeConverter
     public final TimeOfDay deserialize(String json) {
         TimeOfDay timeOfDay;
         try {
-            timeOfDay = GsonHolder.DaysCodec.fromJson(json, TimeOfDay.class);
+            timeOfDay = GsonHolder.GSON.fromJson(json, TimeOfDay.class);
         } catch (Exception exception) {
             exception.getMessage();
             StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];

@@ -23,7 +23,7 @@ public enum WaterUnit {
         public Companion() {
         }
 
-        public Companion(l.s.b.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -2,7 +2,7 @@ package app.database.converter;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amount per weather in ml, with fl oz derived through mlToFlOz when the class loads. HOT is
@@ -17,7 +17,7 @@ public enum Weather {
     private final double capacityMl;
     private final double capacityFlOz;
     public final double getCapacity(WaterUnit waterUnit) {
-        j_2.f(waterUnit, "waterUnit");
+        Intrinsics.checkNotNullParameter(waterUnit, "waterUnit");
         return waterUnit == WaterUnit.ML ? this.capacityMl : this.capacityFlOz;
     }
 

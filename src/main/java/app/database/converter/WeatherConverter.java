@@ -9,4 +9,9 @@ public final class WeatherConverter implements Serializable {
     public final Weather toWeather(Integer num) {
         return num != null && num == 1 ? Weather.COLD : (num == null || num != 3) ? (num == null || num != 2) ? Weather.NONE : Weather.HOT : Weather.WARM;
     }
+
+    @TypeConverter
+    public final Integer fromWeather(Weather weather) {
+        return weather != null ? weather.ordinal() : null;
+    }
 }

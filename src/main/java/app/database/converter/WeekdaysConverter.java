@@ -7,17 +7,17 @@ import app.ui.GsonHolder;
 
 import java.io.Serializable;
 
-import l.o.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WeekdaysConverter implements Serializable {
     @TypeConverter
     public final CatalogWeek toWeekdays(String json) {
         CatalogWeek weekdayNo;
         try {
-            weekdayNo = GsonHolder.DaysCodec.fromJson(json, CatalogWeek.class);
+            weekdayNo = GsonHolder.GSON.fromJson(json, CatalogWeek.class);
             // If parsing yields null, reading days throws NullPointerException, and the catch
             // turns that into a fresh CatalogWeek.
-            n_2.e(weekdayNo.days);
+            CollectionsKt.sort(weekdayNo.days);
         } catch (Exception exception) {
             exception.getMessage();
             StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
@@ -25,5 +25,10 @@ public final class WeekdaysConverter implements Serializable {
         }
 
         return weekdayNo;
+    }
+
+    @TypeConverter
+    public final String fromWeekdays(CatalogWeek weekdays) {
+        return GsonHolder.GSON.toJson(weekdays);
     }
 }

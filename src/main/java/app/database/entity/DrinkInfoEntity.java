@@ -10,7 +10,7 @@ import app.database.converter.TimeConverter;
 import app.database.converter.WaterUnit;
 import app.ui.TimeOfDay;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per logged drink. Volume is kept in both ml and fl oz, and nothing in this class keeps
@@ -44,15 +44,15 @@ public final class DrinkInfoEntity {
      * Any unit other than ML returns the fl oz column.
      */
     public final double getCapacity(WaterUnit waterUnit) {
-        j_2.f(waterUnit, "waterUnit");
+        Intrinsics.checkNotNullParameter(waterUnit, "waterUnit");
         return waterUnit == WaterUnit.ML ? this.capacityMl : this.capacityFlOz;
     }
 
     public DrinkInfoEntity(int id, String date, @TypeConverters({TimeConverter.class}) TimeOfDay time, String imageCup, double capacityMl, double capacityFlOz, double hydration, String description, long timestamp) {
-        j_2.f(date, "date");
-        j_2.f(time, "time");
-        j_2.f(imageCup, "imageCup");
-        j_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(imageCup, "imageCup");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.date = date;
         this.time = time;
@@ -67,9 +67,9 @@ public final class DrinkInfoEntity {
     @Ignore
     public DrinkInfoEntity(String date, TimeOfDay time, String imageCup, double capacityMl, double capacityFlOz, String description, double hydration, long timestamp) {
         this(0, date, time, imageCup, capacityMl, capacityFlOz, hydration, description, timestamp);
-        j_2.f(date, "date");
-        j_2.f(time, "time");
-        j_2.f(imageCup, "imageCup");
-        j_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(imageCup, "imageCup");
+        Intrinsics.checkNotNullParameter(description, "description");
     }
 }

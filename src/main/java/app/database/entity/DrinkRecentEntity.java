@@ -9,7 +9,7 @@ import androidx.room.TypeConverters;
 import app.database.converter.TimeConverter;
 import app.ui.TimeOfDay;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "drink_recent")
 public final class DrinkRecentEntity {
@@ -36,10 +36,10 @@ public final class DrinkRecentEntity {
     public long timestamp;
 
     public DrinkRecentEntity(int id, String date, @TypeConverters({TimeConverter.class}) TimeOfDay time, String imageCup, double capacityMl, double capacityFlOz, double hydration, String description, long timestamp) {
-        j_2.f(date, "date");
-        j_2.f(time, "time");
-        j_2.f(imageCup, "imageCup");
-        j_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(imageCup, "imageCup");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.date = date;
         this.time = time;
@@ -54,9 +54,9 @@ public final class DrinkRecentEntity {
     @Ignore
     public DrinkRecentEntity(String date, TimeOfDay time, String imageCup, double capacityMl, double capacityFlOz, String description, double hydration, long timestamp) {
         this(0, date, time, imageCup, capacityMl, capacityFlOz, hydration, description, timestamp);
-        j_2.f(date, "date");
-        j_2.f(time, "time");
-        j_2.f(imageCup, "imageCup");
-        j_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(imageCup, "imageCup");
+        Intrinsics.checkNotNullParameter(description, "description");
     }
 }

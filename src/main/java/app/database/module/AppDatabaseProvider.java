@@ -2,15 +2,17 @@ package app.database.module;
 
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
-import l.s.a.p_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument provider that ModuleDefinition registers for AppDatabase. Both arguments go unused,
- * and the value comes from AppDatabase.Companion2.getDao().
+ * and the value is the AppDatabase instance that MyApplication builds.
  */
-public final class AppDatabaseProvider extends k_2 implements p_2 {
+public final class AppDatabaseProvider extends Lambda implements Function2 {
     public static final AppDatabaseProvider INSTANCE = new AppDatabaseProvider();
 
     public AppDatabaseProvider() {
@@ -19,10 +21,10 @@ public final class AppDatabaseProvider extends k_2 implements p_2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        p.b.c.l.a scope = (p.b.c.l.a) receiver;
-        p.b.c.i.a definitionParameters = (p.b.c.i.a) parameters;
-        j_2.f(scope, "$receiver");
-        j_2.f(definitionParameters, "it");
-        return AppDatabase.Companion2.getDao();
+        Scope scope = (Scope) receiver;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
+        return AppDatabase.instance;
     }
 }

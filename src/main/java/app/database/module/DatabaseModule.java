@@ -1,11 +1,12 @@
 package app.database.module;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class DatabaseModule {
 
     /**
      * Created once at class load, with ModuleDefinition supplying the definitions inside it.
      */
-    public static final p.b.c.h.a module = AppExtensionsKt.createModule$default(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 }

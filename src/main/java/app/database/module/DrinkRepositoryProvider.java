@@ -4,15 +4,17 @@ import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
 import app.alarm.AlarmDBManager;
 
-import l.s.a.p_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument provider that ModuleDefinition registers for AlarmDBManager as a Single definition.
  */
-public final class DrinkRepositoryProvider extends k_2 implements p_2 {
+public final class DrinkRepositoryProvider extends Lambda implements Function2 {
     public static final DrinkRepositoryProvider INSTANCE = new DrinkRepositoryProvider();
 
     public DrinkRepositoryProvider() {
@@ -21,12 +23,12 @@ public final class DrinkRepositoryProvider extends k_2 implements p_2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        p.b.c.l.a scope = (p.b.c.l.a) receiver;
-        p.b.c.i.a definitionParameters = (p.b.c.i.a) parameters;
-        j_2.f(scope, "$receiver");
-        j_2.f(definitionParameters, "it");
+        Scope scope = (Scope) receiver;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // Resolve the database from the scope and wrap it
-        AppDatabase database = (AppDatabase) scope.b(q.a(AppDatabase.class), null, null);
+        AppDatabase database = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
         // The cast above throws ClassCastException if the lookup returns a non-AppDatabase;
         // ModuleDefinition adds that definition first.
         return new AlarmDBManager(database);

@@ -3,22 +3,28 @@ package app.database.module;
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
 import app.alarm.AlarmDBManager;
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 
-import l.m_2;
-import l.o.t;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import p.b.c.e.d_2;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * One-argument block that adds two Single definitions to the module: AppDatabase first, then
  * AlarmDBManager.
  */
-public final class ModuleDefinition extends k_2 implements l_2 {
+public final class ModuleDefinition extends Lambda implements Function1 {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {
@@ -27,25 +33,25 @@ public final class ModuleDefinition extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object argument) {
-        p.b.c.h.a module = (p.b.c.h.a) argument;
-        j_2.f(module, "$receiver");
+        Module module = (Module) argument;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         AppDatabaseProvider appDatabaseProvider = AppDatabaseProvider.INSTANCE;
         // Each definition gets its own options object from the module rather than sharing one.
-        d_2 databaseOptions = module.a(false, false);
-        p.b.c.j.a databaseScopeQualifier = module.a;
-        t secondaryTypes = t.e_3;
-        l.w.b databaseClass = q.a(AppDatabase.class);
-        p.b.c.e.c singleKind = p.b.c.e.c.Single;
-        p.b.c.e.a databaseDefinition = new p.b.c.e.a<>(databaseScopeQualifier, databaseClass, null, appDatabaseProvider, singleKind, secondaryTypes, databaseOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, databaseDefinition);
+        Options databaseOptions = module.makeOptions(false, false);
+        Qualifier databaseScopeQualifier = module.getRootScope();
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
+        KClass databaseClass = Reflection.getOrCreateKotlinClass(AppDatabase.class);
+        Kind singleKind = Kind.Single;
+        BeanDefinition databaseDefinition = new BeanDefinition<>(databaseScopeQualifier, databaseClass, null, appDatabaseProvider, singleKind, secondaryTypes, databaseOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), databaseDefinition);
         // This provider casts its lookup result to AppDatabase, so it relies on the definition
         // added just above.
         DrinkRepositoryProvider drinkRepositoryProvider = DrinkRepositoryProvider.INSTANCE;
-        d_2 managerOptions = module.a(false, false);
-        p.b.c.j.a managerScopeQualifier = module.a;
-        l.w.b managerClass = q.a(AlarmDBManager.class);
-        p.b.c.e.a managerDefinition = new p.b.c.e.a<>(managerScopeQualifier, managerClass, null, drinkRepositoryProvider, singleKind, secondaryTypes, managerOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, managerDefinition);
-        return m_2.a;
+        Options managerOptions = module.makeOptions(false, false);
+        Qualifier managerScopeQualifier = module.getRootScope();
+        KClass managerClass = Reflection.getOrCreateKotlinClass(AlarmDBManager.class);
+        BeanDefinition managerDefinition = new BeanDefinition<>(managerScopeQualifier, managerClass, null, drinkRepositoryProvider, singleKind, secondaryTypes, managerOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), managerDefinition);
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.database.converter.WeekdaysConverter;
 import app.model.catalog.CatalogWeek;
 import app.ui.TimeOfDay;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reminder time with its active flag and the weekdays it applies to.
@@ -32,8 +32,8 @@ public final class ScheduleEntity {
     public CatalogWeek weekdays;
 
     public ScheduleEntity(int id, @TypeConverters({TimeConverter.class}) TimeOfDay time, boolean active, @TypeConverters({WeekdaysConverter.class}) CatalogWeek weekdays) {
-        j_2.f(time, "time");
-        j_2.f(weekdays, "weekdays");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(weekdays, "weekdays");
         this.id = id;
         this.time = time;
         this.active = active;
@@ -43,7 +43,7 @@ public final class ScheduleEntity {
     @Ignore
     public ScheduleEntity(TimeOfDay time, boolean active, CatalogWeek weekdays) {
         this(0, time, active, weekdays);
-        j_2.f(time, "time");
-        j_2.f(weekdays, "weekdays");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(weekdays, "weekdays");
     }
 }

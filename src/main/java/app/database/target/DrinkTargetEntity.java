@@ -1,5 +1,6 @@
 package app.database.target;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -12,7 +13,7 @@ import app.database.converter.SexConverter;
 import app.database.converter.Weather;
 import app.database.converter.WeatherConverter;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-day target inputs keyed by the date string, so there is at most one row per date. Adjustment
@@ -21,6 +22,7 @@ import l.s.b.j_2;
 @Entity(tableName = "drink_target")
 public final class DrinkTargetEntity {
     @PrimaryKey
+    @NonNull
     public String date;
     @ColumnInfo(name = "adjustment_ml")
     public double adjustmentMl;
@@ -44,10 +46,10 @@ public final class DrinkTargetEntity {
     public Sex sex;
 
     public DrinkTargetEntity(String date, double adjustmentMl, double adjustmentFlOz, double weightKg, double weightLbs, @TypeConverters({WeatherConverter.class}) Weather weather, int sports, @TypeConverters({PregnancyConverter.class}) Pregnancy womenAddition, @TypeConverters({SexConverter.class}) Sex sex) {
-        j_2.f(date, "date");
-        j_2.f(weather, "weather");
-        j_2.f(womenAddition, "womenAddition");
-        j_2.f(sex, "sex");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(weather, "weather");
+        Intrinsics.checkNotNullParameter(womenAddition, "womenAddition");
+        Intrinsics.checkNotNullParameter(sex, "sex");
         this.date = date;
         this.adjustmentMl = adjustmentMl;
         this.adjustmentFlOz = adjustmentFlOz;
@@ -72,7 +74,7 @@ public final class DrinkTargetEntity {
             return false;
         }
         DrinkTargetEntity drinkTargetDB = (DrinkTargetEntity) other;
-        if (!j_2.a(this.date, drinkTargetDB.date) || Double.compare(this.adjustmentMl, drinkTargetDB.adjustmentMl) != 0 || Double.compare(this.adjustmentFlOz, drinkTargetDB.adjustmentFlOz) != 0 || Double.compare(this.weightKg, drinkTargetDB.weightKg) != 0 || Double.compare(this.weightLbs, drinkTargetDB.weightLbs) != 0 || !j_2.a(this.weather, drinkTargetDB.weather) || this.sports != drinkTargetDB.sports || !j_2.a(this.womenAddition, drinkTargetDB.womenAddition) || !j_2.a(this.sex, drinkTargetDB.sex)) {
+        if (!Intrinsics.areEqual(this.date, drinkTargetDB.date) || Double.compare(this.adjustmentMl, drinkTargetDB.adjustmentMl) != 0 || Double.compare(this.adjustmentFlOz, drinkTargetDB.adjustmentFlOz) != 0 || Double.compare(this.weightKg, drinkTargetDB.weightKg) != 0 || Double.compare(this.weightLbs, drinkTargetDB.weightLbs) != 0 || !Intrinsics.areEqual(this.weather, drinkTargetDB.weather) || this.sports != drinkTargetDB.sports || !Intrinsics.areEqual(this.womenAddition, drinkTargetDB.womenAddition) || !Intrinsics.areEqual(this.sex, drinkTargetDB.sex)) {
             return false;
         }
         return true;

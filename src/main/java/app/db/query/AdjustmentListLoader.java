@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 /**
  * Loads all daily target adjustment rows of the query.
  */
-public class AdjustmentListLoader implements Callable {
+public class AdjustmentListLoader implements Callable<List<DrinkTargetEntity>> {
 
     public final HydrationDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -31,7 +31,7 @@ public class AdjustmentListLoader implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<DrinkTargetEntity> call() {
 
         int _cursorIndexOfDate;
         int _cursorIndexOfAdjustmentInMl;
@@ -84,7 +84,7 @@ public class AdjustmentListLoader implements Callable {
                     _tmp = _cursor.getInt(_cursorIndexOfWeatherId);
                 }
 
-                _weatherId = dao.weatherConverter.fromInteger(_tmp);
+                _weatherId = dao.weatherConverter.toWeather(_tmp);
 
                 final int _sports;
                 _sports = _cursor.getInt(_cursorIndexOfSports);
@@ -97,7 +97,7 @@ public class AdjustmentListLoader implements Callable {
                     _tmp_1 = _cursor.getInt(_cursorIndexOfPregnant);
                 }
 
-                _pregnant = dao.pregnancyConverter.fromInteger(_tmp_1);
+                _pregnant = dao.pregnancyConverter.toPregnancy(_tmp_1);
 
                 final Sex _sex;
                 final Integer _tmp_2;
@@ -107,7 +107,7 @@ public class AdjustmentListLoader implements Callable {
                     _tmp_2 = _cursor.getInt(_cursorIndexOfSex);
                 }
 
-                _sex = dao.sexConverter.fromInteger(_tmp_2);
+                _sex = dao.sexConverter.toSex(_tmp_2);
 
                 _result.add(new DrinkTargetEntity(
                         _date,

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 /**
  * Loads the first recent-drink row of the query, or null when there is none.
  */
-public class CupDetailLoader implements Callable {
+public class CupDetailLoader implements Callable<DrinkRecentEntity> {
 
     public final HydrationDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -27,7 +27,7 @@ public class CupDetailLoader implements Callable {
     }
 
     @Override
-    public Object call() {
+    public DrinkRecentEntity call() {
 
         int _cursorIndexOfId;
         int _cursorIndexOfDate;
@@ -67,7 +67,7 @@ public class CupDetailLoader implements Callable {
                 final java.lang.String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfTime);
 
-                _time = dao.timeConverter.fromString(_tmp);
+                _time = dao.timeConverter.deserialize(_tmp);
 
                 final java.lang.String _imageCup;
                 _imageCup = _cursor.getString(_cursorIndexOfImageCup);

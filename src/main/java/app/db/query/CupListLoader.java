@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 /**
  * Loads all drink rows of the query.
  */
-public class CupListLoader implements Callable {
+public class CupListLoader implements Callable<List<DrinkInfoEntity>> {
 
     public final HydrationDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -29,7 +29,7 @@ public class CupListLoader implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<DrinkInfoEntity> call() {
 
         int _cursorIndexOfId;
         int _cursorIndexOfDate;
@@ -70,7 +70,7 @@ public class CupListLoader implements Callable {
                 final java.lang.String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfTime);
 
-                _time = dao.timeConverter.fromString(_tmp);
+                _time = dao.timeConverter.deserialize(_tmp);
 
                 final java.lang.String _imageCup;
                 _imageCup = _cursor.getString(_cursorIndexOfImageCup);

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 /**
  * Loads the first drink row of the query, or null when there is none.
  */
-public class CupLoader implements Callable {
+public class CupLoader implements Callable<DrinkInfoEntity> {
 
     public final HydrationDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -27,7 +27,7 @@ public class CupLoader implements Callable {
     }
 
     @Override
-    public Object call() {
+    public DrinkInfoEntity call() {
 
         int _cursorIndexOfId;
         int _cursorIndexOfDate;
@@ -67,7 +67,7 @@ public class CupLoader implements Callable {
                 final java.lang.String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfTime);
 
-                _time = dao.timeConverter.fromString(_tmp);
+                _time = dao.timeConverter.deserialize(_tmp);
 
                 final java.lang.String _imageCup;
                 _imageCup = _cursor.getString(_cursorIndexOfImageCup);

@@ -30,12 +30,12 @@ import app.data.water.db.WaterCategory;
 import app.data.water.db.WaterItem;
 import app.model.catalog.CatalogWeek;
 import app.ui.TimeOfDay;
-import app.ui.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -254,9 +254,9 @@ public final class HydrationDaoImpl implements ItemDao {
 
             long _tmp_1 = entity.active ? 1L : 0L;
             statement.bindLong(3, _tmp_1);
-            // Days are written with GsonHolder.weekToString but read back with
+            // Days are written with daysConverter.fromWeekdays and read back with
             // daysConverter.toWeekdays, so both must keep agreeing on one text format.
-            String _tmp_2 = GsonHolder.weekToString(entity.days);
+            String _tmp_2 = HydrationDaoImpl.this.daysConverter.fromWeekdays(entity.weekdays);
             if (_tmp_2 == null) {
                statement.bindNull(4);
             } else {
@@ -886,6 +886,58 @@ public final class HydrationDaoImpl implements ItemDao {
          }
       };
       return CoroutinesRoom.execute(this.database, false, _callable, continuation);
+   }
+
+   @Override
+   public Object getDrinkInfoByDate(final String date, Continuation<? super DrinkInfoEntity> continuation) {
+      // The day's latest drink, or null when nothing was drunk that day.
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM drink_info WHERE date = ? ORDER BY timestamp DESC LIMIT 1", 1);
+      _stmt.bindString(1, date);
+      return CoroutinesRoom.execute(this.database, false, new CupLoader(this, _stmt), continuation);
+   }
+
+   @Override
+   public Object getLastDrinkInfo(Continuation<? super DrinkRecentEntity> continuation) {
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM drink_recent LIMIT 1", 0);
+      return CoroutinesRoom.execute(this.database, false, new CupDetailLoader(this, _stmt), continuation);
+   }
+
+   @Override
+   public Object saveDrinkTarget(DrinkTargetEntity drinkTarget, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new InsertRecordCallable(this, drinkTarget), continuation);
+   }
+
+   @Override
+   public Object insertDrinkInfo(DrinkInfoEntity drinkInfo, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new InsertTagCallable(this, drinkInfo), continuation);
+   }
+
+   @Override
+   public Object insertDrinkRecent(final DrinkRecentEntity drinkRecent, Continuation<? super Unit> continuation) {
+      final Callable<Unit> _callable = new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            HydrationDaoImpl.this.database.beginTransaction();
+            try {
+               HydrationDaoImpl.this.drinkRecentInserter.insert(drinkRecent);
+               HydrationDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               HydrationDaoImpl.this.database.endTransaction();
+            }
+         }
+      };
+      return CoroutinesRoom.execute(this.database, true, _callable, continuation);
+   }
+
+   @Override
+   public Object deleteDrinkInfo(DrinkInfoEntity drinkInfo, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new UpdateTagCallable(this, drinkInfo), continuation);
+   }
+
+   @Override
+   public Object updateChildItem(WaterItem waterItem, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new UpdateChildItemCallable(this, waterItem), continuation);
    }
 
 }

@@ -3,8 +3,8 @@ package app.db.query;
 import androidx.room.Dao;
 
 /**
- * Room DAO that declares no queries.
+ * Room DAO; its queries are declared in HydrationDao.
  */
 @Dao
-public interface ItemDao {
+public interface ItemDao extends HydrationDao {
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * Loads the first schedule row of the query, or null when there is none.
  */
-public class ReminderLoader implements Callable {
+public class ReminderLoader implements Callable<ScheduleEntity> {
 
     public final HydrationDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -28,7 +28,7 @@ public class ReminderLoader implements Callable {
     }
 
     @Override
-    public Object call() {
+    public ScheduleEntity call() {
 
         int _cursorIndexOfId;
         int _cursorIndexOfTime;
@@ -54,7 +54,7 @@ public class ReminderLoader implements Callable {
                 final java.lang.String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfTime);
 
-                _time = dao.timeConverter.fromString(_tmp);
+                _time = dao.timeConverter.deserialize(_tmp);
 
                 final boolean _active;
                 final int _tmp_1;
@@ -65,7 +65,7 @@ public class ReminderLoader implements Callable {
                 final CatalogWeek _days;
                 final java.lang.String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfDays);
-                _days = dao.daysConverter.fromString(_tmp_2);
+                _days = dao.daysConverter.toWeekdays(_tmp_2);
 
                 _result = new ScheduleEntity(_id, _time, _active, _days);
             }

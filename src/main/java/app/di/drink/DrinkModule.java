@@ -1,6 +1,6 @@
 package app.di.drink;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
 
 import org.koin.core.module.Module;
 
@@ -8,5 +8,5 @@ public final class DrinkModule {
     /**
      * Built once, when the class loads. DrinkModuleConfig supplies the definitions.
      */
-    public static final Module module = AppExtensionsKt.createModule$default(false, false, DrinkModuleConfig.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, DrinkModuleConfig.INSTANCE);
 }

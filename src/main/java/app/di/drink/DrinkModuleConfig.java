@@ -2,7 +2,7 @@ package app.di.drink;
 
 import com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 import app.mitarel.MitaRelRepository;
 
 import kotlin.Unit;
@@ -18,6 +18,8 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Properties;
 
 /**
  * Module body that registers the repository and the view model. Both are of kind Factory, so each
@@ -36,25 +38,25 @@ public final class DrinkModuleConfig extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
         // Each bean gets its own options from the module, with both flags false.
-        Options repositoryOptions = module.a(false, false);
+        Options repositoryOptions = module.makeOptions(false, false);
         // Both beans use the module's qualifier, so they are looked up the same way.
-        Qualifier repositoryScope = module.a;
+        Qualifier repositoryScope = module.getRootScope();
         // Neither definition declares extra bound types, so both share the empty list.
         EmptyList emptyList = EmptyList.INSTANCE;
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(MitaRelRepository.class);
         Kind factoryKind = Kind.Factory;
         BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition,
-                factoryKind, emptyList, repositoryOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, repositoryBean);
+                factoryKind, emptyList, repositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
         MitaRelViewModelDefinition mitaRelViewModelDefinition = MitaRelViewModelDefinition.INSTANCE;
-        Options viewModelOptions = module.a(false, false);
-        Qualifier viewModelScope = module.a;
+        Options viewModelOptions = module.makeOptions(false, false);
+        Qualifier viewModelScope = module.getRootScope();
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MitaRelViewModel.class);
         BeanDefinition viewModelBean = new BeanDefinition<>(viewModelScope, viewModelClass, null,
-                mitaRelViewModelDefinition, factoryKind, emptyList, viewModelOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, viewModelBean);
+                mitaRelViewModelDefinition, factoryKind, emptyList, viewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
         // Only the view model bean is flagged here. The repository stays a plain factory.
-        AppExtensionsKt.setIsViewModel(viewModelBean);
+        ModuleExtKt.setIsViewModel(viewModelBean);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-import outline.OutlineSupport;
-
 /**
  * Koin definition lambda for MitaRelRepository. Koin passes the scope first and the definition
  * parameters second.
@@ -27,8 +25,7 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         // The database is taken from the Koin scope, so AppDatabase must be registered there
         // before this definition is resolved.
-        AppDatabase database = (AppDatabase) OutlineSupport.getChecked((Scope) obj, "$receiver",
-                (DefinitionParameters) obj2, "it", AppDatabase.class, null, null);
+        AppDatabase database = (AppDatabase) ((Scope) obj).get(AppDatabase.class);
         return new MitaRelRepository(database);
     }
 }

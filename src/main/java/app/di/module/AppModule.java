@@ -1,10 +1,11 @@
 package app.di.module;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class AppModule {
     /**
      * Built once, at class load, from ModuleDefinition's registrations.
      */
-    public static final p.b.c.h.a module = AppExtensionsKt.createModule$default(false, false, ModuleDefinition.instance, 3);
+    public static final Module module = ModuleKt.module(false, false, ModuleDefinition.instance);
 }

@@ -3,10 +3,9 @@ package app.di.module;
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
 import app.profile.ProfileRepository;
-import app.support.SharedCalls;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that resolves the AppDatabase from its arguments and builds a new
@@ -24,8 +23,7 @@ public final class DatabaseRepositoryFactory extends Lambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        AppDatabase database = (AppDatabase) SharedCalls.resolve((p.b.c.l.a) obj, "$receiver", (p.b.c.i.a) obj2, "it",
-                AppDatabase.class, null, null);
+        AppDatabase database = (AppDatabase) ((Scope) obj).get(AppDatabase.class);
         return new ProfileRepository(database);
     }
 }

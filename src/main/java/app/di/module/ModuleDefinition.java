@@ -3,7 +3,7 @@ package app.di.module;
 import com.dorvetor.drinkwater.ui.profile.ProfileViewModel;
 
 import app.profile.ProfileRepository;
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -12,7 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import p.b.c.e.d_2;
+import org.koin.core.definition.Options;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /* Registers the profile repository as a single and the profile view model as a factory. */
 public final class ModuleDefinition extends Lambda implements Function1 {
@@ -24,28 +30,28 @@ public final class ModuleDefinition extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        p.b.c.h.a receiver = (p.b.c.h.a) obj;
+        Module receiver = (Module) obj;
         // A null receiver throws before any definition is added.
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         DatabaseRepositoryFactory factory = DatabaseRepositoryFactory.instance;
         // Options are fetched separately for each definition rather than shared.
-        d_2 options = receiver.a(false, false);
-        p.b.c.j.a scopeQualifier = receiver.a;
+        Options options = receiver.makeOptions(false, false);
+        Qualifier scopeQualifier = receiver.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
         // The repository definition uses the Single kind and lists no secondary types.
-        p.b.c.e.a definition = new p.b.c.e.a<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ProfileRepository.class),
-                null, factory, p.b.c.e.c.Single, emptyList, options, null, 128, null);
-        AppExtensionsKt.addDefinition(receiver.c, definition);
+        BeanDefinition definition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ProfileRepository.class),
+                null, factory, Kind.Single, emptyList, options, new Properties());
+        ModuleKt.addDefinition(receiver.getDefinitions(), definition);
         ProfileViewModelFactory factory2 = ProfileViewModelFactory.instance;
-        d_2 options2 = receiver.a(false, false);
-        p.b.c.j.a scopeQualifier2 = receiver.a;
+        Options options2 = receiver.makeOptions(false, false);
+        Qualifier scopeQualifier2 = receiver.getRootScope();
         // Same shape as the repository definition, but with the Factory kind and the view model
         // factory.
-        p.b.c.e.a definition2 = new p.b.c.e.a<>(scopeQualifier2, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
-                null, factory2, p.b.c.e.c.Factory, emptyList, options2, null, 128, null);
-        AppExtensionsKt.addDefinition(receiver.c, definition2);
+        BeanDefinition definition2 = new BeanDefinition<>(scopeQualifier2, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
+                null, factory2, Kind.Factory, emptyList, options2, new Properties());
+        ModuleKt.addDefinition(receiver.getDefinitions(), definition2);
         // Applied to the same definition object after it has been added.
-        AppExtensionsKt.markAsViewModel(definition2);
+        ModuleExtKt.setIsViewModel(definition2);
         return Unit.INSTANCE;
     }
 }

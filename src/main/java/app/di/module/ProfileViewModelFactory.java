@@ -3,10 +3,9 @@ package app.di.module;
 import com.dorvetor.drinkwater.ui.profile.ProfileViewModel;
 
 import app.profile.ProfileRepository;
-import app.support.SharedCalls;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new ProfileViewModel on each call from the resolved ProfileRepository. ModuleDefinition
@@ -21,8 +20,7 @@ public final class ProfileViewModelFactory extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        ProfileRepository repository = (ProfileRepository) SharedCalls.resolve((p.b.c.l.a) obj, "$receiver",
-                (p.b.c.i.a) obj2, "it", ProfileRepository.class, null, null);
+        ProfileRepository repository = (ProfileRepository) ((Scope) obj).get(ProfileRepository.class);
         return new ProfileViewModel(repository);
     }
 }

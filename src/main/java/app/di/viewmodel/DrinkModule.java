@@ -1,10 +1,11 @@
 package app.di.viewmodel;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class DrinkModule {
     /**
      * Definitions come from ModuleDefinition.INSTANCE and are built once when the class loads.
      */
-    public static final p.b.c.h.a DRINK_MODULE_DEFINITION = AppExtensionsKt.createModule(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module DRINK_MODULE_DEFINITION = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 }

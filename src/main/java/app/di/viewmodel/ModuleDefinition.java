@@ -1,6 +1,6 @@
 package app.di.viewmodel;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 import app.ui.userinfo.DatabaseHolder;
 
 import com.dorvetor.drinkwater.ui.fragmentuserinfo.UserInfoViewModel;
@@ -11,7 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import p.b.c.e.d_2;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
 
 /**
  * Adds two definitions to the module it receives: DatabaseHolder with kind Single, then
@@ -26,25 +32,25 @@ public final class ModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        p.b.c.h.a module = (p.b.c.h.a) o;
+        Module module = (Module) o;
         RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
-        d_2 options = module.a(false, false);
-        p.b.c.j.a scopeQualifier = module.a;
+        Options options = module.makeOptions(false, false);
+        Qualifier scopeQualifier = module.getRootScope();
         EmptyList kind = EmptyList.INSTANCE;
         // Both definitions share the empty list and the module's qualifier. Each one gets its own
         // options.
-        p.b.c.e.a single = new p.b.c.e.a<>(scopeQualifier, Reflection.a(DatabaseHolder.class), null, repositoryFactory,
-                p.b.c.e.c.Single, kind, options, null, 128, null);
+        BeanDefinition single = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, repositoryFactory,
+                Kind.Single, kind, options, new Properties());
         // UserInfoViewModelFactory resolves DatabaseHolder, which this definition supplies.
-        AppExtensionsKt.addDefinition(module.c, single);
+        ModuleKt.addDefinition(module.getDefinitions(), single);
         UserInfoViewModelFactory userInfoViewModelFactory = UserInfoViewModelFactory.INSTANCE;
-        d_2 factoryOptions = module.a(false, false);
-        p.b.c.j.a factoryScopeQualifier = module.a;
-        p.b.c.e.a factory = new p.b.c.e.a<>(factoryScopeQualifier, Reflection.a(UserInfoViewModel.class), null,
-                userInfoViewModelFactory, p.b.c.e.c.Factory, kind, factoryOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, factory);
+        Options factoryOptions = module.makeOptions(false, false);
+        Qualifier factoryScopeQualifier = module.getRootScope();
+        BeanDefinition factory = new BeanDefinition<>(factoryScopeQualifier, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null,
+                userInfoViewModelFactory, Kind.Factory, kind, factoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), factory);
         // Only the UserInfoViewModel definition is flagged as a view model.
-        AppExtensionsKt.setIsViewModel(factory);
+        ModuleExtKt.setIsViewModel(factory);
         return Unit.INSTANCE;
     }
 }

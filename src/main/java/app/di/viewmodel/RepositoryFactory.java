@@ -7,6 +7,7 @@ import app.ui.userinfo.DatabaseHolder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a DatabaseHolder from the AppDatabase that the scope resolves. The second argument is
@@ -22,8 +23,8 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         // The first argument must be the scope. Any other type throws ClassCastException.
-        p.b.c.l.a scope = (p.b.c.l.a) o;
-        AppDatabase database = (AppDatabase) scope.a(Reflection.a(AppDatabase.class), null, null);
+        Scope scope = (Scope) o;
+        AppDatabase database = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
         return new DatabaseHolder(database);
     }
 }

@@ -7,6 +7,7 @@ import com.dorvetor.drinkwater.ui.fragmentuserinfo.UserInfoViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a UserInfoViewModel around a DatabaseHolder resolved from the scope, so that definition
@@ -21,8 +22,8 @@ public final class UserInfoViewModelFactory extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object o, Object o1) {
-        p.b.c.l.a scope = (p.b.c.l.a) o;
-        DatabaseHolder holder = (DatabaseHolder) scope.a(Reflection.a(DatabaseHolder.class), null, null);
+        Scope scope = (Scope) o;
+        DatabaseHolder holder = (DatabaseHolder) scope.get(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, null);
         return new UserInfoViewModel(holder);
     }
 }

@@ -191,7 +191,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         WeightUnit weightUnit = settings.getWeightUnit();
         // All parts are in the current display unit.
         double byWeight = drinkTargetUI.getCapacityByWeight(waterUnit);
-        double byAdjustment = drinkTargetUI.getCapacityByAdjustment(waterUnit);
+        double byAdjustment = drinkTargetUI.getAdjustment(waterUnit);
         double bySports = drinkTargetUI.getCapacityBySports(waterUnit);
         double byWeather = drinkTargetUI.getCapacityByWeather(waterUnit);
         // The total is the sum of the five parts. For example, 2000 + (-200) + 300 + 0 + 0 gives
@@ -334,7 +334,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(R.id.containerOther);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerOther");
         // The female options row is hidden only for MALE. Hiding it does not change womenAddition.
-        AppExtensionsKt.setVisible(constraintLayout, drinkTargetUI.sex != Sex.MALE, 0, 2);
+        AppExtensionsKt.setVisible(constraintLayout, drinkTargetUI.sex != Sex.MALE);
     }
 
     public AdjustWaterDialog(Context context, AttributeSet attributeSet, int i) {
@@ -353,7 +353,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
             @Override
             public final void onClick(View clickedView) {
                 AdjustWaterDialog dialog = AdjustWaterDialog.this;
-                AppExtensionsKt.addChildView(dialog, accessWeightView(dialog));
+                AppExtensionsKt.addViewMatchParent(dialog, accessWeightView(dialog));
                 // The unit is captured at open time. The entered value is interpreted in this unit
                 // even if the setting changes meanwhile.
                 final WeightUnit weightUnit = AppSettings.INSTANCE.getWeightUnit();
@@ -392,8 +392,8 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
                         // Both units are stored from one entry so either display is ready. For
                         // example, 70 entered in KG stores weightKg 70 and weightLbs kgToLbs(70).
                         // The branch assumes KG and LBS are the only units.
-                        double weightKg = weightUnit == WeightUnit.KG ? doubleValue : AppExtensionsKt.lbsToKg(doubleValue);
-                        double weightLbs = weightUnit != WeightUnit.LBS ? AppExtensionsKt.kgToLbs(doubleValue) : doubleValue;
+                        double weightKg = weightUnit == WeightUnit.KG ? doubleValue : AppExtensionsKt.lbToKg(doubleValue);
+                        double weightLbs = weightUnit != WeightUnit.LBS ? AppExtensionsKt.kgToPound(doubleValue) : doubleValue;
                         drinkTarget.weightKg = weightKg;
                         drinkTarget.weightLbs = weightLbs;
                         // A lower weight can lower the total, so the adjustment is cleared if the
@@ -416,14 +416,14 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
             @Override
             public final void onClick(View clickedView) {
                 AdjustWaterDialog dialog = AdjustWaterDialog.this;
-                AppExtensionsKt.addChildView(dialog, accessAdjustmentView(dialog));
+                AppExtensionsKt.addViewMatchParent(dialog, accessAdjustmentView(dialog));
                 View viewEditRoot = (LinearLayoutCompat) AdjustWaterDialog.this.findCachedViewById(R.id.viewEditRoot);
                 Intrinsics.checkExpressionValueIsNotNull(viewEditRoot, "viewEditRoot");
                 viewEditRoot.setVisibility(View.GONE);
                 final WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
                 // The editor receives the current total and adjustment in the display unit, so it
                 // can relate the change to the total.
-                accessAdjustmentView(AdjustWaterDialog.this).setValues(AdjustWaterDialog.this.drinkTarget.getTotal(waterUnit), AdjustWaterDialog.this.drinkTarget.getCapacityByAdjustment(waterUnit), waterUnit);
+                accessAdjustmentView(AdjustWaterDialog.this).setValues(AdjustWaterDialog.this.drinkTarget.getTotal(waterUnit), AdjustWaterDialog.this.drinkTarget.getAdjustment(waterUnit), waterUnit);
                 accessAdjustmentView(AdjustWaterDialog.this).setOnCancel(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -462,7 +462,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
             @Override
             public final void onClick(View clickedView) {
                 AdjustWaterDialog dialog = AdjustWaterDialog.this;
-                AppExtensionsKt.addChildView(dialog, accessSportsView(dialog));
+                AppExtensionsKt.addViewMatchParent(dialog, accessSportsView(dialog));
                 View viewEditRoot = (LinearLayoutCompat) AdjustWaterDialog.this.findCachedViewById(R.id.viewEditRoot);
                 Intrinsics.checkExpressionValueIsNotNull(viewEditRoot, "viewEditRoot");
                 viewEditRoot.setVisibility(View.GONE);

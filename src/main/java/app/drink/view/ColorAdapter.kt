@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.catalog.ItemRef
-import app.resource.setOnClickNoDoubleClick
+import app.water.core.feature.hydration.extensions.setOnClickNoDoubleClick
 import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LoadingAdapter
 import com.dorvetor.drinkwater.R
@@ -42,7 +42,7 @@ class ColorAdapter(private var itemHeight: Int = -1) : LoadingAdapter<ItemRef>()
             itemView.findViewById<AppCompatImageView>(R.id.ivColor).setColorFilter(data.position)
             // The listener is set again on every bind so a recycled holder reports its current
             // item and position.
-            itemView.setOnClickNoDoubleClick(AlarmItemClickAction(this, data, position))
+            itemView.setOnClickNoDoubleClick(AlarmItemClickAction(this, data, position)::invoke)
         }
     }
 }

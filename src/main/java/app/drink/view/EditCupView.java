@@ -132,15 +132,15 @@ public final class EditCupView extends TouchBlockLayout {
     public final void setDrinkInfo(final DrinkInfo drinkInfoUI) {
         this.drinkInfo = drinkInfoUI;
 
-        final WaterUnit appWaterUnit = AppSettings.instance.getWaterUnit();
+        final WaterUnit appWaterUnit = AppSettings.INSTANCE.getWaterUnit();
 
         TextView tvError = (TextView) findCachedViewById(R.id.tvError);
         // Message reads "<range text> min <to text> max!". The minimum is shown without a unit,
         // the maximum with the current unit.
         tvError.setText(getContext().getString(R.string.warning_range_water) + ' ' +
-                AppExtensionsKt.formatWater(AppExtensionsKt.minCapacity(), appWaterUnit) + ' ' +
+                AppExtensionsKt.formatWater(AppExtensionsKt.minWaterCapacity(), appWaterUnit) + ' ' +
                 getContext().getString(R.string.warning_range_water_to) + ' ' +
-                AppExtensionsKt.formatWaterWithUnit(AppExtensionsKt.maxCapacity(), appWaterUnit) + '!');
+                AppExtensionsKt.formatWaterWithUnit(AppExtensionsKt.maxWaterCapacity(), appWaterUnit) + '!');
 
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = getContext();
@@ -273,7 +273,7 @@ public final class EditCupView extends TouchBlockLayout {
 
                 Double capacityNew = StringsKt.toDoubleOrNull(String.valueOf(edtCapacity.getText()));
                 if (capacityNew == null) {
-                    ToastHelper.Companion.showResource(EditCupView.this.getContext(), R.string.warning_enter_water, ToastDuration.SHORT);
+                    ToastHelper.Companion.show(EditCupView.this.getContext(), R.string.warning_enter_water, ToastDuration.SHORT);
                 } else {
                     DrinkInfo drinkModel = drinkInfoUI;
 
@@ -314,7 +314,7 @@ public final class EditCupView extends TouchBlockLayout {
                 TimePickerView timePickerView = getMTimePickerView();
                 // The picker is added on top while the content is hidden with INVISIBLE, which
                 // keeps the content's layout space.
-                AppExtensionsKt.addChildView(container, timePickerView);
+                AppExtensionsKt.addViewMatchParent(container, timePickerView);
 
                 Context context = EditCupView.this.getContext();
 

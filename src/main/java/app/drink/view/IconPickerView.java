@@ -15,8 +15,8 @@ import com.dorvetor.drinkwater.R;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.model.catalog.CupItem;
 import app.ui.AssetUtils;
-import app.ui.ToastDuration;
-import app.ui.ToastHelper;
+import app.common.ToastDuration;
+import app.common.ToastHelper;
 import app.ui.cuppicker.CupAdapter;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvetor.drinkwater.R;
 
 import app.model.catalog.ReminderInfo;
-import app.model.catalog.ScheduleAlarmItem;
+import app.model.catalog.ReminderTimeItem;
 import app.model.catalog.ScheduleManualItem;
 import app.ui.AssetUtils;
 import app.ui.ImageLoader;
@@ -50,7 +50,7 @@ public final class ReminderTimeAdapter extends LoadingAdapter {
 
             // Rows are recycled, so every branch sets all three icons. An item matching neither
             // branch keeps the icons and time from the view's previous bind.
-            if (reminderItem instanceof ScheduleManualItem || reminderItem instanceof ScheduleAlarmItem) {
+            if (reminderItem instanceof ScheduleManualItem || reminderItem instanceof ReminderTimeItem) {
                 itemView.findViewById(R.id.ivCup).setVisibility(View.GONE);
                 itemView.findViewById(R.id.ivCheckDrink).setVisibility(View.GONE);
                 itemView.findViewById(R.id.ivAlarm).setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public final class ReminderTimeAdapter extends LoadingAdapter {
                 // The same dimension is passed for width and height, so the cup image is requested
                 // square.
                 ImageLoader.loadImage(ImageLoader.INSTANCE, itemView.getContext(), null,
-                        itemView.<AppCompatImageView>findViewById(R.id.ivCup), AssetUtils.assetUrl((((ReminderInfo) reminderItem).cupImage)), itemView
+                        itemView.<AppCompatImageView>findViewById(R.id.ivCup), AssetUtils.assetUrl((((ReminderInfo) reminderItem).imageCup)), itemView
                                 .getContext().getResources().getDimensionPixelSize(R.dimen.image_size_water_item), itemView
                                 .getContext().getResources().getDimensionPixelSize(R.dimen.image_size_water_item),
                         0, false, true, false, null,

@@ -40,7 +40,7 @@ public final class TimeClickListener implements View.OnClickListener {
           m_2 result = onCancel.invoke();
         }
         // Runs even when no cancel callback is set.
-        AppExtensionsKt.hideKeyboardFromView((Context) context,
+        AppExtensionsKt.hideKeyboard((Context) context,
             (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval));
         return;
       case 1:
@@ -60,7 +60,7 @@ public final class TimeClickListener implements View.OnClickListener {
           m_2 result = onChangeTime.invoke(interval);
         }
         // Runs even when no change callback is set.
-        AppExtensionsKt.hideKeyboardFromView((Context) context,
+        AppExtensionsKt.hideKeyboard((Context) context,
             (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval));
         return;
       default:

@@ -88,7 +88,7 @@ public final class DrinkTarget {
         Intrinsics.checkNotNullParameter(waterUnit, "waterUnit");
         // The weight unit comes from the app settings, not from this object, so the result can
         // change without any field changing.
-        WeightUnit weightUnit = AppSettings.instance.getWeightUnit();
+        WeightUnit weightUnit = AppSettings.INSTANCE.getWeightUnit();
         if (waterUnit == WaterUnit.ML) {
             if (weightUnit == WeightUnit.KG) {
                 value = this.weightKg;

@@ -1,42 +1,42 @@
 package app.reminder.manual;
 
-import d.e.b.b.a.c;
-import d.e.b.b.a.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad event callbacks. Each one reads stack index 1, which is the frame that called the callback,
  * because index 0 is the callback itself.
  */
-public final class AdEventLogger extends c {
+public final class AdEventLogger extends AdListener {
     @Override
-    public void C() {
+    public void onAdLoaded() {
         final StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void F() {
+    public void onAdLeftApplication() {
         final StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void k() {
+    public void onAdOpened() {
         final StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void q() {
+    public void onAdClosed() {
         final StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void t(final n_2 adError) {
-        // Joins the error's b, a and d_5 fields into one line after the prefix "Ads".
-        final String message = "Ads " + adError.b + " " + adError.a + " " + adError.d_5;
+    public void onAdFailedToLoad(final LoadAdError adError) {
+        // Joins the error's message, code and domain into one line after the prefix "Ads".
+        final String message = "Ads " + adError.getMessage() + " " + adError.getCode() + " " + adError.getDomain();
         final StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 
     @Override
-    public void x() {
+    public void onAdClicked() {
         final StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 }

@@ -19,18 +19,18 @@ class AddScheduleAction(
      * with its days merged in.
      */
     suspend fun run() {
-        val timeOfDay = TimeOfDay(hour = hour, minute = minute)
+        val timeOfDay = TimeOfDay(hour, minute)
 
         val newItem = ScheduleEntity(
-            time = timeOfDay,
-            active = true,
-            days = CatalogWeek(weekdays)
+            timeOfDay,
+            true,
+            CatalogWeek(weekdays)
         )
 
         manualViewModel.repository.updateSchedule(newItem)
 
         // Refresh only after the write finishes, then publish the current reminder setting.
         manualViewModel.refreshData()
-        manualViewModel.saveLive.postValue(AppSettings.instance.reminderSetting)
+        manualViewModel.saveLive.postValue(AppSettings.INSTANCE.reminderSetting.notificationMode)
     }
 }

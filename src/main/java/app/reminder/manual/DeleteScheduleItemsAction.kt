@@ -1,7 +1,8 @@
 package app.reminder.manual
 
 import app.model.catalog.ScheduleManualItem
-import app.resource.extensions.toDbReminder
+import app.water.core.feature.hydration.extensions.toDbReminder
+import app.settings.AppSettings
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel
 
 class DeleteScheduleItemsAction(
@@ -14,5 +15,6 @@ class DeleteScheduleItemsAction(
             manualViewModel.repository.saveSchedule(it.toDbReminder())
         }
         manualViewModel.refreshData()
+        manualViewModel.saveLive.postValue(AppSettings.INSTANCE.reminderSetting.notificationMode)
     }
 }

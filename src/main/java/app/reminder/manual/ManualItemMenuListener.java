@@ -14,9 +14,10 @@ import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel
 
 import java.util.ArrayList;
 
-import l.s.a.l_2;
-import l.s.a.p_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the popup menu for one schedule item. Every branch returns true, so the click counts as
@@ -34,7 +35,7 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                 final String string = fragment.getString(R.string.common_set_time);
                 final TimeOfDay time2 = this.scheduleItem.time2;
                 // Stores the picked time on the item and saves it
-                final class TimeSetAction extends k_2 implements p_2 {
+                final class TimeSetAction extends Lambda implements Function2 {
                     @Override
                     public Object invoke(Object o, Object o2) {
                         final int hour = ((Number) o).intValue();
@@ -45,10 +46,9 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                         itemTime.hour = hour;
                         itemTime.minute = minute;
                         final ManualReminderFragment owner = ManualItemMenuListener.this.parent.fragment;
-                        // Mask 2 sets bit 1, so the second parameter takes its declared default
-                        // and the false passed here is not used.
-                        ManualViewModel.updateScheduleItem$default(owner.getViewModel(), ManualItemMenuListener.this.scheduleItem, false, 2);
-                        return l.m_2.a;
+                        // The second parameter is given its declared default, true.
+                        owner.getViewModel().saveScheduleItem(ManualItemMenuListener.this.scheduleItem, true);
+                        return Unit.INSTANCE;
                     }
 
                     TimeSetAction() {
@@ -57,12 +57,12 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                 }
                 // Mask 34 = 2 + 32 (bits 1 and 5), so the two null arguments in those slots take
                 // their declared defaults.
-                ManualReminderFragment.setupTimePicker$default(fragment, string, null, time2.hour, time2.minute, new TimeSetAction(), null, 34);
+                ManualReminderFragment.setupTimePicker(fragment, string, null, time2.hour, time2.minute, new TimeSetAction(), null, 34);
                 return true;
             }
             case R.id.delete: {
                 final ManualViewModel viewModel = this.parent.fragment.getViewModel();
-                AppExtensionsKt.launchCoroutine(new DeleteManualItemAction(viewModel, this.scheduleItem, null));
+                AppExtensionsKt.launchIo(c -> new DeleteScheduleItemAction(viewModel, this.scheduleItem).run(c));
                 return true;
             }
             case R.id.edit_weekdays: {
@@ -71,7 +71,7 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                 // this same list.
                 final ArrayList<Weekday> days = this.scheduleItem.weekdays.days;
                 // Replaces the item's weekdays with the picked ones and saves it
-                final class WeekdaysSetAction extends k_2 implements l_2 {
+                final class WeekdaysSetAction extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         final ArrayList weekDays = (ArrayList) o;
@@ -81,8 +81,8 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                         itemDays.clear();
                         itemDays.addAll(weekDays);
                         final ManualReminderFragment owner = ManualItemMenuListener.this.parent.fragment;
-                        ManualViewModel.updateScheduleItem$default(owner.getViewModel(), ManualItemMenuListener.this.scheduleItem, false, 2);
-                        return l.m_2.a;
+                        owner.getViewModel().saveScheduleItem(ManualItemMenuListener.this.scheduleItem, true);
+                        return Unit.INSTANCE;
                     }
 
                     WeekdaysSetAction() {

@@ -19,15 +19,15 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm2.RefreshAlarmsCoroutine;
-import app.alarm2.TurnOffAlarmCoroutine;
+import app.alarm2.RefreshAlarmsCoroutineKt;
+import app.alarm2.TurnOffAlarmCoroutineKt;
 import app.model.catalog.ScheduleManualItem;
 import app.model.catalog.Weekday;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.settings.ReminderChannel;
-import app.drink.water.ui.common.SelectionMode;
-import app.drink.water.ui.common.ToastDuration;
-import app.drink.water.ui.common.ToastHelper;
+import app.ui.base.SelectionMode;
+import app.common.ToastDuration;
+import app.common.ToastHelper;
 import app.ui.fragment.BaseFragment;
 import app.ui.reminder.manual.ReminderAdapter;
 import app.drink.view.TimePickerView;
@@ -53,6 +53,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
  * Screen listing manual reminders. The time and weekday pickers are single lazily built views that
@@ -80,11 +83,11 @@ public final class ManualReminderFragment extends BaseFragment {
     public ManualReminderFragment() {
         // Supplies the owner for getViewModel, passing this fragment as both arguments.
         Function0 owner = () -> {
-            p.b.b.a.a.a_2 provider = p.b.b.a.a.c;
-            return provider.a(ManualReminderFragment.this, ManualReminderFragment.this);
+            ViewModelOwner.Companion provider = ViewModelOwner.Companion;
+            return provider.from(ManualReminderFragment.this, ManualReminderFragment.this);
         };
 
-        Function0 viewModelFactory = () -> AppExtensionsKt.getViewModel(ManualReminderFragment.this, null, null,
+        Function0 viewModelFactory = () -> FragmentExtKt.getViewModel(ManualReminderFragment.this, null, null,
                 owner, Reflection.getOrCreateKotlinClass(ManualViewModel.class), null);
 
         // NONE gives no locking, so the view model must first be read from one thread only; here
@@ -117,13 +120,13 @@ public final class ManualReminderFragment extends BaseFragment {
         ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
         AppExtensionsKt.addViewMatchParent(container, fragment.getTimePickerView());
         TimePickerView timePicker = fragment.getTimePickerView();
-        TimePickerView.setTimeDefault(timePicker, hour, minute, false, 4);
+        TimePickerView.setTimeWithDefaults$default(timePicker, hour, minute, false, 4);
         timePicker.setTitle(title);
-        timePicker.setSubtitle(subtitleText);
+        timePicker.setErrorMessage(subtitleText);
         // Callbacks are set again on every showing, because the picker view is shared and the
         // previous onPicked would otherwise still fire.
-        fragment.getTimePickerView().setOnCancel(new TimePickerCancelHandler(fragment, null));
-        fragment.getTimePickerView().setOnTimePicked(new TimePickedHandler(fragment, onPicked));
+        fragment.getTimePickerView().setOnCancel(new RemoveViewAction(fragment, null));
+        fragment.getTimePickerView().setOnTimePicked(new TimeSelectedAction(fragment, onPicked));
     }
 
     /**
@@ -216,7 +219,7 @@ public final class ManualReminderFragment extends BaseFragment {
         float density = outMetrics.density;
         float adWidthPixels;
         Context context = this.requireContext();
-        float screenWidth = AppExtensionsKt.getScreenWidth(context);
+        float screenWidth = AppExtensionsKt.screenWidth(context);
         // A screen width of 0 falls back to the width of the default display.
         if (screenWidth == 0.0F) {
             adWidthPixels = outMetrics.widthPixels;
@@ -292,7 +295,7 @@ public final class ManualReminderFragment extends BaseFragment {
 
         // After new data, the delete icon shows only in MULTI mode with a selection, and the multi
         // icon only in MULTI mode with none. The two are never visible together.
-        getViewModel().scheduleItemsLive.observe(this, new Observer() {
+        getViewModel().getScheduleItemsLive().observe(this, new Observer() {
             @Override
             public void onChanged(Object schedules) {
                 List list = (List) schedules;
@@ -300,32 +303,32 @@ public final class ManualReminderFragment extends BaseFragment {
                 scheduleAdapter.setData(list);
 
                 AppCompatImageView ivDelete = (AppCompatImageView) findCachedView(R.id.ivDelete);
-                AppExtensionsKt.visibleIf(ivDelete, scheduleAdapter.selectionMode == SelectionMode.MULTI
-                        && !scheduleAdapter.getSelectedItems().isEmpty(), 0, 2);
+                AppExtensionsKt.setVisible(ivDelete, scheduleAdapter.getSelectionMode() == SelectionMode.MULTI
+                        && !scheduleAdapter.getSelectedItems().isEmpty());
 
                 AppCompatImageView ivMultiSelected = (AppCompatImageView) findCachedView(R.id.ivMultiSelected);
-                AppExtensionsKt.visibleIf(ivMultiSelected, scheduleAdapter.selectionMode == SelectionMode.MULTI
-                        && scheduleAdapter.getSelectedItems().isEmpty(), 0, 2);
+                AppExtensionsKt.setVisible(ivMultiSelected, scheduleAdapter.getSelectionMode() == SelectionMode.MULTI
+                        && scheduleAdapter.getSelectedItems().isEmpty());
             }
         });
 
         // OFF cancels the alarms and any other channel rebuilds them, both on the IO dispatcher.
         // Nothing runs if the fragment has no context.
-        getViewModel().saveLive.observe(this, new Observer() {
+        getViewModel().getSaveLive().observe(this, new Observer() {
             @Override
             public void onChanged(Object reminderChannel) {
                 ReminderChannel channel = (ReminderChannel) reminderChannel;
                 if (channel == ReminderChannel.OFF) {
                     Context context = ManualReminderFragment.this.getContext();
                     if (context != null) {
-                        AppExtensionsKt.launchIo(new TurnOffAlarmCoroutine(context, null));
+                        AppExtensionsKt.launchIo(c -> TurnOffAlarmCoroutineKt.turnOffAlarm(context, c));
                     }
                     return;
                 }
 
                 Context context = ManualReminderFragment.this.getContext();
                 if (context != null) {
-                    AppExtensionsKt.launchIo(new RefreshAlarmsCoroutine(context, null));
+                    AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
                 }
             }
         });
@@ -333,15 +336,15 @@ public final class ManualReminderFragment extends BaseFragment {
         // Adapter callbacks are set here rather than in the constructor because they touch views
         // looked up through findCachedView.
         scheduleAdapter.onItemChildClick = new SchedulePopupHandler(this);
-        scheduleAdapter.onSelectionModeChanged = new SelectionModeChangeHandler();
-        scheduleAdapter.onSelectedItemsChanged = new SelectedItemsChangeHandler();
-        scheduleAdapter.onItemChanged = new ItemChangeHandler();
+        scheduleAdapter.setOnSelectionModeChanged(new SelectionModeChangeHandler());
+        scheduleAdapter.setOnSelectedItemsChanged(new SelectedItemsChangeHandler());
+        scheduleAdapter.setOnItemChanged(new ItemChangeHandler());
 
         ((AppCompatImageView) findCachedView(R.id.ivMultiSelected)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 String message = ManualReminderFragment.this.getString(R.string.multi_mode_anouncement);
-                ToastHelper.ToastUtils.show(ManualReminderFragment.this.getContext(), message, ToastDuration.SHORT);
+                ToastHelper.Companion.show(ManualReminderFragment.this.getContext(), message, ToastDuration.SHORT);
             }
         });
 
@@ -386,7 +389,7 @@ public final class ManualReminderFragment extends BaseFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewReleased() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -436,7 +439,7 @@ public final class ManualReminderFragment extends BaseFragment {
         @Override
         public Object invoke() {
             Context context = ManualReminderFragment.this.requireContext();
-            ConstraintLayout layout = new WeekdayPicker(context, null, 0, 6, null);
+            ConstraintLayout layout = new WeekdayPicker(context);
             layout.setId(View.generateViewId());
             return layout;
         }
@@ -455,13 +458,13 @@ public final class ManualReminderFragment extends BaseFragment {
         public Object invoke(Object value) {
             SelectionMode mode = (SelectionMode) value;
             AppCompatImageView ivDelete = (AppCompatImageView) findCachedView(R.id.ivDelete);
-            AppExtensionsKt.visibleIf(ivDelete, mode == SelectionMode.MULTI, 0, 2);
+            AppExtensionsKt.setVisible(ivDelete, mode == SelectionMode.MULTI);
             if (mode == SelectionMode.SINGLE) {
                 AppCompatImageView ivMultiSelected = (AppCompatImageView) findCachedView(R.id.ivMultiSelected);
                 ivMultiSelected.setVisibility(View.GONE);
             }
             AppCompatImageView ivAddManualReminder = (AppCompatImageView) findCachedView(R.id.ivAddManualReminder);
-            AppExtensionsKt.visibleIf(ivAddManualReminder, mode == SelectionMode.SINGLE, 0, 2);
+            AppExtensionsKt.setVisible(ivAddManualReminder, mode == SelectionMode.SINGLE);
             return Unit.INSTANCE;
         }
     }
@@ -479,10 +482,10 @@ public final class ManualReminderFragment extends BaseFragment {
         public Object invoke(Object value) {
             List items = (List) value;
             AppCompatImageView ivDelete = (AppCompatImageView) findCachedView(R.id.ivDelete);
-            AppExtensionsKt.visibleIf(ivDelete, !items.isEmpty(), 0, 2);
+            AppExtensionsKt.setVisible(ivDelete, !items.isEmpty());
             AppCompatImageView ivMultiSelected = (AppCompatImageView) findCachedView(R.id.ivMultiSelected);
-            AppExtensionsKt.visibleIf(ivMultiSelected,
-                    scheduleAdapter.selectionMode == SelectionMode.MULTI && items.isEmpty(), 0, 2);
+            AppExtensionsKt.setVisible(ivMultiSelected,
+                    scheduleAdapter.getSelectionMode() == SelectionMode.MULTI && items.isEmpty());
             return Unit.INSTANCE;
         }
     }
@@ -501,7 +504,7 @@ public final class ManualReminderFragment extends BaseFragment {
             ManualReminderFragment fragment = ManualReminderFragment.this;
             int flags = NO_FLAGS;
             ManualViewModel model = fragment.getViewModel();
-            AppExtensionsKt.launchIo(new UpdateScheduleAction(model, item, false, null));
+            model.saveScheduleItem(item, false);
             return Unit.INSTANCE;
         }
     }
@@ -523,7 +526,7 @@ public final class ManualReminderFragment extends BaseFragment {
             dialog.dismiss();
             List<ScheduleManualItem> selected = scheduleAdapter.getSelectedItems();
             ManualViewModel model = getViewModel();
-            AppExtensionsKt.launchIo(new DeleteSchedulesAction(model, selected, null));
+            AppExtensionsKt.launchIo(c -> new DeleteScheduleItemsAction(model, selected).run(c));
             return Unit.INSTANCE;
         }
     }

@@ -3,22 +3,22 @@ package app.reminder.manual
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.database.schedule.ScheduleEntity
-import app.db.query.DeleteScheduleCallable
-import app.db.query.FindScheduleByTimeCallable
 import app.db.query.HydrationDaoImpl
-import app.db.query.InsertScheduleCallable
-import app.resource.extensions.addOnlyOne
-import app.ui.base.BaseRepository
+import app.db.query.InsertSettingCallable
+import app.db.query.ReminderLoader
+import app.db.query.UpdateSettingCallable
+import app.water.core.feature.hydration.extensions.addOnlyOne
+import app.base.BaseRepository
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
 
 class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
 
     /**
-     * Runs DeleteScheduleCallable for the given entity in a write transaction.
+     * Runs UpdateSettingCallable (a delete) for the given entity in a write transaction.
      */
     suspend fun saveSchedule(scheduleEntity: ScheduleEntity) {
         val dao = mAppDatabase.getDao() as HydrationDaoImpl
-        CoroutinesRoom.execute(dao.roomDatabase, true, DeleteScheduleCallable(dao, scheduleEntity))
+        CoroutinesRoom.execute(dao.database, true, UpdateSettingCallable(dao, scheduleEntity))
     }
 
     /**
@@ -28,7 +28,7 @@ class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
     suspend fun updateSchedule(scheduleEntity: ScheduleEntity) {
         val queryDao = mAppDatabase.getDao() as HydrationDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM schedule WHERE time = ?", 1)
-        val time = queryDao.timeConverter.fromTime(scheduleEntity.time)
+        val time = queryDao.timeConverter.serialize(scheduleEntity.time)
         // In SQL, "time = NULL" never matches, so a null time finds no row and just inserts.
         if (time == null) {
             query.bindNull(1)
@@ -36,19 +36,19 @@ class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
             query.bindString(1, time)
         }
         // Read-only lookup, so it runs outside a transaction.
-        val updated = CoroutinesRoom.execute(queryDao.roomDatabase, false, FindScheduleByTimeCallable(queryDao, query))
+        val updated = CoroutinesRoom.execute(queryDao.database, false, ReminderLoader(queryDao, query))
         if (updated != null) {
             // A schedule already exists at this time: remove it and carry its days over to the new one
             val deleteDao = mAppDatabase.getDao() as HydrationDaoImpl
-            CoroutinesRoom.execute(deleteDao.roomDatabase, true, DeleteScheduleCallable(deleteDao, updated))
-            updated.days.days.forEach { weekday ->
-                addOnlyOne(scheduleEntity.days.days, weekday) {
-                    it.ordinal != weekday.ordinal
+            CoroutinesRoom.execute(deleteDao.database, true, UpdateSettingCallable(deleteDao, updated))
+            updated.weekdays.days.forEach { weekday ->
+                addOnlyOne(scheduleEntity.weekdays.days, weekday) {
+                    it.ordinal == weekday.ordinal
                 }
             }
         }
         // The insert always runs, whether or not a row was replaced.
         val insertDao = mAppDatabase.getDao() as HydrationDaoImpl
-        CoroutinesRoom.execute(insertDao.roomDatabase, true, InsertScheduleCallable(insertDao, scheduleEntity))
+        CoroutinesRoom.execute(insertDao.database, true, InsertSettingCallable(insertDao, scheduleEntity))
     }
 }

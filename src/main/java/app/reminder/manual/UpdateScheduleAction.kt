@@ -1,7 +1,7 @@
 package app.reminder.manual
 
 import app.model.catalog.ScheduleManualItem
-import app.resource.extensions.toDbReminder
+import app.water.core.feature.hydration.extensions.toDbReminder
 import app.settings.AppSettings
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel
 
@@ -21,6 +21,6 @@ class UpdateScheduleAction(
         if (shouldRefresh)
             manualViewModel.refreshData()
 
-        manualViewModel.saveLive.postValue(AppSettings.instance.reminderSetting)
+        manualViewModel.saveLive.postValue(AppSettings.INSTANCE.reminderSetting.notificationMode)
     }
 }

@@ -5,17 +5,19 @@ import app.model.catalog.Weekday;
 import com.dorvetor.drinkwater.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import l.o.t;
-import l.s.a.p_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that receives the hour and minute from the time picker and opens the weekday picker.
  * Both the confirm action and the back action carry that same time.
  */
-public final class WeekdayPickerAction extends k_2 implements p_2 {
+public final class WeekdayPickerAction extends Lambda implements Function2 {
     public final ManualReminderFragment host;
 
     @Override
@@ -28,14 +30,14 @@ public final class WeekdayPickerAction extends k_2 implements p_2 {
         // Zero and one weekday take a shared list or a one-item list. Otherwise a new ArrayList
         // copy is made.
         if (weekdays.length == 0) {
-            weekdayList = t.e_3;
+            weekdayList = CollectionsKt.emptyList();
         } else if (weekdays.length == 1) {
-            weekdayList = l.o.i_2.a(weekdays[0]);
+            weekdayList = CollectionsKt.listOf(weekdays[0]);
         } else {
-            weekdayList = new ArrayList<>(new l.o.c<>(weekdays, false));
+            weekdayList = new ArrayList<>(Arrays.asList(weekdays));
         }
         this.host.showWeekdayPicker(weekdayList, new WeekdaysPickedAction(this, hour, minute), new ReopenTimePickerAction(this, hour, minute), this.host.getString(R.string.common_back));
-        return l.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public WeekdayPickerAction(final ManualReminderFragment host) {

@@ -1,8 +1,8 @@
 package app.reminder.manual;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
-import app.drink.water.ui.common.ToastDuration;
-import app.drink.water.ui.common.ToastHelper;
+import app.common.ToastDuration;
+import app.common.ToastHelper;
 
 import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel;
@@ -32,9 +32,9 @@ public final class WeekdaysPickedAction extends Lambda implements Function1 {
         int hour = this.hour;
         int minute = this.minute;
 
-        AppExtensionsKt.launchIo(new AddScheduleAction(viewModel, hour, minute, weekDays, null));
+        AppExtensionsKt.launchIo(c -> new AddScheduleAction(viewModel, hour, minute, weekDays).run(c));
         String message = owner.host.getString(R.string.add_succeed);
-        ToastHelper.ToastUtils.show(owner.host.getContext(), message, ToastDuration.SHORT);
+        ToastHelper.Companion.show(owner.host.getContext(), message, ToastDuration.SHORT);
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.report.chart;
 
 import app.database.converter.WaterUnit;
-import app.outline.OutlineSupport;
 import app.settings.AppSettings;
 import app.settings.ChartType;
 
@@ -10,7 +9,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One chart point: completion percent, amount in ml and fl oz, a label and draw flags. Equality
@@ -26,7 +25,7 @@ public final class ChartCapacityData {
   public String title;
 
   public ChartCapacityData(double d, double d2, double d3, String str, boolean z, int i, Integer num) {
-    j_2.f(str, "title");
+    Intrinsics.checkParameterIsNotNull(str, "title");
     this.completePercent = d;
     this.completeCapacityMl = d2;
     this.completeCapacityFlOz = d3;
@@ -42,7 +41,7 @@ public final class ChartCapacityData {
    * gets fl oz.
    */
   public final double getValue(ChartType chartType) {
-    j_2.f(chartType, "chartOption");
+    Intrinsics.checkParameterIsNotNull(chartType, "chartOption");
     int ordinal = chartType.ordinal();
     double d;
     if (ordinal == 0) {
@@ -87,7 +86,7 @@ public final class ChartCapacityData {
 
   @Override
   public String toString() {
-    StringBuilder g = OutlineSupport.newBuilder("ChartCapacityData(completePercent=");
+    StringBuilder g = new StringBuilder("ChartCapacityData(completePercent=");
     g.append(this.completePercent);
     g.append(", completeCapacityMl=");
     g.append(this.completeCapacityMl);
@@ -116,8 +115,8 @@ public final class ChartCapacityData {
             && Double.compare(this.completeCapacityMl, chartCapacityData.completeCapacityMl)
             == 0
             && Double.compare(this.completeCapacityFlOz, chartCapacityData.completeCapacityFlOz) == 0
-            && j_2.a(this.title, chartCapacityData.title) && this.isDraw == chartCapacityData.isDraw
-            && this.count == chartCapacityData.count && j_2.a(this.titleResId, chartCapacityData.titleResId)) {
+            && Intrinsics.areEqual(this.title, chartCapacityData.title) && this.isDraw == chartCapacityData.isDraw
+            && this.count == chartCapacityData.count && Intrinsics.areEqual(this.titleResId, chartCapacityData.titleResId)) {
           return true;
         }
         return false;

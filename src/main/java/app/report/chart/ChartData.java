@@ -2,7 +2,7 @@ package app.report.chart;
 
 import java.util.ArrayList;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The chart observer reads extraInfo on every update, so it must not be null.
@@ -12,8 +12,8 @@ public final class ChartData {
   public ChartExtraInfo extraInfo;
 
   public ChartData(ArrayList<ChartCapacityData> arrayList, ChartExtraInfo chartExtraInfo) {
-    j_2.f(arrayList, "chartListData");
-    j_2.f(chartExtraInfo, "chartExtraInfo");
+    Intrinsics.checkParameterIsNotNull(arrayList, "chartListData");
+    Intrinsics.checkParameterIsNotNull(chartExtraInfo, "chartExtraInfo");
     this.chartList = arrayList;
     this.extraInfo = chartExtraInfo;
   }

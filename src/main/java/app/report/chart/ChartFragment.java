@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.database.converter.WaterUnit;
-import app.outline.OutlineSupport;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.settings.AppSettings;
 import app.settings.ChartConfig;
@@ -34,11 +33,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import l.s.b.j_2;
-import l.s.b.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * One report page. chartType 0, 1 and 2 select week, month and year; the page title, the range
@@ -90,10 +93,10 @@ public final class ChartFragment extends BaseFragment {
    */
   @Override @SuppressLint("SetTextI18n") public void initListeners() {
     TextView textView = (TextView) findChildView(R.id.tvUnit);
-    j_2.b(textView, "tvUnit");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit");
     ChartConfig chartConfig = this.chartConfig;
     if (chartConfig == null) {
-      j_2.l("mChartConfig");
+      Intrinsics.throwUninitializedPropertyAccessException("mChartConfig");
       throw null;
     }
     String str;
@@ -117,10 +120,10 @@ public final class ChartFragment extends BaseFragment {
         Objects.requireNonNull(AppSettings.Companion);
         WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
         TextView textView = (TextView) ChartFragment.this.findChildView(R.id.tvAverage);
-        StringBuilder sb = OutlineSupport.newCheckedBuilder(textView, "tvAverage");
+        StringBuilder sb = new StringBuilder();
         ChartExtraInfo chartExtraInfo = chartData.extraInfo;
         Objects.requireNonNull(chartExtraInfo);
-        j_2.f(waterUnit, "waterUnit");
+        Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
         // Fl oz users see averageFlOz and every other unit sees averageMl; the text ends in "/"
         // plus the day string.
         textView.setText(sb.append(AppExtensionsKt.formatWaterWithUnit(
@@ -128,14 +131,14 @@ public final class ChartFragment extends BaseFragment {
             waterUnit)).append("/").append(ChartFragment.this.getString(R.string.common_day))
             .toString());
         TextView textView2 = (TextView) ChartFragment.this.findChildView(R.id.tvDrinkFrequency);
-        StringBuilder sb2 = OutlineSupport.newCheckedBuilder(textView2, "tvDrinkFrequency");
+        StringBuilder sb2 = new StringBuilder();
         sb2.append(String.valueOf(chartData.extraInfo.drinkFrequency));
         textView2.setText(sb2.append(ChartFragment.this.getString(R.string.common_times))
             .append("/")
             .append(ChartFragment.this.getString(R.string.common_day))
             .toString());
         TextView textView3 = (TextView) ChartFragment.this.findChildView(R.id.tvAverageCompletion);
-        StringBuilder sb3 = OutlineSupport.newCheckedBuilder(textView3, "tvAverageCompletion");
+        StringBuilder sb3 = new StringBuilder();
         sb3.append(String.valueOf(chartData.extraInfo.averageCompletion));
         sb3.append("%");
         textView3.setText(sb3.toString());
@@ -147,7 +150,7 @@ public final class ChartFragment extends BaseFragment {
             == ChartType.CAPACITY) {
           ChartExtraInfo chartExtraInfo2 = chartData.extraInfo;
           Objects.requireNonNull(chartExtraInfo2);
-          j_2.f(waterUnit, "waterUnit");
+          Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
           if (waterUnit == WaterUnit.FL_OZ) {
             average = chartExtraInfo2.averageFlOz;
           } else {
@@ -168,22 +171,22 @@ public final class ChartFragment extends BaseFragment {
     getViewModel().dateLiveData.observe(this, new Observer() {
       @Override  public final void onChanged(Object obj) {
         Calendar calendar = (Calendar) obj;
-        j_2.b(calendar, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         // Two calendars are taken because each is moved to the week's start and end. One only
         // decides the date pattern, and the other builds the label.
         Calendar cloneCalendar = AppExtensionsKt.cloneCalendar(calendar);
         Calendar cloneCalendar2 = AppExtensionsKt.cloneCalendar(calendar);
         Calendar instance = Calendar.getInstance();
-        j_2.b(instance, "yesterday");
-        j_2.f(instance, "$this$previousDay");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "yesterday");
+        Intrinsics.checkParameterIsNotNull(instance, "$this$previousDay");
         instance.add(5, -1);
         int i = ChartFragment.this.chartType;
         if (i == 0) {
           Calendar instance2 = Calendar.getInstance();
-          j_2.f(cloneCalendar2, "$this$startWeek");
-          // Field 5 is Calendar.DATE and 7 is DAY_OF_WEEK, which counts Monday as 2. This moves to
-          // Monday: a Wednesday (4) steps back 2 days.
-          cloneCalendar2.add(5, -(cloneCalendar2.get(7) - 2));
+          Intrinsics.checkParameterIsNotNull(cloneCalendar2, "$this$startWeek");
+          // Field 5 is Calendar.DATE and 7 is DAY_OF_WEEK, which counts Sunday as 1 and Monday as 2.
+          // This moves to Monday: a Wednesday (4) steps back 2 days, a Sunday (1) back 6.
+          cloneCalendar2.add(5, -((cloneCalendar2.get(7) + 5) % 7));
           // The year is shown when the week's start or its end lies outside the current year, for
           // example a week from Dec 30 to Jan 5.
           String str = cloneCalendar2.get(1) != instance2.get(1) ? "yyyy-MM-dd" : "MM-dd";
@@ -191,18 +194,18 @@ public final class ChartFragment extends BaseFragment {
           if (cloneCalendar2.get(1) != instance2.get(1)) {
             str = "yyyy-MM-dd";
           }
-          j_2.f(cloneCalendar, "$this$startWeek");
-          cloneCalendar.add(5, -(cloneCalendar.get(7) - 2));
+          Intrinsics.checkParameterIsNotNull(cloneCalendar, "$this$startWeek");
+          cloneCalendar.add(5, -((cloneCalendar.get(7) + 5) % 7));
           String formatDate = AppExtensionsKt.formatDate(cloneCalendar, str) + " ~ ";
           AppExtensionsKt.endWeek(cloneCalendar);
-          StringBuilder sb = OutlineSupport.newBuilder(formatDate);
+          StringBuilder sb = new StringBuilder(formatDate);
           sb.append(AppExtensionsKt.formatDate(cloneCalendar, str));
           String sb2 = sb.toString();
           TextView textView = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
-          j_2.b(textView, "tvRangeDate");
+          Intrinsics.checkExpressionValueIsNotNull(textView, "tvRangeDate");
           textView.setText(sb2);
           Calendar calendar2 = Calendar.getInstance();
-          j_2.b(calendar2, "currentDate");
+          Intrinsics.checkExpressionValueIsNotNull(calendar2, "currentDate");
           // Compares the end of the shown week with the end of this week, with both hours reset,
           // so only the date decides.
           AppExtensionsKt.endWeek(calendar2);
@@ -212,53 +215,53 @@ public final class ChartFragment extends BaseFragment {
             AppCompatImageView appCompatImageView = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible keeps the arrow's space, so the
             // layout does not shift.
-            OutlineSupport.setCheckedVisibility(appCompatImageView, "ivNext", appCompatImageView, "$this$invisible", 4);
+            appCompatImageView.setVisibility(4);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView2, "ivToday", appCompatImageView2, "$this$invisible", 4);
+            appCompatImageView2.setVisibility(4);
           } else if (cloneCalendar.getTimeInMillis() < calendar2.getTimeInMillis()) {
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView3, "ivNext", appCompatImageView3, "$this$visible", 0);
+            appCompatImageView3.setVisibility(0);
             AppCompatImageView appCompatImageView4 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView4, "ivToday", appCompatImageView4, "$this$visible", 0);
+            appCompatImageView4.setVisibility(0);
           }
         } else if (i == 1) {
           String formatDate2 = AppExtensionsKt.formatDate(cloneCalendar, "MM-yyyy");
           TextView textView2 = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
-          j_2.b(textView2, "tvRangeDate");
+          Intrinsics.checkExpressionValueIsNotNull(textView2, "tvRangeDate");
           textView2.setText(formatDate2);
           Calendar instance3 = Calendar.getInstance(Locale.ENGLISH);
           // Reading "yyyy.MM" as a number keeps month order because the month always has two
           // digits. March 2024 gives 2024.03 and October gives 2024.1, and 2024.03 < 2024.1.
           double parseDouble = Double.parseDouble(AppExtensionsKt.formatDate(cloneCalendar, "yyyy.MM"));
-          j_2.b(instance3, "currentDate");
+          Intrinsics.checkExpressionValueIsNotNull(instance3, "currentDate");
           if (parseDouble >= Double.parseDouble(AppExtensionsKt.formatDate(instance3, "yyyy.MM"))) {
             AppCompatImageView appCompatImageView5 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView5, "ivNext", appCompatImageView5, "$this$invisible", 4);
+            appCompatImageView5.setVisibility(4);
             AppCompatImageView appCompatImageView6 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView6, "ivToday", appCompatImageView6, "$this$invisible", 4);
+            appCompatImageView6.setVisibility(4);
           } else {
             AppCompatImageView appCompatImageView7 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView7, "ivNext", appCompatImageView7, "$this$visible", 0);
+            appCompatImageView7.setVisibility(0);
             AppCompatImageView appCompatImageView8 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView8, "ivToday", appCompatImageView8, "$this$visible", 0);
+            appCompatImageView8.setVisibility(0);
           }
         } else if (i == 2) {
           String formatDate3 = AppExtensionsKt.formatDate(cloneCalendar, "yyyy");
           TextView textView3 = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
-          j_2.b(textView3, "tvRangeDate");
+          Intrinsics.checkExpressionValueIsNotNull(textView3, "tvRangeDate");
           textView3.setText(formatDate3);
           Calendar currentDate = Calendar.getInstance();
           // Field 1 is Calendar.YEAR; only the year numbers are compared.
           if (cloneCalendar.get(1) >= currentDate.get(1)) {
             AppCompatImageView appCompatImageView9 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView9, "ivNext", appCompatImageView9, "$this$invisible", 4);
+            appCompatImageView9.setVisibility(4);
             AppCompatImageView appCompatImageView10 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView10, "ivToday", appCompatImageView10, "$this$invisible", 4);
+            appCompatImageView10.setVisibility(4);
           } else {
             AppCompatImageView appCompatImageView11 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView11, "ivNext", appCompatImageView11, "$this$visible", 0);
+            appCompatImageView11.setVisibility(0);
             AppCompatImageView appCompatImageView12 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView12, "ivToday", appCompatImageView12, "$this$visible", 0);
+            appCompatImageView12.setVisibility(0);
           }
         }
       }
@@ -292,16 +295,16 @@ public final class ChartFragment extends BaseFragment {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(ChartConfig chartConfig) {
-    j_2.f(chartConfig, "event");
+    Intrinsics.checkParameterIsNotNull(chartConfig, "event");
     this.chartConfig = chartConfig;
     ((ChartView) findChildView(R.id.charView)).setTypeShow(chartConfig.chartType);
     ((ChartView) findChildView(R.id.charView)).setShowAverageLine(chartConfig.showValues);
     ((ChartView) findChildView(R.id.charView)).setShowData(chartConfig.showGrid);
     TextView textView = (TextView) findChildView(R.id.tvUnit);
-    j_2.b(textView, "tvUnit");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit");
     ChartConfig chartConfig2 = this.chartConfig;
     if (chartConfig2 == null) {
-      j_2.l("mChartConfig");
+      Intrinsics.throwUninitializedPropertyAccessException("mChartConfig");
       throw null;
     }
     String str;
@@ -318,12 +321,12 @@ public final class ChartFragment extends BaseFragment {
 
   @Override public void onStart() {
     super.onStart();
-    p.a.a.c.b().j(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onStop() {
     super.onStop();
-    p.a.a.c.b().l(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override public int getLayoutRes() {
@@ -377,15 +380,15 @@ public final class ChartFragment extends BaseFragment {
           if (i2 != 1) {
             if (i2 == 2) {
               Calendar calendar = viewModel2.selectedDate;
-              j_2.b(calendar, "mDateSelected");
-              j_2.f(calendar, "$this$nextYear");
+              Intrinsics.checkExpressionValueIsNotNull(calendar, "mDateSelected");
+              Intrinsics.checkParameterIsNotNull(calendar, "$this$nextYear");
               calendar.add(1, 1);
               viewModel2.loadChartData(viewModel2.period);
             }
           } else {
             Calendar calendar2 = viewModel2.selectedDate;
-            j_2.b(calendar2, "mDateSelected");
-            j_2.f(calendar2, "$this$nextMonth");
+            Intrinsics.checkExpressionValueIsNotNull(calendar2, "mDateSelected");
+            Intrinsics.checkParameterIsNotNull(calendar2, "$this$nextMonth");
             // Calendar clamps the day to the month's length, so Jan 31 plus one month gives Feb 28
             // or 29.
             calendar2.add(2, 1);
@@ -393,8 +396,8 @@ public final class ChartFragment extends BaseFragment {
           }
         } else {
           Calendar calendar3 = viewModel2.selectedDate;
-          j_2.b(calendar3, "mDateSelected");
-          j_2.f(calendar3, "$this$nextWeek");
+          Intrinsics.checkExpressionValueIsNotNull(calendar3, "mDateSelected");
+          Intrinsics.checkParameterIsNotNull(calendar3, "$this$nextWeek");
           calendar3.add(5, 7);
           viewModel2.loadChartData(viewModel2.period);
         }
@@ -407,22 +410,22 @@ public final class ChartFragment extends BaseFragment {
           if (i3 != 1) {
             if (i3 == 2) {
               Calendar calendar4 = viewModel3.selectedDate;
-              j_2.b(calendar4, "mDateSelected");
-              j_2.f(calendar4, "$this$previousYear");
+              Intrinsics.checkExpressionValueIsNotNull(calendar4, "mDateSelected");
+              Intrinsics.checkParameterIsNotNull(calendar4, "$this$previousYear");
               calendar4.add(1, -1);
               viewModel3.loadChartData(viewModel3.period);
             }
           } else {
             Calendar calendar5 = viewModel3.selectedDate;
-            j_2.b(calendar5, "mDateSelected");
-            j_2.f(calendar5, "$this$previousMonth");
+            Intrinsics.checkExpressionValueIsNotNull(calendar5, "mDateSelected");
+            Intrinsics.checkParameterIsNotNull(calendar5, "$this$previousMonth");
             calendar5.add(2, -1);
             viewModel3.loadChartData(viewModel3.period);
           }
         } else {
           Calendar calendar6 = viewModel3.selectedDate;
-          j_2.b(calendar6, "mDateSelected");
-          j_2.f(calendar6, "$this$previousWeek");
+          Intrinsics.checkExpressionValueIsNotNull(calendar6, "mDateSelected");
+          Intrinsics.checkParameterIsNotNull(calendar6, "$this$previousWeek");
           calendar6.add(5, -7);
           viewModel3.loadChartData(viewModel3.period);
         }
@@ -439,9 +442,9 @@ public final class ChartFragment extends BaseFragment {
     public final Function0 parametersProducer;
     public final Function0 ownerProducer;
     public final Function0 extrasProducer;
-    public final p.b.c.j.a qualifier;
+    public final Qualifier qualifier;
 
-    public ChartViewModelProvider(Fragment fragment, p.b.c.j.a qualifier, Function0 ownerProducer,
+    public ChartViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
         Function0 extrasProducer, Function0 parametersProducer) {
       super(0);
       this.fragment = fragment;
@@ -452,8 +455,8 @@ public final class ChartFragment extends BaseFragment {
     }
 
     @Override public final Object invoke() {
-      return AppExtensionsKt.getFragmentViewModel(this.fragment, this.qualifier, this.ownerProducer,
-          this.extrasProducer, q.a(ChartViewModel.class), this.parametersProducer);
+      return FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.ownerProducer,
+          this.extrasProducer, Reflection.getOrCreateKotlinClass(ChartViewModel.class), this.parametersProducer);
     }
   }
 
@@ -466,9 +469,9 @@ public final class ChartFragment extends BaseFragment {
     }
 
     @Override public final Object invoke() {
-      p.b.b.a.a.a_2 ownerCompanion = p.b.b.a.a.c;
+      ViewModelOwner.Companion ownerCompanion = ViewModelOwner.Companion;
       Fragment fragment = this.fragment;
-      return ownerCompanion.a(fragment, fragment);
+      return ownerCompanion.from(fragment, fragment);
     }
   }
 
@@ -480,7 +483,7 @@ public final class ChartFragment extends BaseFragment {
     if (chartConfig != null) {
       return chartConfig;
     }
-    j_2.l("mChartConfig");
+    Intrinsics.throwUninitializedPropertyAccessException("mChartConfig");
     throw null;
   }
 

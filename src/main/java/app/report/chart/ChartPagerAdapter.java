@@ -7,12 +7,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.Objects;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartPagerAdapter extends FragmentStateAdapter {
   public ChartPagerAdapter(Fragment fragment) {
     super(fragment);
-    j_2.f(fragment, "fragment");
+    Intrinsics.checkParameterIsNotNull(fragment, "fragment");
   }
 
   @Override

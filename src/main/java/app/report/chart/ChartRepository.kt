@@ -5,15 +5,15 @@ import androidx.room.RoomSQLiteQuery
 import app.base.BaseRepository
 import app.database.converter.WaterUnit
 import app.db.query.AdjustmentListLoader
-import app.database.query.DrinkDaoImpl
+import app.db.query.HydrationDaoImpl
 import app.model.catalog.DrinkTarget
-import app.resource.forEachDayOfMonth
-import app.resource.forEachDayOfWeek
-import app.resource.forEachMonthOfYear
-import app.resource.formatDate
-import app.resource.roundToInt
-import app.resource.startOfYear
-import app.resource.toUiSettings
+import app.water.core.feature.hydration.extensions.forEachToMonth
+import app.water.core.feature.hydration.extensions.forEachToEndWeek
+import app.water.core.feature.hydration.extensions.forEachToYear
+import app.water.core.feature.hydration.extensions.formatDate
+import kotlin.math.roundToInt
+import app.water.core.feature.hydration.extensions.startOfYear
+import app.water.core.feature.hydration.extensions.toUiSettings
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
 import java.util.Calendar
 
@@ -34,21 +34,21 @@ class ChartRepository(
         var drawCount = 1
         val xDrawInterval = 2
         val daytimeListByYearMonthDay =
-            database.getDao.getSummariesMatching("${calendar.formatDate("yyyy-MM")}")
+            database.dao.getSummariesMatching("${calendar.formatDate("yyyy-MM")}")
 
         // drink targets of the month, queried directly through the DAO implementation
-        val drinkTargetDao = database.getDao as DrinkDaoImpl
+        val drinkTargetDao = database.dao as HydrationDaoImpl
         val drinkTargetQuery =
             RoomSQLiteQuery.acquire("SELECT * FROM drink_target WHERE date LIKE '%'||? || '%'", 1)
         drinkTargetQuery.bindString(1, calendar.formatDate("yyyy-MM"))
         val drinkList = CoroutinesRoom.execute(
-            drinkTargetDao.db,
+            drinkTargetDao.database,
             false,
             AdjustmentListLoader(drinkTargetDao, drinkTargetQuery)
         )
-            .map { toUiSettings(it) }
+            .map { it.toUiSettings() }
 
-        forEachDayOfMonth(currentCalendar) {
+        forEachToMonth(currentCalendar) {
             val dateText = it.formatDate("yyyy-MM-dd")
 
             val dayTimeItem =
@@ -74,12 +74,12 @@ class ChartRepository(
             val isDraw = (drawCount + xDrawInterval - 1) % xDrawInterval == 0 || drawCount == 1
 
             val value = ChartCapacityData(
-                capacityPercent = capacityPercent,
-                capacity = capacityValue,
-                targetValue = targetValue,
-                xAxisLabel = label,
+                capacityPercent,
+                capacityValue,
+                targetValue,
+                label,
                 isDraw,
-                timeCount = dayTimeItem?.count ?: 0
+                dayTimeItem?.count ?: 0, null
             )
 
             result.add(value)
@@ -96,7 +96,7 @@ class ChartRepository(
     }
 
     suspend fun getWeekChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
-        val daytimeDao = database.getDao
+        val daytimeDao = database.dao
 
         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         val startOfWeek = Calendar.getInstance()
@@ -112,7 +112,7 @@ class ChartRepository(
 
         val result = ArrayList<ChartCapacityData>()
 
-        forEachDayOfWeek(startOfWeek) {
+        forEachToEndWeek(startOfWeek) {
             val dateFormat = it.formatDate("yyyy-MM-dd")
 
             val daytime = daytimeDao.getSummaryByDate(dateFormat)
@@ -122,9 +122,7 @@ class ChartRepository(
 
             val targetDaytime: DrinkTarget? =
                 daytimeDao.getTargetByDate(dateFormat)?.let {
-                    toUiSettings(
-                        it
-                    )
+                    it.toUiSettings()
                 }
 
             val volumeDaytimeTarget: Double? = targetDaytime?.getTotal(WaterUnit.ML)
@@ -136,12 +134,12 @@ class ChartRepository(
             val isDraw = true
 
             val value = ChartCapacityData(
-                capacityPercent = capacityPercent,
-                capacity = capacityValue,
-                targetValue = targetValue,
-                xAxisLabel = label,
+                capacityPercent,
+                capacityValue,
+                targetValue,
+                label,
                 isDraw,
-                timeCount = daytime?.count ?: 0
+                daytime?.count ?: 0, null
             )
 
             result.add(value)
@@ -151,7 +149,7 @@ class ChartRepository(
     }
 
     suspend fun getYearChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
-        val daytimeDao = database.getDao
+        val daytimeDao = database.dao
 
         val start = System.currentTimeMillis()
 
@@ -161,9 +159,9 @@ class ChartRepository(
         var drawCount = 1
         val xDrawInterval = 2
 
-        forEachMonthOfYear(yearCalendar) {
+        forEachToYear(yearCalendar) {
             val daytimeDateList = daytimeDao.getTargetsMatching(it.formatDate("yyyy-MM"))
-                .map { item -> toUiSettings(item) }
+                .map { item -> item.toUiSettings() }
             val chartDataList = daytimeDao.getSummariesMatching(it.formatDate("yyyy-MM"))
 
             val totalTargetValue: Double
@@ -207,11 +205,11 @@ class ChartRepository(
             val isDraw = (drawCount + xDrawInterval - 1) % xDrawInterval == 0 || drawCount == 1
 
             val value: ChartCapacityData = ChartCapacityData(
-                capacityPercent = capacityPercent,
-                capacity = capacityValue,
-                targetValue = targetValue,
-                xAxisLabel = label,
-                isDraw
+                capacityPercent,
+                capacityValue,
+                targetValue,
+                label,
+                isDraw, 0, null
             )
 
             result.add(value)
@@ -231,7 +229,7 @@ class ChartRepository(
     }
 
     suspend fun getYearChartExtra(calendar: Calendar): ChartExtraInfo {
-        val daytimeDao = database.getDao
+        val daytimeDao = database.dao
         val yearCalendar = calendar.startOfYear()
 
         var totalDaysOfYear = 0
@@ -240,9 +238,9 @@ class ChartRepository(
         var totalDrinkCount = 0
         var totalCapacityPercent = 0.0
 
-        forEachMonthOfYear(yearCalendar) {
+        forEachToYear(yearCalendar) {
             val daytimeDateList = daytimeDao.getTargetsMatching(it.formatDate("yyyy-MM"))
-                .map { item -> toUiSettings(item) }
+                .map { item -> item.toUiSettings() }
             val chartDataList = daytimeDao.getSummariesMatching(it.formatDate("yyyy-MM"))
 
             // map is used only for its side effects. The day counter and the totals advance only
@@ -270,15 +268,15 @@ class ChartRepository(
         // This averages over all counted days of the year, not over monthly averages. For example,
         // 450 over 4 days gives 112.5, which roundToInt then rounds.
         val capacityPercent = if (totalDaysOfYear == 0) 0
-        else roundToInt(totalCapacityPercent / totalDaysOfYear)
+        else (totalCapacityPercent / totalDaysOfYear).roundToInt()
         val totalTimes = if (totalDaysOfYear == 0) 0
-        else roundToInt(totalDrinkCount.toDouble() / totalDaysOfYear)
+        else (totalDrinkCount.toDouble() / totalDaysOfYear).roundToInt()
 
         return ChartExtraInfo(
-            averageAmount = capacityValue,
-            averageTarget = targetValue,
-            averageTimes = totalTimes,
-            averageCapacityPercent = capacityPercent
+            capacityValue,
+            targetValue,
+            totalTimes,
+            capacityPercent
         )
     }
 }

@@ -36,12 +36,12 @@ suspend fun ChartViewModel.refreshMonthData(calendar: Calendar) {
     // The source keeps zero-count days; only the averages leave them out.
     chartData.postValue(
         ChartData(
-            dataSource = source,
-            extraInformation = ChartExtraInfo(
-                averageDrinkedMl = averageDrinkedMl,
-                averageDrinkedFlOz = averageDrinkedFlOz,
-                averageDrinkCount = averageDrinkCount,
-                averageProcess = averageProcess
+            source,
+            ChartExtraInfo(
+                averageDrinkedMl,
+                averageDrinkedFlOz,
+                averageDrinkCount,
+                averageProcess
             )
         )
     )

@@ -10,8 +10,8 @@ suspend fun ChartViewModel.refreshYearData(calendar: Calendar) {
 
     chartData.postValue(
         ChartData(
-            dataSource = source,
-            extraInformation = extraInfo
+            source,
+            extraInfo
         )
     )
 }

@@ -5,8 +5,8 @@ import app.debug.log.trace.StackTraceUtil;
 
 import java.util.Iterator;
 
-import l.m_2;
-import l.s.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each popup dismissal to the owning activity's resultCallbacks. BaseActivity.onCreate
@@ -23,7 +23,7 @@ public final class ActivityPopupListener implements ContentPopupWindow.ContentPo
         StackTraceElement element = StackTraceUtil.getStackTrace()[1];
         // Runs every entry in list order. Nothing is removed, so each one fires again on every
         // dismissal.
-        Iterator<l_2<Integer, m_2>> iterator = activity.resultCallbacks.iterator();
+        Iterator<Function1<Integer, Unit>> iterator = activity.resultCallbacks.iterator();
         while (iterator.hasNext()) {
             iterator.next().invoke(i);
         }

@@ -21,12 +21,13 @@ import app.debug.log.trace.StackTraceUtil;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l.e;
-import l.k_2;
-import l.m_2;
-import l.s.a.l_2;
-import l.s.a.p_2;
-import l.s.b.j_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen that keeps result callbacks keyed by request code, plus one popup whose parent view
@@ -34,9 +35,9 @@ import l.s.b.j_2;
  */
 public abstract class BaseActivity extends AppCompatActivity implements ActivityResultHandler {
 
-    public final l.d_2 resultCallbacksLazy = e.b(ResultListFactory.INSTANCE);
+    public final Lazy resultCallbacksLazy = LazyKt.lazy(ResultListFactory.INSTANCE);
 
-    public final ArrayList<k_2<Integer, p_2<Integer, Intent, m_2>, l_2<Integer, m_2>>> getResultCallbacks() {
+    public final ArrayList<Triple<Integer, Function2<Integer, Intent, Unit>, Function1<Integer, Unit>>> getResultCallbacks() {
         return (ArrayList) resultCallbacksLazy.getValue();
     }
 
@@ -45,14 +46,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      * stored nor ever called.
      */
     @Override public void startActivityForResultWithCallback(Intent intent, int i,
-        p_2<? super Integer, ? super Intent, m_2> onResult, l_2<? super Integer, m_2> onCancel) {
-        j_2.f(intent, "intent");
+        Function2<? super Integer, ? super Intent, Unit> onResult, Function1<? super Integer, Unit> onCancel) {
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         startActivityForResult(intent, i);
         // The default keeps the stored cancel slot non-null, so onActivityResult can invoke g
         // unchecked.
         if (onCancel == null) onCancel = NoOpResultCallback.INSTANCE;
         if (onResult != null) {
-            getResultCallbacks().add(new k_2(Integer.valueOf(i), onResult, onCancel));
+            getResultCallbacks().add(new Triple(Integer.valueOf(i), onResult, onCancel));
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      * Separate from getResultCallbacks. ActivityPopupListener passes the popup's dismissal int to
      * each of these, and they are never removed.
      */
-    public ArrayList<l_2<Integer, m_2>> resultCallbacks = new ArrayList<>();
+    public ArrayList<Function1<Integer, Unit>> resultCallbacks = new ArrayList<>();
 
     public ContentPopupWindow popup;
 
@@ -93,8 +94,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (resultCode == RESULT_OK) {
             // Walks backwards so remove(j) only shifts entries that were already visited.
             for (int j = getResultCallbacks().size() - 1; j >= 0; j--) {
-                if (getResultCallbacks().get(j).e == requestCode) {
-                    getResultCallbacks().get(j).f.invoke(requestCode, intent);
+                if (getResultCallbacks().get(j).getFirst() == requestCode) {
+                    getResultCallbacks().get(j).getSecond().invoke(requestCode, intent);
                     getResultCallbacks().remove(j);
                 }
             }
@@ -102,8 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             // Any result code other than RESULT_OK, including RESULT_CANCELED, goes to the cancel
             // callback g.
             for (int j = getResultCallbacks().size() - 1; j >= 0; j--) {
-                if (getResultCallbacks().get(j).e == requestCode) {
-                    getResultCallbacks().get(j).g.invoke(requestCode);
+                if (getResultCallbacks().get(j).getFirst() == requestCode) {
+                    getResultCallbacks().get(j).getThird().invoke(requestCode);
                     getResultCallbacks().remove(j);
                 }
             }
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
         Locale current = getCurrentLocale();
         // Only records the new language. Nothing here reacts to the change.
-        if (!j_2.a(current.getLanguage(), currentLanguage)) {
+        if (!Intrinsics.areEqual(current.getLanguage(), currentLanguage)) {
             currentLanguage = current.getLanguage();
         }
     }

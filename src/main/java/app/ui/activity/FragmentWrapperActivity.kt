@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.dorvetor.drinkwater.R
-import kotlinx.android.synthetic.main.activity_wrapper.frameLayout
 
 abstract class FragmentWrapperActivity : BaseActivity() {
     /**
@@ -15,10 +14,9 @@ abstract class FragmentWrapperActivity : BaseActivity() {
 
     abstract fun createFragment(): Fragment
 
-    public override val layoutId: Int
-        get() = R.layout.activity_wrapper
+    public override fun getLayoutId(): Int = R.layout.activity_wrapper
 
-    open fun getFrameLayout(): View = frameLayout
+    open fun getFrameLayout(): View = findViewById<View>(R.id.frameLayout)!!
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,9 +2,9 @@ package app.ui.activity;
 
 import java.util.ArrayList;
 
-import l.s.b.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultListFactory extends k_2 implements l.s.a.a {
+public final class ResultListFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ResultListFactory INSTANCE = new ResultListFactory();
 
     public ResultListFactory() {

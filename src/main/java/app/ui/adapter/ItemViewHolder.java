@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     /**
@@ -14,6 +14,6 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        j_2.f(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

@@ -12,17 +12,17 @@ import com.dorvetor.drinkwater.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
-import l.o.r;
-import l.s.a.p_2;
-import l.s.a.q;
-import l.s.b.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A null element in items marks a loading row. Every other element is a data row.
  */
-public abstract class LoadingAdapter<D, H extends ItemViewHolder<D>>
-    extends RecyclerView.Adapter {
+public abstract class LoadingAdapter<D>
+    extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int loadingType = -101;
 
@@ -32,11 +32,11 @@ public abstract class LoadingAdapter<D, H extends ItemViewHolder<D>>
 
     public ArrayList<D> items = new ArrayList<>();
 
-    public p_2<? super Integer, ? super D, m_2> onItemClick;
+    public Function2<? super Integer, ? super D, Unit> onItemClick;
 
-    public p_2<? super Integer, ? super D, m_2> onItemLongClick;
+    public Function2<? super Integer, ? super D, Unit> onItemLongClick;
 
-    public q<? super View, ? super Integer, ? super D, m_2> onItemChildClick;
+    public Function3<? super View, ? super Integer, ? super D, Unit> onItemChildClick;
 
     public LoadingAdapter() {
     }
@@ -45,7 +45,7 @@ public abstract class LoadingAdapter<D, H extends ItemViewHolder<D>>
      * Replaces the items, keeping the trailing loading row if one was shown.
      */
     public void setData(List<? extends D> newData) {
-        j_2.f(newData, "newData");
+        Intrinsics.checkParameterIsNotNull(newData, "newData");
         // A null anywhere counts, but only one null is re-added, always at the end. For example,
         // [a, null] with newData [x, y] gives [x, y, null].
         final boolean isLoading = items.contains(null);
@@ -69,7 +69,7 @@ public abstract class LoadingAdapter<D, H extends ItemViewHolder<D>>
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        j_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
     }
 
@@ -77,12 +77,12 @@ public abstract class LoadingAdapter<D, H extends ItemViewHolder<D>>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder must be an ItemViewHolder, or this cast throws ClassCastException.
         final ItemViewHolder<D> vh = (ItemViewHolder<D>) holder;
-        j_2.f(vh, "holder");
+        Intrinsics.checkParameterIsNotNull(vh, "holder");
         if (vh instanceof LoadingViewHolder) {
             // loading rows have nothing to bind
         } else {
             // A null result is skipped, so bind never receives null data.
-            final D data = r.h(items, position);
+            final D data = CollectionsKt.getOrNull(items, position);
             if (data != null) {
                 vh.bind(position, data);
             }
@@ -94,14 +94,14 @@ public abstract class LoadingAdapter<D, H extends ItemViewHolder<D>>
         if ((mask & 2) != 0) {
             viewType = null;
         }
-        j_2.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         final Context context = parent.getContext();
-        j_2.b(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // With attachToRoot false, parent only supplies layout params. RecyclerView attaches the
         // view itself.
         final View view = LayoutInflater.from(context)
             .inflate(R.layout.item_loading, parent, false);
-        j_2.b(view, "LayoutInflater.from(cont\u2026      false\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026      false\n            )");
         return new LoadingViewHolder(view);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for loading rows. Its bind does nothing, and LoadingAdapter never calls it.
@@ -13,6 +13,6 @@ public class LoadingViewHolder<T> extends ItemViewHolder<T> {
 
     public LoadingViewHolder(View view) {
         super(view);
-        j_2.f(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

@@ -29,7 +29,8 @@ import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.ui.choosedrink.ChooseDrinkViewModel;
 import com.dorvetor.drinkwater.ui.mitarel.MitaRelActivity;
 
-import d.e.b.b.a.x.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,12 +38,11 @@ import java.util.List;
 
 import l.d_2;
 import l.f;
-import l.m_2;
-import l.o.q;
-import l.o.r;
-import l.s.a.l_2;
-import l.s.a.p_2;
-import l.s.b.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for picking a drink from the catalog. Picking a CatalogDrink returns it to the host
@@ -66,7 +66,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
 
     public InterstitialAdManager adManager;
 
-    public d.e.b.b.a.c adListener;
+    public AdListener adListener;
 
     public ChooseDrinkFragment() {
         ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(this);
@@ -74,7 +74,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
         // ViewModelOwnerLambda as owner producer, with qualifier, extras and parameters left null.
         viewModelLazy = l.e.a(f.NONE, new ViewModelCreator(this, null, null, ownerProducer, null));
         adapter = new WaterAdapter();
-        nativeAdLoader = MyApplication.nativeAdManager;
+        nativeAdLoader = MyApplication.preloader;
         adManager = InterstitialAdManager.instance;
     }
 
@@ -91,7 +91,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
                                  public final void onChanged(Object data) {
                                      Resource it = (Resource)data;
                                      if (it != null) {
-                                         k_2 nativeAd = (k_2)it.data;
+                                         UnifiedNativeAd nativeAd = (UnifiedNativeAd)it.data;
                                          if (nativeAd != null) {
                                            adapter.nativeAd = nativeAd;
                                            // The whole list is redrawn because the adapter may
@@ -115,10 +115,10 @@ public final class ChooseDrinkFragment extends BaseFragment {
                 fragment.startActivityForResultWithCallback(
                       new Intent(fragment.getHostContext(),
                                  MitaRelActivity.class), requestCode,
-                new p_2() {
+                new Function2() {
                     public Object invoke(Object resultCode, Object data) {
                         this.invoke(((Number)resultCode).intValue(), (Intent)data);
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     // Refreshes whatever the result code is, so a cancelled MitaRelActivity
@@ -131,7 +131,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
             }
         });
         Context context = this.requireContext();
-        j_2.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // colCount is captured by the span lookup below, so full-width rows always span exactly
         // the columns the manager was built with.
         final int colCount = AppExtensionsKt.calculateColumnsByDp(context, 100.0F);
@@ -141,17 +141,17 @@ public final class ChooseDrinkFragment extends BaseFragment {
           .SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                AbstractListItem item = (AbstractListItem)r
-                    .h(ChooseDrinkFragment.this.adapter.items, position);
+                AbstractListItem item = (AbstractListItem)CollectionsKt
+                    .getOrNull(ChooseDrinkFragment.this.adapter.items, position);
                 // CatalogItem and DefaultListItem rows take a whole row; every other item takes
                 // one cell.
                 return !(item instanceof CatalogItem) && !(item instanceof DefaultListItem) ? 1 : colCount;
             }
         });
 
-        adListener = new d.e.b.b.a.c() {
+        adListener = new AdListener() {
             @Override
-            public void q() {
+            public void onAdClosed() {
                 // Finishes the host once this listener is called; it is handed to showAd when a
                 // drink is picked.
                 Activity it = ChooseDrinkFragment.this.getActivity();
@@ -166,7 +166,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        getViewModel().drinks.observe(ChooseDrinkFragment.this, new Observer() {
+        getViewModel().getDrinks().observe(ChooseDrinkFragment.this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 // Null data is skipped and leaves the current list in place.
@@ -179,14 +179,14 @@ public final class ChooseDrinkFragment extends BaseFragment {
             }
         });
 
-        adapter.onItemClick = new p_2() {
+        adapter.onItemClick = new Function2() {
             public Object invoke(Object position, Object item) {
                 this.invoke(((Number)position).intValue(), (AbstractListItem)item);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(int position, AbstractListItem item) {
-                j_2.f(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // Only CatalogDrink items are returned; clicks on other items do nothing.
                 if (item instanceof CatalogDrink) {
                     Intent resultIntent = new Intent();
@@ -199,7 +199,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
                             || (extraResultKey = activityIntent.getStringExtra("extra_result_key")) == null) {
                         extraResultKey = "NoKey";
                     }
-                    j_2.b(extraResultKey, "activity?.intent?.getStr\u2026RA_RESULT_KEY) ?: \"NoKey\"");
+                    Intrinsics.checkExpressionValueIsNotNull(extraResultKey, "activity?.intent?.getStr\u2026RA_RESULT_KEY) ?: \"NoKey\"");
                     resultIntent.putExtra(extraResultKey, (Parcelable)item);
                     activity = ChooseDrinkFragment.this.getActivity();
                     if (activity != null) {
@@ -227,35 +227,35 @@ public final class ChooseDrinkFragment extends BaseFragment {
             }
         };
 
-        adapter.onSelectionChanged = new l_2() {
+        adapter.onSelectionChanged = new Function1() {
             public Object invoke(Object selected) {
                 this.invoke((List)selected);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public void invoke(List list) {
-                j_2.f(list, "it");
+                Intrinsics.checkParameterIsNotNull(list, "it");
                 AppCompatImageView ivDelete = (AppCompatImageView)ChooseDrinkFragment.this.getViewById(R.id.ivDelete);
-                j_2.b(ivDelete, "ivDelete");
+                Intrinsics.checkExpressionValueIsNotNull(ivDelete, "ivDelete");
                 // Shows the delete icon only while the selection is non-empty.
-                AppExtensionsKt.setVisible(ivDelete, !list.isEmpty(), 0, 2);
+                AppExtensionsKt.setVisible(ivDelete, !list.isEmpty());
             }
         };
-        this.adapter.onModeChanged = new l_2() {
+        this.adapter.onModeChanged = new Function1() {
             public Object invoke(Object mode) {
                 this.invoke((SelectionMode)mode);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public void invoke(SelectionMode mode) {
-                j_2.f(mode, "it");
+                Intrinsics.checkParameterIsNotNull(mode, "it");
                 AppCompatImageView ivDelete = (AppCompatImageView)ChooseDrinkFragment.this.getViewById(R.id.ivDelete);
-                j_2.b(ivDelete, "ivDelete");
+                Intrinsics.checkExpressionValueIsNotNull(ivDelete, "ivDelete");
                 // In SINGLE mode only the first drink with isDefault set is checked. The icon
                 // shows only if that drink is not a favorite.
                 if (mode == SelectionMode.SINGLE) {
-                    Iterator iterator = ((Iterable)q
-                                      .f((List)ChooseDrinkFragment.this.adapter.items, CatalogDrink.class)).iterator();
+                    Iterator iterator = ((Iterable)CollectionsKt
+                                      .filterIsInstance((List)ChooseDrinkFragment.this.adapter.items, CatalogDrink.class)).iterator();
                     Object found = null;
                     while(iterator.hasNext()) {
                         Object next = iterator.next();
@@ -267,7 +267,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
 
                     CatalogDrink drink = (CatalogDrink)found;
                     if (drink != null && !drink.isFavorite) {
-                        AppExtensionsKt.setVisible(ivDelete, true, 0, 2);
+                        AppExtensionsKt.setVisible(ivDelete, true);
                         return;
                     }
                 }
@@ -280,12 +280,12 @@ public final class ChooseDrinkFragment extends BaseFragment {
                     visible = false;
                 }
 
-                AppExtensionsKt.setVisible(ivDelete, visible, 0, 2);
+                AppExtensionsKt.setVisible(ivDelete, visible);
             }
         };
 
         AppCompatImageView ivDelete = (AppCompatImageView)this.getViewById(R.id.ivDelete);
-        j_2.b(ivDelete, "ivDelete");
+        Intrinsics.checkExpressionValueIsNotNull(ivDelete, "ivDelete");
         AppExtensionsKt.setOnClickNoDoubleClick(ivDelete, new DeleteClick(this));
         ((AppCompatImageView)getViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -304,11 +304,11 @@ public final class ChooseDrinkFragment extends BaseFragment {
         // gridLayoutManager is assigned in initViews, so that must run before this method.
         RecyclerView recyclerView = (RecyclerView)this
                 .getViewById(R.id.rcvWaterCategories);
-        j_2.b(recyclerView, "rcvWaterCategories");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcvWaterCategories");
         recyclerView
             .setAdapter(adapter);
         recyclerView = (RecyclerView)getViewById(R.id.rcvWaterCategories);
-        j_2.b(recyclerView, "rcvWaterCategories");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcvWaterCategories");
         recyclerView
             .setLayoutManager(gridLayoutManager);
 

@@ -14,15 +14,15 @@ class ChooseDrinkRepository(val mAppDatabase: AppDatabase) {
         for (item in items) {
             mAppDatabase.getDao().updateChildItem(
                 WaterItem(
-                    id = item.id,
-                    name = item.name,
-                    description = item.description,
-                    volumeInMl = item.volumeIn(WaterUnit.ML),
-                    volumeInFlOz = item.volumeIn(WaterUnit.FL_OZ),
-                    image = item.image,
-                    progress = item.sortOrder,
-                    index = item.isFavorite,
-                    combineItem = item.isCustom
+                    item.id,
+                    item.name,
+                    item.description,
+                    item.volumeIn(WaterUnit.ML),
+                    item.volumeIn(WaterUnit.FL_OZ),
+                    item.image,
+                    item.sortOrder,
+                    item.isFavorite,
+                    item.isCustom
                 )
             )
         }

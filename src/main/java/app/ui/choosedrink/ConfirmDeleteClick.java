@@ -16,19 +16,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l.m_2;
-import l.o.q;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
-
-import outline.OutlineSupport;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm button of the delete dialog. It deletes every drink in the adapter whose isDefault is
  * set.
  */
-public final class ConfirmDeleteClick extends k_2 implements l_2 {
+public final class ConfirmDeleteClick extends Lambda implements Function1 {
 
     public final AlertDialog $dialog;
     public final DeleteClick owner;
@@ -36,17 +34,17 @@ public final class ConfirmDeleteClick extends k_2 implements l_2 {
 
     public Object invoke(Object view) {
         this.invoke((View)view);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(View it) {
-        j_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Closed first, so the dialog is gone before the deletion starts.
         this.$dialog.dismiss();
         ChooseDrinkViewModel viewModel = owner
             .this_.getViewModel();
-        Iterable drinks = (Iterable)q
-            .f((List)owner.this_.adapter.items, CatalogDrink.class);
+        Iterable drinks = (Iterable)CollectionsKt
+            .filterIsInstance((List)owner.this_.adapter.items, CatalogDrink.class);
         // The drinks are copied into their own list before the task starts, so later adapter
         // changes don't alter what gets deleted.
         Collection selectedDrinks = (Collection)(new ArrayList());
@@ -60,11 +58,12 @@ public final class ConfirmDeleteClick extends k_2 implements l_2 {
         }
 
         // Starts the task even when the list is empty.
-        AppExtensionsKt.launchInBackground(new DeleteWaterItemsTask(viewModel, (List)selectedDrinks, null));
+        AppExtensionsKt.launchIo(continuation -> new DeleteWaterItemsCoroutine(viewModel, (List)selectedDrinks).invoke(continuation));
         AppCompatImageView ivDelete = (AppCompatImageView)owner
             .this_.getViewById(R.id.ivDelete);
         // Hides the icon at once, without waiting for the task. 8 is View.GONE.
-        OutlineSupport.checkAndSetVisibility(ivDelete, "ivDelete", ivDelete, "$this$gone", 8);
+        Intrinsics.checkExpressionValueIsNotNull(ivDelete, "ivDelete");
+        ivDelete.setVisibility(8);
     }
 
     public ConfirmDeleteClick(DeleteClick owner, AlertDialog dialog) {

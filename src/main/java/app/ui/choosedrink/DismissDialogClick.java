@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel button of the delete dialog. It only dismisses the dialog and deletes nothing.
  */
-public final class DismissDialogClick extends k_2 implements l_2 {
+public final class DismissDialogClick extends Lambda implements Function1 {
 
     public final AlertDialog $dialog;
 
     public Object invoke(Object view) {
         this.invoke((View)view);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(View it) {
-        j_2.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.$dialog.dismiss();
     }
 

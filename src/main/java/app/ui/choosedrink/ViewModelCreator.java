@@ -2,40 +2,42 @@ package app.ui.choosedrink;
 
 import androidx.fragment.app.Fragment;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import com.dorvetor.drinkwater.ui.choosedrink.ChooseDrinkViewModel;
 
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves ChooseDrinkViewModel for the fragment through getFragmentViewModel.
+ * Resolves ChooseDrinkViewModel for the fragment through Koin's getViewModel.
  */
-public final class ViewModelCreator extends k_2 implements l.s.a.a {
+public final class ViewModelCreator extends Lambda implements Function0 {
 
     /**
      * Any of these may be null; ChooseDrinkFragment sets only ownerProducer.
      */
-    public final p.b.c.j.a qualifier;
-    public final l.s.a.a ownerProducer;
-    public final l.s.a.a extrasProducer;
-    public final l.s.a.a parameters;
+    public final Qualifier qualifier;
+    public final Function0 ownerProducer;
+    public final Function0 extrasProducer;
+    public final Function0 parameters;
     public final Fragment $this_fragmentViewModel;
 
     @Override
     public Object invoke() {
         Fragment fragment = this.$this_fragmentViewModel;
-        p.b.c.j.a qualifier = this.qualifier;
-        l.s.a.a ownerProducer = this.ownerProducer;
-        l.s.a.a extrasProducer = this.extrasProducer;
-        l.s.a.a parameters = this.parameters;
+        Qualifier qualifier = this.qualifier;
+        Function0 ownerProducer = this.ownerProducer;
+        Function0 extrasProducer = this.extrasProducer;
+        Function0 parameters = this.parameters;
         // All producers are passed through unchanged; only the view model class is fixed here.
-        return AppExtensionsKt.getFragmentViewModel(fragment, qualifier, ownerProducer, extrasProducer,
-                                                    q.a(ChooseDrinkViewModel.class), parameters);
+        return FragmentExtKt.getViewModel(fragment, qualifier, ownerProducer, extrasProducer,
+                                                    Reflection.getOrCreateKotlinClass(ChooseDrinkViewModel.class), parameters);
     }
 
-    public ViewModelCreator(Fragment fragment, p.b.c.j.a qualifier, l.s.a.a ownerProducer, l.s.a.a extrasProducer, l.s.a.a parameters) {
+    public ViewModelCreator(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super(0);
         this.$this_fragmentViewModel = fragment;
         this.qualifier = qualifier;

@@ -2,20 +2,23 @@ package app.ui.choosedrink;
 
 import androidx.fragment.app.Fragment;
 
-import l.s.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the owner for ViewModelCreator; the captured fragment is passed as both arguments.
  */
-public final class ViewModelOwnerLambda extends k_2 implements l.s.a.a {
+public final class ViewModelOwnerLambda extends Lambda implements Function0 {
 
     public final Fragment $this_fragmentViewModel;
 
     @Override
     public Object invoke() {
-        p.b.b.a.a.a_2 companion = p.b.b.a.a.c;
+        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
         Fragment it = this.$this_fragmentViewModel;
-        return companion.a(it, it);
+        return companion.from(it, it);
     }
 
     public ViewModelOwnerLambda(Fragment $receiver) {

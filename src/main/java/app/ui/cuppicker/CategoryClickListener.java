@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.catalog.AbstractListItem;
 import app.model.catalog.CatalogItem;
-import app.ui.SelectionMode;
+import app.ui.base.SelectionMode;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // toggle the check mark of the tapped category
                 if (catalogItem.type == AbstractListItem.AddMode.NORMAL) {
                     int i = 0;
-                    for (Object catalogItem2 : adapter.data) {
+                    for (Object catalogItem2 : adapter.items) {
                         int i2 = i + 1;
                         // Throws if the index overflows int rather than notifying a negative
                         // position.
@@ -59,7 +59,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // The list holds every checked item, not only the tapped one, and is empty
                     // after the last check is removed.
                     ArrayList arrayList = new ArrayList();
-                    for (Object next : adapter2.data) {
+                    for (Object next : adapter2.items) {
                         CatalogItem catalogItem4 = (CatalogItem) next;
                         if (catalogItem4 != null && catalogItem4.isFavorite) {
                             arrayList.add(next);
@@ -82,7 +82,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // highlight only the tapped category
             if (catalogItem5.type == AbstractListItem.AddMode.NORMAL) {
                 int i3 = 0;
-                for (Object catalogItem6 : waterCategoryAdapter.data) {
+                for (Object catalogItem6 : waterCategoryAdapter.items) {
                     int i4 = i3 + 1;
                     if (i3 < 0) {
                         CollectionsKt.throwIndexOverflow();

@@ -3,7 +3,7 @@ package app.ui.cuppicker;
 import android.view.View;
 
 import app.model.catalog.CatalogItem;
-import app.ui.SelectionMode;
+import app.ui.base.SelectionMode;
 
 /**
  * A long press on a free category in SINGLE mode switches to MULTI mode with that category

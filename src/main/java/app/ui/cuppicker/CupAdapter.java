@@ -1,6 +1,7 @@
 package app.ui.cuppicker;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoadingAdapter;
 import app.ui.AssetUtils;
 import app.ui.ImageLoader;
-import common.util.LayoutInflaters;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Cup list with an optional trailing "add more" cell. selectItem keeps at most one cup marked
  * isDefault.
  */
-public final class CupAdapter extends LoadingAdapter {
+public final class CupAdapter extends LoadingAdapter<CupItem> {
     public final int addViewType;
     /**
      * Read only in setData, so a change takes effect on the next setData call.
@@ -74,7 +74,7 @@ public final class CupAdapter extends LoadingAdapter {
             int dimensionPixelSize2 = context3.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
             AssetUtils assetUtils = AssetUtils.INSTANCE;
             // Width and height both come from image_size_water_item, so the cup image is square.
-            ImageLoader.loadImage$default(imageLoader, context, null, imageView, AssetUtils.assetUrl(cupItem.image), dimensionPixelSize2, dimensionPixelSize, 0, false, true, false, null, false, null, 7874);
+            ImageLoader.loadImage(imageLoader, context, null, imageView, AssetUtils.assetUrl(cupItem.image), dimensionPixelSize2, dimensionPixelSize, 0, false, true, false, null, false, null, 7874);
             ImageView imageView2 = (AppCompatImageView) view.findViewById(R.id.ivCup);
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivCup");
             // Selected state mirrors isDefault; selectItem notifies with a payload so this bind
@@ -112,7 +112,7 @@ public final class CupAdapter extends LoadingAdapter {
      */
     public final CupItem getSelectedItem() {
         Object obj;
-        Iterator it = this.data.iterator();
+        Iterator it = this.items.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -135,7 +135,7 @@ public final class CupAdapter extends LoadingAdapter {
     public final void selectItem(CupItem cupItem) {
         Intrinsics.checkNotNullParameter(cupItem, "item");
         int i = 0;
-        for (Object obj : this.data) {
+        for (Object obj : this.items) {
             int i2 = i + 1;
             // Throws if the index overflows int rather than notifying a negative position.
             if (i >= 0) {
@@ -158,7 +158,7 @@ public final class CupAdapter extends LoadingAdapter {
     @Override
     public int getItemViewType(int i) {
         boolean z;
-        CupItem cupItem = (CupItem) CollectionsKt.getOrNull(this.data, i);
+        CupItem cupItem = (CupItem) CollectionsKt.getOrNull(this.items, i);
         if (cupItem != null) {
             z = cupItem.isActive;
         } else {
@@ -180,13 +180,13 @@ public final class CupAdapter extends LoadingAdapter {
         // itemType is checked first, so addViewType (1) must stay distinct from it or add cells
         // would bind as cups.
         if (i == this.itemType) {
-            return new CupViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_icon_item, viewGroup, false, "LayoutInflater.from(pare…icon_item, parent, false)"));
+            return new CupViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_icon_item, viewGroup, false));
         }
         if (i == this.addViewType) {
-            return new AddMoreViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_icon_add_more_item, viewGroup, false, "LayoutInflater.from(pare…more_item, parent, false)"));
+            return new AddMoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_icon_add_more_item, viewGroup, false));
         }
         // Any other view type falls back to the loading row.
-        return LoadingAdapter.createLoadingViewHolder$default(this, viewGroup, null, 2, null);
+        return LoadingAdapter.createLoadingViewHolder(this, viewGroup, null, 2, null);
     }
 
     public CupAdapter() {

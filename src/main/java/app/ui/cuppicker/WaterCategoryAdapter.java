@@ -1,6 +1,7 @@
 package app.ui.cuppicker;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,12 +15,11 @@ import com.dorvetor.drinkwater.R;
 import app.model.catalog.AbstractListItem;
 import app.model.catalog.CatalogItem;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
-import app.ui.SelectionMode;
+import app.ui.base.SelectionMode;
 import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoadingAdapter;
 import app.ui.AssetUtils;
 import app.ui.ImageLoader;
-import common.util.LayoutInflaters;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Category grid with two modes. SINGLE highlights one category through isHighlighted; MULTI
  * toggles check marks stored in isFavorite.
  */
-public final class WaterCategoryAdapter extends LoadingAdapter {
+public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
     /**
      * Called after every setSelectionMode call, even when the mode does not change.
      */
@@ -69,12 +69,12 @@ public final class WaterCategoryAdapter extends LoadingAdapter {
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             int dimensionPixelSize2 = context3.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
             AssetUtils assetUtils = AssetUtils.INSTANCE;
-            ImageLoader.loadImage$default(imageLoader, context, null, imageView, AssetUtils.assetUrl(catalogItem.image), dimensionPixelSize2, dimensionPixelSize, 0, false, true, false, null, false, null, 7874);
+            ImageLoader.loadImage(imageLoader, context, null, imageView, AssetUtils.assetUrl(catalogItem.image), dimensionPixelSize2, dimensionPixelSize, 0, false, true, false, null, false, null, 7874);
             AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.ivChecked);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivChecked");
             // The check mark shows only in MULTI mode and never on premium items, which can't be
             // checked.
-            AppExtensionsKt.setVisible(appCompatImageView, WaterCategoryAdapter.this.selectionMode == SelectionMode.MULTI && !catalogItem.isPremium, 0, 2);
+            AppExtensionsKt.setVisible(appCompatImageView, WaterCategoryAdapter.this.selectionMode == SelectionMode.MULTI && !catalogItem.isPremium);
             ImageView imageView2 = (AppCompatImageView) view.findViewById(R.id.ivCup);
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivCup");
             // The highlight shows only in SINGLE mode, so switching modes hides it without
@@ -143,7 +143,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter {
      */
     public final CatalogItem getSelectedItem() {
         Object obj;
-        Iterator it = this.data.iterator();
+        Iterator it = this.items.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -166,7 +166,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter {
         this.selectionMode = selectedMode;
         // leaving multi-select clears every check mark
         if (selectedMode == SelectionMode.SINGLE) {
-            Iterator it = this.data.iterator();
+            Iterator it = this.items.iterator();
             while (it.hasNext()) {
                 CatalogItem catalogItem = (CatalogItem) it.next();
                 if (catalogItem != null) {
@@ -186,7 +186,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter {
     @Override
     public int getItemViewType(int i) {
         AbstractListItem.AddMode addMode;
-        AbstractListItem addItem = (CatalogItem) CollectionsKt.getOrNull(this.data, i);
+        AbstractListItem addItem = (CatalogItem) CollectionsKt.getOrNull(this.items, i);
         if (addItem != null) {
             addMode = addItem.type;
         } else {
@@ -208,12 +208,12 @@ public final class WaterCategoryAdapter extends LoadingAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == this.itemType) {
-            return new CategoryViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_water_category_item, viewGroup, false, "LayoutInflater.from(pare…gory_item, parent, false)"));
+            return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_water_category_item, viewGroup, false));
         }
         if (i == this.singleViewType) {
-            return new CustomCategoryViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_water_category_add_item, viewGroup, false, "LayoutInflater.from(pare…_add_item, parent, false)"));
+            return new CustomCategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_water_category_add_item, viewGroup, false));
         }
         // Unknown view types fall back to the loading row.
-        return LoadingAdapter.createLoadingViewHolder$default(this, viewGroup, null, 2, null);
+        return LoadingAdapter.createLoadingViewHolder(this, viewGroup, null, 2, null);
     }
 }

@@ -20,12 +20,13 @@ import app.core.base.ui.common.ActivityResultHandler;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l.e;
-import l.k_2;
-import l.m_2;
-import l.s.a.l_2;
-import l.s.a.p_2;
-import l.s.b.j_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen built from FragmentContract, with the same request-code callback bookkeeping as
@@ -41,9 +42,9 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
     return getContext();
   }
 
-  public final l.d_2 resultCallbacksLazy = e.b(FragmentResultListFactory.INSTANCE);
+  public final Lazy resultCallbacksLazy = LazyKt.lazy(FragmentResultListFactory.INSTANCE);
 
-  public final ArrayList<k_2<Integer, p_2<Integer, Intent, m_2>, l_2<Integer, m_2>>> getResultCallbacks() {
+  public final ArrayList<Triple<Integer, Function2<Integer, Intent, Unit>, Function1<Integer, Unit>>> getResultCallbacks() {
     return (ArrayList) resultCallbacksLazy.getValue();
   }
 
@@ -52,12 +53,12 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
    * fragment is detached, nothing is stored.
    */
   @Override public void startActivityForResultWithCallback(Intent intent, int i,
-      p_2<? super Integer, ? super Intent, m_2> onResult, l_2<? super Integer, m_2> onCancel) {
-    j_2.f(intent, "intent");
+      Function2<? super Integer, ? super Intent, Unit> onResult, Function1<? super Integer, Unit> onCancel) {
+    Intrinsics.checkParameterIsNotNull(intent, "intent");
     if (onCancel == null) onCancel = FragmentNoOpResultCallback.INSTANCE;
     startActivityForResult(intent, i);
     if (onResult != null) {
-      getResultCallbacks().add(new k_2(Integer.valueOf(i), onResult, onCancel));
+      getResultCallbacks().add(new Triple(Integer.valueOf(i), onResult, onCancel));
     }
   }
 
@@ -85,15 +86,15 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
     super.onActivityResult(requestCode, resultCode, intent);
     if (resultCode == Activity.RESULT_OK) {
       for (int j = getResultCallbacks().size() - 1; j >= 0; j--) {
-        if (getResultCallbacks().get(j).e == requestCode) {
-          getResultCallbacks().get(j).f.invoke(requestCode, intent);
+        if (getResultCallbacks().get(j).getFirst() == requestCode) {
+          getResultCallbacks().get(j).getSecond().invoke(requestCode, intent);
           getResultCallbacks().remove(j);
         }
       }
     } else {
       for (int j = getResultCallbacks().size() - 1; j >= 0; j--) {
-        if (getResultCallbacks().get(j).e == requestCode) {
-          getResultCallbacks().get(j).g.invoke(requestCode);
+        if (getResultCallbacks().get(j).getFirst() == requestCode) {
+          getResultCallbacks().get(j).getThird().invoke(requestCode);
           getResultCallbacks().remove(j);
         }
       }
@@ -103,7 +104,7 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    j_2.f(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     // With attachToRoot false, the fragment manager adds the returned view itself.
     mRootView = inflater.inflate(getLayoutRes(), container, false);
     return mRootView;
@@ -111,7 +112,7 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    j_2.f(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // Subclasses can rely on this order: views, then listeners, then data.

@@ -1,13 +1,13 @@
 package app.ui.fragment;
 
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default cancel callback that ignores the request code.
  */
-public final class FragmentNoOpResultCallback extends k_2 implements l_2 {
+public final class FragmentNoOpResultCallback extends Lambda implements Function1 {
     public static final FragmentNoOpResultCallback INSTANCE = new FragmentNoOpResultCallback();
 
     public FragmentNoOpResultCallback() {
@@ -17,7 +17,7 @@ public final class FragmentNoOpResultCallback extends k_2 implements l_2 {
     @Override public Object invoke(Object obj) {
         // Throws if the argument is null or not a Number.
         invoke(((Number) obj).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int i) {

@@ -2,12 +2,12 @@ package app.ui.fragment;
 
 import java.util.ArrayList;
 
-import l.s.b.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new empty list, and the singleton holds no state.
  */
-public final class FragmentResultListFactory extends k_2 implements l.s.a.a {
+public final class FragmentResultListFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FragmentResultListFactory INSTANCE = new FragmentResultListFactory();
 
     public FragmentResultListFactory() {

@@ -4,35 +4,35 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PositiveClickListener extends k_2 implements l_2 {
-    public final l.s.a.a onNegative;
+public final class PositiveClickListener extends Lambda implements Function1 {
+    public final kotlin.jvm.functions.Function0 onNegative;
 
-    public final l.s.a.a onPositive;
+    public final kotlin.jvm.functions.Function0 onPositive;
 
     public final AlertDialog dialog;
 
     @Override public Object invoke(Object obj) {
         // A non-View argument throws ClassCastException.
         invoke((View) obj);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * onPositive runs before dismiss, so if it throws, the dialog stays open.
      */
     public final void invoke(View view) {
-        j_2.f(view, "it");
+        Intrinsics.checkParameterIsNotNull(view, "it");
         onPositive.invoke();
         dialog.dismiss();
     }
 
-    public PositiveClickListener(l.s.a.a onPositive, AlertDialog alertDialog, l.s.a.a onNegative,
-        String title, String message, String positiveText, String negativeText) {
+    public PositiveClickListener(kotlin.jvm.functions.Function0 onNegative, AlertDialog alertDialog, kotlin.jvm.functions.Function0 onPositive,
+        String title, String message, String negativeText, String positiveText) {
         super(1);
         this.onPositive = onPositive;
         this.dialog = alertDialog;

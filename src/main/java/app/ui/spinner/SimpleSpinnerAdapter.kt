@@ -20,7 +20,7 @@ class SimpleSpinnerAdapter<T : SimpleSpinnerAdapter.DropdownItem>(val context: C
         val viewHolder: ViewHolder
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.simple_dropdown_item_2line, parent, false)
-            val textView = view.findViewById<TextView>(R.id.text2)
+            val textView = view.findViewById<TextView>(R.id.text2)!!
             viewHolder = ViewHolder(textView)
             view.tag = viewHolder
         } else {
@@ -55,7 +55,7 @@ class SimpleSpinnerAdapter<T : SimpleSpinnerAdapter.DropdownItem>(val context: C
         val viewHolder: ViewHolder
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.simple_dropdown_item_1line, parent, false)
-            val textView = view.findViewById<TextView>(R.id.text1)
+            val textView = view.findViewById<TextView>(R.id.text1)!!
             viewHolder = ViewHolder(textView)
             view.tag = viewHolder
         } else {

@@ -10,37 +10,37 @@ import app.database.target.DrinkTargetEntity
 import app.prefs.CollagePrefs
 import app.settings.AppSettings
 import app.settings.WeightValue
-import app.resource.formatDate
-import app.resource.kgToPound
-import app.resource.lbToKg
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.kgToPound
+import app.water.core.feature.hydration.extensions.lbToKg
 import com.dorvetor.drinkwater.ui.fragmentuserinfo.UserInfoViewModel
 import java.util.Calendar
 
 class SaveUserInfoJob(private val model: UserInfoViewModel) {
   suspend fun run() {
-    AppSettings.instance.scheduleTime = model.getTime()
+    AppSettings.INSTANCE.scheduleTime = model.getTime()
     CollagePrefs.instance.write("sex_unit", model.getSex())
     CollagePrefs.instance.write("water_unit", model.getISettingsRepo())
     val weight = WeightValue(model.getWeightValue(), model.getWeight())
-    AppSettings.instance.weight = weight
-    AppSettings.instance.weightUnit = model.getWeight()
+    AppSettings.INSTANCE.weight = weight
+    AppSettings.INSTANCE.weightUnit = model.getWeight()
 
     val currentDate = Calendar.getInstance().formatDate("yyyy-MM-dd")
     val sex = model.getSex()
     // Weight is kept in both units: the chosen unit keeps the entered value and the other is
-    // converted from it. Intake and target start at zero.
+    // converted from it. Both adjustments (ml and fl oz) start at zero.
     val entity = DrinkTargetEntity(
       currentDate,
-      drinkML = 0.0,
-      drinkTarget = 0.0,
-      weightKg = if (model.getWeight() == WeightUnit.KG) model.getWeightValue() else model.getWeightValue().lbToKg(),
-      weightLbs = if (model.getWeight() == WeightUnit.LBS) model.getWeightValue() else model.getWeightValue().kgToPound(),
-      weather = Weather.NONE,
-      licenseCode = 0,
-      sex = sex, pregnancy = Pregnancy.NONE
+      0.0,
+      0.0,
+      if (model.getWeight() == WeightUnit.KG) model.getWeightValue() else model.getWeightValue().lbToKg(),
+      if (model.getWeight() == WeightUnit.LBS) model.getWeightValue() else model.getWeightValue().kgToPound(),
+      Weather.NONE,
+      0,
+      Pregnancy.NONE, sex
     )
     // Insert today's record through the DAO in a Room transaction
-    val dao = model.getIRepository().dao as HydrationDaoImpl
+    val dao = model.getIRepository().database.dao as HydrationDaoImpl
     // Runs the insert in a Room transaction and suspends until it completes.
     CoroutinesRoom.execute(dao.database, true, InsertRecordCallable(dao, entity))
     // Set only after the insert returns, so a failed insert leaves setup to run again at the next

@@ -35,7 +35,7 @@ import app.ads.InterstitialAdManager;
 import app.database.converter.WeightUnit;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.ui.TimeOfDay;
-import app.ui.base.ActivityResultHandler;
+import app.core.base.ui.common.ActivityResultHandler;
 import app.ui.fragment.BaseFragment;
 import app.drink.view.SelectionGroup;
 import app.drink.view.TimePickerView;
@@ -53,10 +53,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import outline.OutlineSupport;
-
 import unnamed.GenderClickListener;
-import unnamed.VolumeUnitClickListener;
+import unnamed.UnitClickListener;
 import unnamed.WeightUnitClickListener;
 
 /**
@@ -142,7 +140,7 @@ public final class UserInfoFragment extends BaseFragment {
                     .addView(userInfoFragment.getTimePickerView(), params);
         }
         TimePickerView timePickerView = userInfoFragment.getTimePickerView();
-        TimePickerView.setTime$default(timePickerView, hour, minute, false, 4);
+        TimePickerView.setTimeWithDefaults$default(timePickerView, hour, minute, false, 4);
         timePickerView.setTitle(title);
         timePickerView.setErrorMessage(errorMessage);
         // The handlers are replaced on every show. A pick therefore always reports to the field
@@ -186,13 +184,13 @@ public final class UserInfoFragment extends BaseFragment {
         adView.setAdSize(adSize);
         ((FrameLayout) findViewCached(R.id.adConstrain)).addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(new AdRequest(builder));
+        adView.loadAd(builder.build());
         adView.setAdListener(new AdEventLogger());
         // Kept in a field so the isGo observer can pass it to showAd. When this listener runs, the
         // screen opens HomeActivity.
         interstitialListener = new AdListener() {
             @Override
-            public void q() {
+            public void onAdClosed() {
                 ActivityResultHandler activityResultHandler = UserInfoFragment.this;
                 Intrinsics.checkParameterIsNotNull(activityResultHandler, "context");
                 Intent intent = new Intent(activityResultHandler.getHostContext(), HomeActivity.class);
@@ -215,7 +213,7 @@ public final class UserInfoFragment extends BaseFragment {
             public final void onClick(View view) {
                 UserInfoFragment userInfoFragment = UserInfoFragment.this;
                 int marker = UserInfoFragment.INIT_MARKER;
-                TimeOfDay wakeUpTime = userInfoFragment.getUserInfoViewModel().schedule.wakeUpTime;
+                TimeOfDay wakeUpTime = userInfoFragment.getUserInfoViewModel().schedule.wakeupTime;
                 String title = userInfoFragment.getString(R.string.dialog_title_time_to_wake_up);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.dialog_title_time_to_wake_up)");
                 final class WakeUpTimePicked extends Lambda implements Function2 {
@@ -226,12 +224,12 @@ public final class UserInfoFragment extends BaseFragment {
                         TextView textView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvTimeWakeUp);
                         // The label and the view model are updated together, so the shown time is
                         // the time that gets saved.
-                        textView.setText(OutlineSupport.checkedStringBuilder(textView, "tvTimeWakeUp")
-                                .append(AppExtensionsKt.formatTwoDigits(hour)).append(':')
-                                .append(AppExtensionsKt.formatTwoDigits(minute)).toString());
+                        textView.setText(new StringBuilder()
+                                .append(AppExtensionsKt.twoDigits(hour)).append(':')
+                                .append(AppExtensionsKt.twoDigits(minute)).toString());
                         // Changes the shared TimeOfDay in place. The next time the picker opens,
                         // it starts from this time.
-                        TimeOfDay time = UserInfoFragment.this.getUserInfoViewModel().schedule.wakeUpTime;
+                        TimeOfDay time = UserInfoFragment.this.getUserInfoViewModel().schedule.wakeupTime;
                         time.hour = hour;
                         time.minute = minute;
                         return Unit.INSTANCE;
@@ -260,9 +258,9 @@ public final class UserInfoFragment extends BaseFragment {
                         int hour = ((Number) o).intValue();
                         int minute = ((Number) o1).intValue();
                         TextView textView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvBedTime);
-                        textView.setText(OutlineSupport.checkedStringBuilder(textView, "tvBedTime")
-                                .append(AppExtensionsKt.formatTwoDigits(hour)).append(':')
-                                .append(AppExtensionsKt.formatTwoDigits(minute)).toString());
+                        textView.setText(new StringBuilder()
+                                .append(AppExtensionsKt.twoDigits(hour)).append(':')
+                                .append(AppExtensionsKt.twoDigits(minute)).toString());
                         // Changes the bed TimeOfDay in place, the same way as for the wake-up
                         // time.
                         TimeOfDay time = UserInfoFragment.this.getUserInfoViewModel().schedule.bedTime;
@@ -288,7 +286,7 @@ public final class UserInfoFragment extends BaseFragment {
                 Objects.requireNonNull(userInfoViewModel);
                 // The save runs as a coroutine and returns at once. Navigation waits for isGo, not
                 // for this call.
-                AppExtensionsKt.launchCoroutine(new SaveUserInfoTask(userInfoViewModel, null));
+                AppExtensionsKt.launchIo(continuation -> new SaveUserInfoJob(userInfoViewModel).run(continuation));
                 Context context = UserInfoFragment.this.getContext();
                 if (context != null) {
                     AppExtensionsKt.hideKeyboard(context);
@@ -341,8 +339,8 @@ public final class UserInfoFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "ivUnitMl");
         // ml starts selected. The click listeners pass 0 for ml and 1 for fl oz.
         selectionGroup3.updateSelection(appCompatImageView3);
-        ((LinearLayoutCompat) findViewCached(R.id.lnUnitMl)).setOnClickListener(new VolumeUnitClickListener(0, this));
-        ((LinearLayoutCompat) findViewCached(R.id.lnUnitFlOz)).setOnClickListener(new VolumeUnitClickListener(1, this));
+        ((LinearLayoutCompat) findViewCached(R.id.lnUnitMl)).setOnClickListener(new UnitClickListener(0, this));
+        ((LinearLayoutCompat) findViewCached(R.id.lnUnitFlOz)).setOnClickListener(new UnitClickListener(1, this));
         SelectionGroup selectionGroup4 = this.weightSelector;
         SelectionGroup.SelectionItem selectionItem3 = new SelectionGroup.SelectionItem();
         AppCompatImageView appCompatImageView4 = (AppCompatImageView) findViewCached(R.id.ivUnitKg);
@@ -389,7 +387,7 @@ public final class UserInfoFragment extends BaseFragment {
                 if (context != null) {
                     AppCompatEditText weightField = (AppCompatEditText) UserInfoFragment.this.findViewCached(R.id.edtWeight);
                     Intrinsics.checkExpressionValueIsNotNull(weightField, "edtWeight");
-                    AppExtensionsKt.hideKeyboardFrom(context, weightField);
+                    AppExtensionsKt.hideKeyboard(context, weightField);
                 }
                 EditText editText = (AppCompatEditText) UserInfoFragment.this.findViewCached(R.id.edtWeight);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "edtWeight");
@@ -434,7 +432,7 @@ public final class UserInfoFragment extends BaseFragment {
                 }
                 TextView errorView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvErrorWeight);
                 Intrinsics.checkExpressionValueIsNotNull(errorView, "tvErrorWeight");
-                AppExtensionsKt.setVisible$default(errorView, hasError, 0, 2);
+                AppExtensionsKt.setVisible(errorView, hasError);
                 TextView goText = (TextView) UserInfoFragment.this.findViewCached(R.id.tvGo);
                 Intrinsics.checkExpressionValueIsNotNull(goText, "tvGo");
                 // The Go text, icon and button are always enabled or disabled together.
@@ -497,7 +495,7 @@ public final class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewReleased() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvetor.drinkwater.ui.fragmentuserinfo.UserInfoViewModel;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class UserInfoViewModelProvider extends Lambda implements Function0
         Function0 store = this.storeProvider;
         Function0 scope = this.scopeProvider;
         // Runs once, on the first access of the lazy. Later reads reuse the instance it returned.
-        return AppExtensionsKt.getFragmentViewModel(fragment, viewModelQualifier, parameters, store,
+        return FragmentExtKt.getViewModel(fragment, viewModelQualifier, parameters, store,
                 Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), scope);
     }
 

@@ -9,28 +9,28 @@ import com.google.gson.Gson;
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 import com.dorvetor.drinkwater.ui.home.HomeActivity;
 
-import app.water.tracker.feature.alarm.di.AlarmModuleKt;
-import app.water.tracker.feature.drink.cup.di.CupModuleKt;
-import app.water.tracker.feature.drink.di.DrinkModuleKt;
-import app.water.tracker.feature.history.chart.di.ChartModuleKt;
+import app.database.module.DatabaseModule;
+import app.ui.drink.di.ChooseDrinkModule;
+import app.splash.SplashModule;
+import history.di.HistoryModule;
 import app.water.tracker.feature.home.di.HomeModuleKt;
-import app.water.tracker.feature.intro.di.IntroModuleKt;
-import app.water.tracker.feature.profile.di.ProfileModuleKt;
-import app.water.tracker.feature.reminder.di.ReminderModuleKt;
-import app.water.tracker.feature.setting.di.SettingModuleKt;
-import app.water.tracker.feature.splash.SplashModuleKt;
 import app.ads.AppOpenAdManager;
 import app.ads.NativeAdManager;
-import app.water.tracker.module.core.di.modules.CoreModuleKt;
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.m_2;
-import l.o.f;
-import l.o.i_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import l.s.b.q;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.android.logger.AndroidLogger;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 
 public final class MyApplication extends MultiDexApplication {
 
@@ -53,32 +53,26 @@ public final class MyApplication extends MultiDexApplication {
     super.onCreate();
 
     // Koin set-up: logger without output, the Android context and the app modules
-    final class KoinAppDeclaration extends k_2 implements l_2 {
+    final class KoinAppDeclaration extends Lambda implements Function1 {
 
       @Override
       public Object invoke(Object receiver) {
-        p.b.c.b koinApplication = (p.b.c.b) receiver;
-        p.b.c.g.b noneLevel = p.b.c.g.b.NONE;
-        p.b.c.a koin = koinApplication.a_4;
-        p.b.a.b.a androidLogger = new p.b.a.b.a(noneLevel);
-        koin.b_3 = androidLogger;
+        KoinApplication koinApplication = (KoinApplication) receiver;
+        Level noneLevel = Level.NONE;
+        Koin koin = koinApplication.getKoin();
+        AndroidLogger androidLogger = new AndroidLogger(noneLevel);
+        koin.setupLogger(androidLogger);
         MyApplication application = MyApplication.this;
-        p.b.c.g.c logger = koinApplication.a_4.c;
-        p.b.c.g.b infoLevel = p.b.c.g.b.INFO;
-        if (logger.c(infoLevel)) {
-          p.b.c.g.c infoLogger = koinApplication.a_4.c;
-          infoLogger.b(infoLevel, "[init] declare Android Context");
-        }
         // The Android context module is loaded before the feature modules listed below.
-        koinApplication.a_4.b(i_2.a(AppExtensionsKt.module(false, false, new p.b.a.a.a.b(application), 3)));
-        p.b.c.a moduleKoin = koinApplication.a_4;
-        p.b.c.h.a[] modules = {CoreModuleKt.coreModule, IntroModuleKt.introModule,
-            ProfileModuleKt.profileModule, ReminderModuleKt.reminderModule,
-            AlarmModuleKt.alarmModule, CupModuleKt.cupModule, DrinkModuleKt.drinkModule,
-            ChartModuleKt.chartModule, SettingModuleKt.settingModule, HomeModuleKt.homeModule,
-            SplashModuleKt.splashModule};
-        moduleKoin.b(f.a(modules));
-        return m_2.a;
+        KoinExtKt.androidContext(koinApplication, application);
+        Koin moduleKoin = koinApplication.getKoin();
+        Module[] modules = {DatabaseModule.module, app.di.viewmodel.DrinkModule.DRINK_MODULE_DEFINITION,
+            app.di.module.AppModule.module, app.reminder2.ReminderModule.module,
+            app.ui.reminder.manual.di.ReminderModule.module, ChooseDrinkModule.module, app.di.drink.DrinkModule.module,
+            app.di.AppModule.module, HistoryModule.historyModule, HomeModuleKt.homeModule,
+            SplashModule.splashModule};
+        moduleKoin.loadModules(ArraysKt.asList(modules), false);
+        return Unit.INSTANCE;
       }
 
       public KoinAppDeclaration() {
@@ -86,21 +80,21 @@ public final class MyApplication extends MultiDexApplication {
       }
     }
     KoinAppDeclaration appDeclaration = new KoinAppDeclaration();
-    p.b.c.d.a koinContext = p.b.c.d.a.b;
-    // Registration, the module declaration and a() all run under one lock on koinContext. The
-    // application is registered with it before any modules are declared.
+    GlobalContext koinContext = GlobalContext.INSTANCE;
+    // Registration, the module declaration and createEagerInstances() all run under one lock on
+    // koinContext. The application is registered with it before any modules are declared.
     synchronized (koinContext) {
-      p.b.c.b koinApplication = p.b.c.b.b_3.a();
-      koinContext.a(koinApplication);
+      KoinApplication koinApplication = KoinApplication.Companion.init();
+      koinContext.register(koinApplication);
       appDeclaration.invoke(koinApplication);
-      koinApplication.a();
+      koinApplication.createEagerInstances();
     }
     // These are assigned only after Koin has started, so code run during Koin setup still finds
     // them unset.
     instance = this;
     appContext = this;
 
-    i.a.b.b.g.k_2.L(this, ToggleListener.ZERO_INSTANCE);
+    com.google.android.gms.ads.MobileAds.initialize(this, ToggleListener.ZERO_INSTANCE);
 
     // Room database is built only once
     if (AppDatabase.instance == null) {
@@ -111,7 +105,7 @@ public final class MyApplication extends MultiDexApplication {
       }
     }
 
-    i.a.b.b.g.k_2.L(this, ToggleListener.ONE_INSTANCE);
+    com.google.android.gms.ads.MobileAds.initialize(this, ToggleListener.ONE_INSTANCE);
 
     adHelper = new AppOpenAdManager(this);
     // The home helper counts as the splash case only when HomeActivity is current and
@@ -142,13 +136,13 @@ public final class MyApplication extends MultiDexApplication {
       Context context = MyApplication.appContext;
       // Before onCreate assigns appContext, this throws instead of returning null.
       if (context == null) {
-        j_2.l("appContext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
       }
       return context;
     }
 
-    public Companion(l.s.b.f marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.dorvetor.drinkwater;
 
-import d.e.b.b.a.z.b;
-import d.e.b.b.a.z.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class ToggleListener implements c {
+public final class ToggleListener implements OnInitializationCompleteListener {
 
   public final static ToggleListener ZERO_INSTANCE = new ToggleListener(0);
   public final static ToggleListener ONE_INSTANCE = new ToggleListener(1);
@@ -18,7 +18,7 @@ public final class ToggleListener implements c {
    * Indexes 0 and 1 ignore the callback; any other index throws a NullPointerException.
    */
   @Override
-  public final void a(b it) {
+  public final void onInitializationComplete(InitializationStatus it) {
     switch (this.index) {
       case 0:
         return;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import app.ui.ImageLoader;
 
 import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.widget.CircleProgress;
-import com.dorvetor.drinkwater.widget.autotext.AutofitTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,17 +50,17 @@ public final class LogAdapter extends LoadingAdapter<ListItem> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == loadingType) {
-            return LoadingAdapter.createLoadingViewHolder$default(this, parent, null, 2, null);
+            return LoadingAdapter.createLoadingViewHolder(this, parent, null, 2, null);
         } else if (viewType == itemType) {
             // attachToRoot is false because RecyclerView attaches the row view itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_log_item, parent, false);
-            Intrinsics.b(view, "LayoutInflater.from(pare\u2026_log_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026_log_item, parent, false)");
             return new LogItemViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_log_section_item, parent, false);
-            Intrinsics.b(view, "LayoutInflater.from(\n   \u2026tion_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(\n   \u2026tion_item, parent, false)");
             return new SectionViewHolder(view);
         }
     }
@@ -74,37 +74,37 @@ public final class LogAdapter extends LoadingAdapter<ListItem> {
 
         public LogItemViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         @Override
         public void bind(int position, Object data) {
             ListItem item = (ListItem) data;
-            Intrinsics.f(item, "data");
+            Intrinsics.checkNotNullParameter(item, "data");
             View itemView = this.itemView;
             if (item instanceof DrinkInfo) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = itemView.getContext();
                 Context context2 = itemView.getContext();
-                Intrinsics.b(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 // The cup image is requested at 25dp square, converted to pixels. At density 2.0
                 // this gives 50px for both width and height.
                 int dpToPx = (int) AppExtensionsKt.dpToPx(context2, 25.0f);
                 Context context3 = itemView.getContext();
-                Intrinsics.b(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 int dpToPx2 = (int) AppExtensionsKt.dpToPx(context3, 25.0f);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.ivCup);
-                Intrinsics.b(appCompatImageView, "ivCup");
-                ImageLoader.loadImage$default(imageLoader, context, null, appCompatImageView, AssetUtils.INSTANCE.assetUrl(((DrinkInfo) item).imageCup), dpToPx, dpToPx2, 0, false, true, false, null, false, null, 7874);
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivCup");
+                ImageLoader.loadImage(imageLoader, context, null, appCompatImageView, AssetUtils.INSTANCE.assetUrl(((DrinkInfo) item).imageCup), dpToPx, dpToPx2, 0, false, true, false, null, false, null, 7874);
                 // The water unit is read on every bind, so rebound rows follow the current
                 // setting.
-                WaterUnit waterUnit = AppSettings.instance.getWaterUnit();
+                WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
                 TextView textView = (TextView) itemView.findViewById(R.id.tvCapacity);
-                Intrinsics.b(textView, "tvCapacity");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvCapacity");
                 DrinkInfo drinkInfo = (DrinkInfo) item;
                 textView.setText(AppExtensionsKt.formatWaterWithUnit(drinkInfo.getCapacity(waterUnit), waterUnit));
                 TextView textView2 = (TextView) itemView.findViewById(R.id.tvTime);
-                Intrinsics.b(textView2, "tvTime");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvTime");
                 textView2.setText(drinkInfo.time.format());
             }
             // The listener is set for every item, not only DrinkInfo. It is replaced on each
@@ -120,29 +120,29 @@ public final class LogAdapter extends LoadingAdapter<ListItem> {
 
         public SectionViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         @Override
         public void bind(int position, Object data) {
             ListItem item = (ListItem) data;
-            Intrinsics.f(item, "data");
+            Intrinsics.checkNotNullParameter(item, "data");
             View itemView = this.itemView;
             if (item instanceof SectionHeader) {
-                WaterUnit waterUnit = AppSettings.instance.getWaterUnit();
+                WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
                 CircleProgress circleProgress = (CircleProgress) itemView.findViewById(R.id.progressDrinkComplete);
                 SectionHeader sectionHeader = (SectionHeader) item;
                 // The ring and the percent label use the same total/value ratio times 100, cast to
                 // int.
                 circleProgress.setProgress((int) ((sectionHeader.total / sectionHeader.value) * 100));
                 TextView textView = (TextView) itemView.findViewById(R.id.tvTotalCapacity);
-                Intrinsics.b(textView, "tvTotalCapacity");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvTotalCapacity");
                 textView.setText(AppExtensionsKt.formatWaterWithUnit(sectionHeader.total, waterUnit));
                 TextView textView2 = (TextView) itemView.findViewById(R.id.tvDate);
-                Intrinsics.b(textView2, "tvDate");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvDate");
                 textView2.setText(sectionHeader.date);
-                AutofitTextView autofitTextView = (AutofitTextView) itemView.findViewById(R.id.tvPercent);
-                Intrinsics.b(autofitTextView, "tvPercent");
+                AppCompatTextView autofitTextView = (AppCompatTextView) itemView.findViewById(R.id.tvPercent);
+                Intrinsics.checkNotNullExpressionValue(autofitTextView, "tvPercent");
                 autofitTextView.setText(((int) ((sectionHeader.total / sectionHeader.value) * 100)) + "%");
                 // The first row gets a plain white background. Later headers get a top line that
                 // separates them from the entries above.

@@ -2,6 +2,7 @@ package app.data.water.db;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,6 +52,7 @@ public final class WaterCategory {
     /**
      * Passes id 0, so inserting the result creates a new row instead of replacing one.
      */
+    @Ignore
     public WaterCategory(String name, String description, double hydration, String image, String iconsFolder, boolean isDefault, boolean isActive) {
         this(0, name, description, hydration, image, iconsFolder, isDefault, isActive);
     }

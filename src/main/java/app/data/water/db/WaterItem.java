@@ -2,6 +2,7 @@ package app.data.water.db;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,6 +58,7 @@ public final class WaterItem {
     /**
      * Passes id 0, so Room generates the key on insert.
      */
+    @Ignore
     public WaterItem(String name, String description, double capacityMl, double capacityFlOz, String image, int categoryId, boolean isDefault, boolean isActive) {
         this(0, name, description, capacityMl, capacityFlOz, image, categoryId, isDefault, isActive);
     }

@@ -9,21 +9,21 @@ import app.ui.base.SelectionMode;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import l.m_2;
-import l.o.q;
-import l.s.a.l_2;
-import l.s.a.p_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler for one drink row. In MULTI mode it toggles selection and reports the selected
  * drinks; otherwise it forwards position and item to onItemClick.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final ChooseDrinkAdapter.WaterItemViewHolder holder;
+    public final WaterAdapter.WaterItemViewHolder holder;
     public final AbstractListItem item;
     public final int position;
 
-    public ItemClickListener(ChooseDrinkAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
+    public ItemClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
         this.holder = waterItemViewHolder;
         this.item = abstractListItem;
         this.position = i;
@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseDrinkAdapter adapter = this.holder.this$0;
+        WaterAdapter adapter = this.holder.getAdapter();
         // In MULTI mode onItemClick is never called, and a click on a favourite drink does nothing
         // at all.
         if (adapter.selectionMode == SelectionMode.MULTI) {
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
             if (!((CatalogDrink) abstractListItem).isFavorite) {
                 CatalogDrink clicked = (CatalogDrink) abstractListItem;
                 // Toggle every drink entry sharing the clicked drink's id
-                if (clicked.viewType == AbstractListItem.ViewType.NORMAL) {
+                if (clicked.type == AbstractListItem.AddMode.NORMAL) {
                     int index = 0;
                     for (Object element : adapter.items) {
                         AbstractListItem listItem = (AbstractListItem) element;
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // isDefault serves as the selection flag here. Every entry with
                                 // the clicked id flips, so duplicate rows stay in step.
                                 drink.isDefault ^= true;
-                                adapter.notifyItemChanged(index, m_2.a);
+                                adapter.notifyItemChanged(index, Unit.INSTANCE);
                             }
                         }
                         // Counts every entry, drinks or not, so index stays the entry's position
@@ -57,12 +57,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         index++;
                     }
                 }
-                ChooseDrinkAdapter owner = this.holder.this$0;
-                l_2 onItemsSelected = owner.onItemsSelected;
+                WaterAdapter owner = this.holder.getAdapter();
+                Function1 onItemsSelected = owner.onSelectionChanged;
                 if (onItemsSelected != null) {
                     // Rebuilt from the whole list on each click, and may be empty. It fires even
                     // when the clicked drink is not NORMAL and nothing was toggled.
-                    Iterable drinks = q.f(owner.items, CatalogDrink.class);
+                    Iterable drinks = CollectionsKt.filterIsInstance(owner.items, CatalogDrink.class);
                     Collection selected = new ArrayList<>();
                     for (Object element : drinks) {
                         if (((CatalogDrink) element).isDefault) {
@@ -75,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             return;
         }
-        p_2 onItemClick = adapter.onItemClick;
+        Function2 onItemClick = adapter.onItemClick;
         if (onItemClick != null) {
             onItemClick.invoke(this.position, this.item);
         }

@@ -7,10 +7,10 @@ import app.model.catalog.CatalogDrink;
 import app.ui.base.SelectionMode;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final ChooseDrinkAdapter.WaterItemViewHolder holder;
+    public final WaterAdapter.WaterItemViewHolder holder;
     public final AbstractListItem item;
 
-    public ItemLongClickListener(ChooseDrinkAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
+    public ItemLongClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
         this.holder = waterItemViewHolder;
         this.item = abstractListItem;
     }
@@ -20,8 +20,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Only a non-favourite drink in SINGLE mode starts MULTI mode, with the pressed drink
         // marked selected through isDefault. Returning true consumes the press.
         if (!((CatalogDrink) this.item).isFavorite) {
-            if (this.holder.this$0.selectionMode == SelectionMode.SINGLE) {
-                this.holder.this$0.setSelectionMode(SelectionMode.MULTI);
+            if (this.holder.getAdapter().selectionMode == SelectionMode.SINGLE) {
+                this.holder.getAdapter().setSelectionMode(SelectionMode.MULTI);
                 ((CatalogDrink) this.item).isDefault = true;
             }
         }

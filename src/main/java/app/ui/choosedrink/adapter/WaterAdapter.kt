@@ -3,16 +3,18 @@ package app.ui.choosedrink.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.model.catalog.AbstractListItem
 import app.model.catalog.CatalogDrink
 import app.model.catalog.CatalogItem
 import app.model.catalog.DefaultListItem
-import app.resource.dpToPx
-import app.resource.formatWaterWithUnit
-import app.resource.getStringByName
-import app.resource.setVisible
+import app.water.core.feature.hydration.extensions.dpToPx
+import app.water.core.feature.hydration.extensions.formatWaterWithUnit
+import app.water.core.feature.hydration.extensions.getStringByName
+import app.water.core.feature.hydration.extensions.setVisible
 import app.settings.AppSettings
 import app.ui.AssetUtils
 import app.ui.ImageLoader
@@ -20,27 +22,21 @@ import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LoadingAdapter
 import app.ui.base.SelectionMode
 import com.dorvetor.drinkwater.R
-import d.e.b.b.a.x.k_2
-import kotlinx.android.synthetic.main.adapter_water_ads_item.view.adsView
-import kotlinx.android.synthetic.main.adapter_water_content_item.view.ivChecked
-import kotlinx.android.synthetic.main.adapter_water_content_item.view.ivCup
-import kotlinx.android.synthetic.main.adapter_water_content_item.view.tvAmountWater
-import kotlinx.android.synthetic.main.adapter_water_content_section.view.lnItem
-import kotlinx.android.synthetic.main.adapter_water_content_section.view.tvCategoryName
-import kotlinx.android.synthetic.main.adapter_water_content_section.view.tvHydrationLevel
+import com.dorvetor.drinkwater.module.adsmodule.adsview.NativeAdSmallView
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 /**
  * Shows category headers, drink rows and ad rows, with drinks picked in single or multi selection
  * mode.
  */
-class WaterAdapter : LoadingAdapter() {
+class WaterAdapter : LoadingAdapter<AbstractListItem>() {
 
-    var onSelectionChanged: ((List<CatalogDrink>) -> Unit)? = null
-    var onModeChanged: ((SelectionMode) -> Unit)? = null
+    @JvmField var onSelectionChanged: ((List<CatalogDrink>) -> Unit)? = null
+    @JvmField var onModeChanged: ((SelectionMode) -> Unit)? = null
 
-    private var selectionMode: SelectionMode = SelectionMode.SINGLE
+    @JvmField var selectionMode: SelectionMode = SelectionMode.SINGLE
 
-    var nativeAd: k_2? = null
+    @JvmField var nativeAd: UnifiedNativeAd? = null
 
     /**
      * Must differ from itemType, placeholderType and loadingType, or the when branches below would
@@ -99,7 +95,7 @@ class WaterAdapter : LoadingAdapter() {
 
             else -> {
                 // Covers loadingType and any type not listed above.
-                createLoadingViewHolder(parent)
+                createLoadingViewHolder(this, parent, null, 2, null)
             }
         }
     }
@@ -109,46 +105,47 @@ class WaterAdapter : LoadingAdapter() {
             // getItemViewType sends only CatalogItem here, so these casts hold; any other item
             // would throw.
             val item = data as AbstractListItem
-            itemView.lnItem.updateLayoutParams<RecyclerView.LayoutParams> {
+            itemView.findViewById<View>(R.id.lnItem)!!.updateLayoutParams<RecyclerView.LayoutParams> {
                 // The first header sits flush at the top; later ones get a 20dp gap, e.g. 40px at
                 // density 2.0.
                 this.topMargin = if (position == 0) 0 else itemView.context.dpToPx(20f).toInt()
             }
 
             with(item as CatalogItem) {
-                itemView.tvCategoryName.text = getStringByName(itemView.context, name)
+                itemView.findViewById<TextView>(R.id.tvCategoryName)!!.text = getStringByName(itemView.context, name)
                 // toInt truncates, so 99.7 shows as "99%".
-                itemView.tvHydrationLevel.text = capacityMl.toInt().toString() + "%"
+                itemView.findViewById<TextView>(R.id.tvHydrationLevel)!!.text = capacityMl.toInt().toString() + "%"
             }
         }
 
     }
 
     inner class WaterItemViewHolder(rootView: View) : ItemViewHolder<Any>(rootView) {
+        val adapter: WaterAdapter get() = this@WaterAdapter
         override fun bind(position: Int, data: Any) {
             val item = data as AbstractListItem
             with(item as CatalogDrink) {
                 val context = itemView.context
 
                 ImageLoader.loadImage(
-                    context = context,
-                    target = itemView.ivCup,
-                    image = AssetUtils.assetUrl(this.image),
-                    width = context.resources.getDimensionPixelSize(R.dimen.image_size_water_item),
-                    height = context.resources.getDimensionPixelSize(R.dimen.image_size_water_item),
-                    preload = true
+                    ImageLoader.INSTANCE, context, null,
+                    itemView.findViewById<ImageView>(R.id.ivCup),
+                    AssetUtils.assetUrl(this.image),
+                    context.resources.getDimensionPixelSize(R.dimen.image_size_water_item),
+                    context.resources.getDimensionPixelSize(R.dimen.image_size_water_item),
+                    0, false, true, false, null, false, null, 7874
                 )
 
                 // The checkmark appears only in MULTI mode and never on favorite drinks.
-                itemView.ivChecked.setVisible(selectionMode == SelectionMode.MULTI && !this.isFavorite)
+                itemView.findViewById<View>(R.id.ivChecked)!!.setVisible(selectionMode == SelectionMode.MULTI && !this.isFavorite)
 
                 // Checkbox reflects whether the drink is selected
-                itemView.ivChecked.isSelected = this.isDefault
+                itemView.findViewById<View>(R.id.ivChecked)!!.isSelected = this.isDefault
 
                 // The unit is read on every bind, so a changed setting shows once the row is
                 // rebound.
-                val unit = AppSettings.waterUnit
-                itemView.tvAmountWater.text = formatWaterWithUnit(volumeIn(unit), unit)
+                val unit = AppSettings.INSTANCE.waterUnit
+                itemView.findViewById<TextView>(R.id.tvAmountWater)!!.text = volumeIn(unit).formatWaterWithUnit(unit)
                 // Both listeners capture the position at bind time.
                 itemView.setOnClickListener(ItemClickListener(this@WaterItemViewHolder, item, position))
                 itemView.setOnLongClickListener(
@@ -170,11 +167,11 @@ class WaterAdapter : LoadingAdapter() {
             // rebound. With no ad, the whole row is hidden.
             if (nativeAd != null) {
                 itemView.setVisible(true)
-                itemView.adsView.setVisible(true)
-                itemView.adsView.setNativeAd(nativeAd!!)
+                itemView.findViewById<NativeAdSmallView>(R.id.adsView)!!.setVisible(true)
+                itemView.findViewById<NativeAdSmallView>(R.id.adsView)!!.setNativeAd(nativeAd!!)
             } else {
                 itemView.setVisible(false)
-                itemView.adsView.setVisible(false)
+                itemView.findViewById<NativeAdSmallView>(R.id.adsView)!!.setVisible(false)
             }
         }
     }

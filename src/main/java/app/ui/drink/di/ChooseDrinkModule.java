@@ -1,10 +1,11 @@
 package app.ui.drink.di;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class ChooseDrinkModule {
     /**
      * Built once at class load, with contents from ChooseDrinkModuleInit.
      */
-    public static final p.b.c.h.a module = AppExtensionsKt.createModule$default(false, false, ChooseDrinkModuleInit.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ChooseDrinkModuleInit.INSTANCE);
 }

@@ -4,16 +4,15 @@ import com.dorvetor.drinkwater.ui.choosedrink.ChooseDrinkViewModel;
 
 import app.ui.choosedrink.ChooseDrinkRepository;
 
-import l.s.a.p_2;
-import l.s.b.k_2;
-
-import outline.Outlines;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that resolves ChooseDrinkRepository from the scope, so that definition must
  * be registered too. It returns a new view model each call.
  */
-public final class ChooseDrinkViewModelFactory extends k_2 implements p_2 {
+public final class ChooseDrinkViewModelFactory extends Lambda implements Function2 {
     public static final ChooseDrinkViewModelFactory INSTANCE = new ChooseDrinkViewModelFactory();
 
     public ChooseDrinkViewModelFactory() {
@@ -22,8 +21,7 @@ public final class ChooseDrinkViewModelFactory extends k_2 implements p_2 {
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        ChooseDrinkRepository repository = (ChooseDrinkRepository) Outlines.resolve((p.b.c.l.a) scope, "$receiver",
-                (p.b.c.i.a) parameters, "it", ChooseDrinkRepository.class, null, null);
+        ChooseDrinkRepository repository = (ChooseDrinkRepository) ((Scope) scope).get(ChooseDrinkRepository.class);
         return new ChooseDrinkViewModel(repository);
     }
 }

@@ -7,22 +7,22 @@ import app.ui.base.SelectionMode;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final ScheduleManualItem item;
-    public final ManualReminderAdapter.ReminderViewHolder owner;
+    public final ReminderAdapter.ReminderViewHolder owner;
 
     @Override
     public final boolean onLongClick(final View view) {
-        final ManualReminderAdapter adapter = this.owner.getAdapter();
+        final ReminderAdapter adapter = this.owner.getAdapter();
         // Only a long press in single mode switches to multi mode and marks this item. Returning
         // true consumes the press in either mode.
-        if (adapter.selectionMode == SelectionMode.SINGLE) {
+        if (adapter.getSelectionMode() == SelectionMode.SINGLE) {
             adapter.setSelectionMode(SelectionMode.MULTI);
             final ScheduleManualItem item = this.item;
-            item.selected = true;
+            item.isSelected = true;
         }
         return true;
     }
 
-    public ItemLongClickListener(final ManualReminderAdapter.ReminderViewHolder owner, final ScheduleManualItem item, final int position) {
+    public ItemLongClickListener(final ReminderAdapter.ReminderViewHolder owner, final ScheduleManualItem item, final int position) {
         this.owner = owner;
         this.item = item;
     }

@@ -3,20 +3,21 @@ package app.ui.reminder.manual
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.model.catalog.ScheduleManualItem
-import app.model.catalog.Weekday.FRIDAY
+import app.model.catalog.Weekday.FRI
 import app.model.catalog.Weekday.MONDAY
-import app.model.catalog.Weekday.SATURDAY
-import app.model.catalog.Weekday.SUNDAY
-import app.model.catalog.Weekday.THURSDAY
-import app.model.catalog.Weekday.TUESDAY
-import app.model.catalog.Weekday.WEDNESDAY
+import app.model.catalog.Weekday.SAT
+import app.model.catalog.Weekday.SUN
+import app.model.catalog.Weekday.THU
+import app.model.catalog.Weekday.TUE
+import app.model.catalog.Weekday.WEB
 import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LoadingAdapter
 import app.ui.base.SelectionMode
 import com.dorvetor.drinkwater.R
-import kotlinx.android.synthetic.main.adapter_manual_reminder_item.view.*
 
 class ReminderAdapter : LoadingAdapter<ScheduleManualItem>() {
 
@@ -57,8 +58,10 @@ class ReminderAdapter : LoadingAdapter<ScheduleManualItem>() {
     }
 
     inner class ReminderViewHolder(itemView: View) : ItemViewHolder<ScheduleManualItem>(itemView) {
+        fun getAdapter() = this@ReminderAdapter
+
         override fun bind(position: Int, item: ScheduleManualItem) {
-            itemView.switchActive
+            itemView.findViewById<SwitchCompat>(R.id.switchActive)
                 .apply {
                     // Detach the old listener first: setting isChecked fires it, and on a recycled
                     // view it would report the change for the previously bound item.
@@ -69,31 +72,31 @@ class ReminderAdapter : LoadingAdapter<ScheduleManualItem>() {
                     isEnabled = selectionMode == SelectionMode.SINGLE
                 }
 
-            itemView.tvTime.text = item.time2.format()
+            itemView.findViewById<TextView>(R.id.tvTime).text = item.time2.format()
 
             // Day names joined by spaces, then turned into a comma-separated list
-            itemView.tvWeekdays.text = item.weekdays
+            itemView.findViewById<TextView>(R.id.tvWeekdays).text = item.weekdays
                 .days.fold("") { text, weekday ->
                     when (weekday) {
                         MONDAY -> text + itemView.context.getString(R.string.monday) + " "
 
-                        TUESDAY -> text + itemView.context.getString(R.string.tuesday) + " "
+                        TUE -> text + itemView.context.getString(R.string.tuesday) + " "
 
-                        WEDNESDAY -> text + itemView.context.getString(R.string.wednesday) + " "
+                        WEB -> text + itemView.context.getString(R.string.wednesday) + " "
 
-                        THURSDAY -> text + itemView.context.getString(R.string.thursday) + " "
+                        THU -> text + itemView.context.getString(R.string.thursday) + " "
 
-                        FRIDAY -> text + itemView.context.getString(R.string.friday) + " "
+                        FRI -> text + itemView.context.getString(R.string.friday) + " "
 
-                        SATURDAY -> text + itemView.context.getString(R.string.saturday) + " "
+                        SAT -> text + itemView.context.getString(R.string.saturday) + " "
 
-                        SUNDAY -> text + itemView.context.getString(R.string.sunday) + " "
+                        SUN -> text + itemView.context.getString(R.string.sunday) + " "
                     }
                 }
                 .trim()
                 .replace(" ", ", ")
 
-            itemView.container.isSelected = item.isSelected
+            itemView.findViewById<View>(R.id.container).isSelected = item.isSelected
             // Listeners are replaced on each bind so a recycled view acts on the current item and
             // position.
             itemView.setOnClickListener(ItemClickListener(itemView, this, item, position))

@@ -17,24 +17,23 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.database.converter.WaterUnit
-import app.water.core.data.local.util.appConfig
-import app.water.core.data.local.util.appDatabase
-import app.water.core.data.local.util.deleteNotificationChannels
-import app.water.core.data.local.util.ensureTodayRecord
-import app.water.core.data.local.util.formatDate
-import app.water.core.data.local.util.formatWaterWithUnit
-import app.water.core.data.local.util.getDenyAction
-import app.water.core.data.local.util.getDrinkAction
-import app.water.core.data.local.util.getDrinkPendingIntent
-import app.water.core.data.local.util.launchIo
-import app.water.core.data.local.util.toUiSettings
+import app.water.core.feature.hydration.extensions.appConfig
+import app.water.core.feature.hydration.extensions.appDatabase
+import app.water.core.feature.hydration.extensions.deleteNotificationChannels
+import app.water.core.feature.hydration.extensions.createNewDrinkTarget
+import app.water.core.feature.hydration.extensions.formatDate
+import app.water.core.feature.hydration.extensions.formatWaterWithUnit
+import app.water.core.feature.hydration.extensions.getDenyAction
+import app.water.core.feature.hydration.extensions.getDrinkAction
+import app.water.core.feature.hydration.extensions.getDrinkPendingIntent
+import app.water.core.feature.hydration.extensions.launchIo
+import app.water.core.feature.hydration.extensions.toUiSettings
 import app.settings.AppSettings
 import app.settings.ReminderChannel
 import app.settings.ReminderTimeMode
 import app.placeholder.Marker
-import app.water.core.feature.alarm.refreshAlarm
-import app.water.core.feature.alarm.refreshAutoAlarm
-import app.water.core.feature.alarm.setAlarmByScheduleId
+import app.water.core.feature.hydration.extensions.refreshAlarm
+import app.alarm2.setAlarmByScheduleId
 import com.dorvetor.drinkwater.R
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +48,7 @@ class AlarmReceiver : BroadcastReceiver() {
         if (context == null) {
             return
         }
-        val config = AppSettings.instance
+        val config = AppSettings.INSTANCE
         val appSettings = config.getReminderSetting()
         // A missing intent or extra gives -1, which then passes through as the alarm id.
         val alarmId = intent?.getIntExtra("extra_alarm_id", -1) ?: -1
@@ -69,20 +68,20 @@ class AlarmReceiver : BroadcastReceiver() {
         // The database reads, the notification and the rescheduling all run inside launchIo, so
         // the next alarm is set only after the notification is posted.
         launchIo {
-            // With no target stored for today, ensureTodayRecord supplies one based on the
+            // With no target stored for today, createNewDrinkTarget supplies one based on the
             // configured sex.
-            val hydration = context.appDatabase().hydrationDao().getTargetByDate(formatDate(Calendar.getInstance(), "yyyy-MM-dd"))
-                ?: context.ensureTodayRecord(context.appConfig().sex)
+            val hydration = context.appDatabase().dao.getTargetByDate(Calendar.getInstance().formatDate("yyyy-MM-dd"))
+                ?: context.createNewDrinkTarget(context.appConfig().sex)
 
             // The goal is converted into the selected unit so it can be compared with the amount
             // in that same unit.
-            val dailyGoal = hydration.toUiSettings().mlFromLiter(context.appConfig().waterUnit)
-            val daily = context.appDatabase().hydrationDao().getSummaryByDate(formatDate(Calendar.getInstance(), "yyyy-MM-dd"))
+            val dailyGoal = hydration.toUiSettings().getTotal(context.appConfig().waterUnit)
+            val daily = context.appDatabase().dao.getSummaryByDate(Calendar.getInstance().formatDate("yyyy-MM-dd"))
             // No summary for today counts as nothing drunk yet.
             val hydratedAmount = if (daily != null) {
                 when (context.appConfig().waterUnit) {
-                    WaterUnit.ML -> daily.amountMl
-                    WaterUnit.OZ -> daily.amountOz
+                    WaterUnit.ML -> daily.amount
+                    WaterUnit.FL_OZ -> daily.goal
                 }
             } else {
                 0.0
@@ -93,8 +92,8 @@ class AlarmReceiver : BroadcastReceiver() {
             // Clamped so going over the goal shows 0 left: goal 2000, drunk 2300 gives 0 rather
             // than -300.
             val diffDrink = (dailyGoal - hydratedAmount).coerceAtLeast(0.0)
-            val alarmClockText = waterCompleteText + " " + formatWaterWithUnit(hydratedAmount, context.appConfig().waterUnit) + ". " +
-                    targetWaterText + " " + formatWaterWithUnit(diffDrink, context.appConfig().waterUnit)
+            val alarmClockText = waterCompleteText + " " + hydratedAmount.formatWaterWithUnit(context.appConfig().waterUnit) + ". " +
+                    targetWaterText + " " + diffDrink.formatWaterWithUnit(context.appConfig().waterUnit)
             val notificationTitle = context.getString(R.string.notification_title)
             val currentVersion = Build.VERSION.SDK_INT
             // The mode comes from the settings read before launchIo, while vibration is read fresh
@@ -103,17 +102,17 @@ class AlarmReceiver : BroadcastReceiver() {
             val stackTraceElements = Throwable().stackTrace
             val caller = stackTraceElements[1]
 
-            val vibraEnable = config.getReminderSetting().vibratorEnabled
+            val vibraEnable = config.getReminderSetting().isEnabled
             // Any other mode posts nothing but still reschedules below.
             when (notificationKey) {
-                ReminderChannel.NO_STATUS_BAR -> {
+                ReminderChannel.SILENT -> {
                     // Separate channel ids per vibration choice, because an app cannot change a
                     // channel's vibration or sound once the channel exists on API 26+.
                     val notificationChannelId = if (vibraEnable) "Silent Vibration" else "Silent No Vibration"
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                     if (currentVersion >= 26) {
-                        deleteNotificationChannels(context)
+                        context.deleteNotificationChannels()
 
                         val adminChannelName = notificationChannelId
                         val adminChannelDescription = notificationChannelId
@@ -257,9 +256,9 @@ class AlarmReceiver : BroadcastReceiver() {
             // Auto mode works out the next alarm again; otherwise the schedule for this alarm id
             // is set again.
             if (config.getReminderSetting().timeMode == ReminderTimeMode.AUTO) {
-                context.refreshAutoAlarm()
+                context.refreshAlarm()
             } else {
-                context.setAlarmByScheduleId(alarmId)
+                setAlarmByScheduleId(context, alarmId)
             }
             // Tells EventBus subscribers that reminder state has changed.
             EventBus.getDefault().post(Marker())

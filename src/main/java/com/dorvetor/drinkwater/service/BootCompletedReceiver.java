@@ -10,8 +10,8 @@ import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.settings.ReminderSetting;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
-import app.alarm2.RefreshAlarmsCoroutine;
-import app.alarm2.TurnOffAlarmCoroutine;
+import app.alarm2.RefreshAlarmsCoroutineKt;
+import app.alarm2.TurnOffAlarmCoroutineKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,8 +28,8 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
   
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Stays 1 unless the stored reset day turns out to be earlier than today; 1 selects the
-    // refresh branch.
+    // Stays 1 unless the stored reset day is still to come (after today); 1 selects the refresh
+    // branch.
     int i = 1;
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(intent, "intent");
@@ -37,16 +37,16 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
     if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction())) {
       AlarmReset read = CollagePrefs.Companion.getInstance().read("key_reset_alarm",
           AlarmReset.class);
-      if (read != null && read.enabled) {
+      if (read != null && read.isEnabled) {
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2;
         try {
-          SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+          SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",
               Locale.getDefault());
           Calendar instance = Calendar.getInstance();
           Intrinsics.checkNotNullExpressionValue(instance, "calendar");
-          // The stored day must match the pattern above, or the catch below substitutes the
-          // current time.
+          // The stored day is written as yyyy-MM-dd (turnOffAlarm); an unreadable one makes the
+          // catch below substitute the current time.
           Date parse = simpleDateFormat.parse(read.dayReset);
           if (parse == null) {
             Intrinsics.throwNpe();
@@ -64,13 +64,13 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         // Comparing yyyyMMdd as integers orders by calendar day and ignores the time of day.
         int parseInt = Integer.parseInt(AppExtensionsKt.formatDate(calendar2, "yyyyMMdd"));
         Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
-        // A reset day before today turns alarms off; today or later, including an unreadable date,
-        // refreshes them.
-        if (parseInt < Integer.parseInt(AppExtensionsKt.formatDate(calendar, "yyyyMMdd"))) {
+        // A reset day after today means reminders are still off for today, so they are turned off
+        // again; today or earlier, including an unreadable date, ends the reset and refreshes them.
+        if (parseInt > Integer.parseInt(AppExtensionsKt.formatDate(calendar, "yyyyMMdd"))) {
           i = 0;
         }
         if (i != 0) {
-          AppSettings instance2 = AppSettings.instance;
+          AppSettings instance2 = AppSettings.INSTANCE;
           // The reset is cleared and reminders set to silent before the refresh is launched.
           instance2.setAlarmReset((AlarmReset) null);
           ReminderSetting reminderSetting = instance2.getReminderSetting();
@@ -78,16 +78,16 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
           
           instance2.setReminderSetting(reminderSetting);
           Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
-          AppExtensionsKt.launchBackground(new RefreshAlarmsCoroutine(context, null));
+          AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
         } else {
           Intrinsics.checkNotNullParameter(context, "$this$turnOffAlarm");
-          AppExtensionsKt.launchBackground(new TurnOffAlarmCoroutine(context, null));
+          AppExtensionsKt.launchIo(c -> TurnOffAlarmCoroutineKt.turnOffAlarm(context, c));
         }
         
       } else {
         // With no stored reset, or a disabled one, alarms are simply rebuilt.
         Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
-        AppExtensionsKt.launchBackground(new RefreshAlarmsCoroutine(context, null));
+        AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
         return;
       }
     }

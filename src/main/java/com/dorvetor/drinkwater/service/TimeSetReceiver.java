@@ -4,9 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.debug.log.trace.TraceHelper;
+import app.debug.log.trace.StackTraceUtil;
+import app.placeholder.Sentinel;
+import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receiver for clock and time-zone change broadcasts.
@@ -17,11 +21,15 @@ public final class TimeSetReceiver extends BroadcastReceiver {
         if (intent != null) {
             intent.getAction();
         }
-        StackTraceElement stackTraceElement = TraceHelper.currentStackTrace()[1];
+        StackTraceElement stackTraceElement = StackTraceUtil.getStackTrace()[1];
         String str = null;
         // A null intent is treated as having no action, so nothing here dereferences it.
-        if (!Intrinsics.areEqual("android.intent.action.TIME_SET", intent != null ? intent.getAction() : null)) {
-            Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent != null ? intent.getAction() : str);
+        // A clock or time-zone change re-arms the reminders for the new local time and lets home
+        // move back to the current day.
+        if (Intrinsics.areEqual("android.intent.action.TIME_SET", intent != null ? intent.getAction() : null)
+                || Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent != null ? intent.getAction() : str)) {
+            AppExtensionsKt.refreshAlarm(context);
+            EventBus.getDefault().post(new Sentinel());
         }
     }
 }

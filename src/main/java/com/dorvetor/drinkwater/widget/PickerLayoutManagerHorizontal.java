@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.support.debug.StackTraces;
-
 public class PickerLayoutManagerHorizontal extends LinearLayoutManager {
 
     public float minScale = 0.66f;
@@ -48,7 +46,7 @@ public class PickerLayoutManagerHorizontal extends LinearLayoutManager {
     }
 
     @Override public void onScrollStateChanged(int state) {
-        StackTraceElement element = StackTraces.currentStackTrace()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         super.onScrollStateChanged(state);
     }
 

@@ -4,15 +4,16 @@ import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
 import app.reminder.manual.ManualRepository;
 
-import l.s.a.p_2;
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition body for the repository. It resolves AppDatabase from the scope by class, with null
  * qualifier and parameters, and wraps it.
  */
-public final class AppDatabaseDefinition extends k_2 implements p_2 {
+public final class AppDatabaseDefinition extends Lambda implements Function2 {
     public static final AppDatabaseDefinition INSTANCE;
 
     static {
@@ -21,8 +22,8 @@ public final class AppDatabaseDefinition extends k_2 implements p_2 {
 
     @Override
     public Object invoke(Object o, final Object o2) {
-        final p.b.c.l.a scope = (p.b.c.l.a) o;
-        final AppDatabase database = (AppDatabase) scope.a(q.a(AppDatabase.class), null, null);
+        final Scope scope = (Scope) o;
+        final AppDatabase database = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
         return new ManualRepository(database);
     }
 

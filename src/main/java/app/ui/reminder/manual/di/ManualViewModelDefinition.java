@@ -4,15 +4,16 @@ import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel
 
 import app.reminder.manual.ManualRepository;
 
-import l.s.a.p_2;
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition body for the view model. It resolves a ManualRepository from the scope, so the
  * repository definition must be resolvable there.
  */
-public final class ManualViewModelDefinition extends k_2 implements p_2 {
+public final class ManualViewModelDefinition extends Lambda implements Function2 {
     public static final ManualViewModelDefinition INSTANCE;
 
     static {
@@ -21,8 +22,8 @@ public final class ManualViewModelDefinition extends k_2 implements p_2 {
 
     @Override
     public Object invoke(Object o, final Object o2) {
-        final p.b.c.l.a scope = (p.b.c.l.a) o;
-        final ManualRepository repository = (ManualRepository) scope.a(q.a(ManualRepository.class), null, null);
+        final Scope scope = (Scope) o;
+        final ManualRepository repository = (ManualRepository) scope.get(Reflection.getOrCreateKotlinClass(ManualRepository.class), null, null);
         return new ManualViewModel(repository);
     }
 

@@ -1,11 +1,12 @@
 package app.ui.reminder.manual.di;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class ReminderModule
 {
     /**
-     * Built once at class load. Mask 3 leaves both boolean flags at their defaults.
+     * Built once at class load, with both boolean flags at their defaults (false).
      */
-    public static final p.b.c.h.a module = AppExtensionsKt.buildModule$default(false, false, ReminderModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ReminderModuleDefinition.INSTANCE);
 }

@@ -3,21 +3,28 @@ package app.ui.reminder.manual.di;
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualViewModel;
 
 import app.reminder.manual.ManualRepository;
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.core.module.ModuleKt;
 
-import l.m_2;
-import l.o.t;
-import l.s.a.l_2;
-import l.s.b.k_2;
-import l.s.b.q;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import p.b.c.e.d_2;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import kotlin.reflect.KClass;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Adds two factory definitions to the module: the repository first, then the view model, which
  * resolves that repository.
  */
-public final class ReminderModuleDefinition extends k_2 implements l_2 {
+public final class ReminderModuleDefinition extends Lambda implements Function1 {
     public static final ReminderModuleDefinition INSTANCE;
 
     static {
@@ -26,31 +33,30 @@ public final class ReminderModuleDefinition extends k_2 implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        final p.b.c.h.a module = (p.b.c.h.a) o;
+        final Module module = (Module) o;
         // Factory definition for the repository
         final AppDatabaseDefinition repositoryDefinition = AppDatabaseDefinition.INSTANCE;
-        // Each definition gets its own options object from module.a(false, false) rather than
+        // Each definition gets its own options object from module.makeOptions(false, false) rather than
         // sharing one.
-        final d_2 repositoryOptions = module.a(false, false);
-        final p.b.c.j.a repositoryScope = module.a;
-        final t emptyList = t.e_3;
-        final l.w.b repositoryClass = q.a(ManualRepository.class);
-        final p.b.c.e.c factory = p.b.c.e.c.Factory;
-        // Mask 128 = 1 << 7, so the eighth argument, the null after the options, takes its
-        // declared default.
-        final p.b.c.e.a repositoryBean = new p.b.c.e.a<>(repositoryScope, repositoryClass, null, repositoryDefinition, factory, emptyList, repositoryOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, repositoryBean);
+        final Options repositoryOptions = module.makeOptions(false, false);
+        final Qualifier repositoryScope = module.getRootScope();
+        final EmptyList emptyList = EmptyList.INSTANCE;
+        final KClass repositoryClass = Reflection.getOrCreateKotlinClass(ManualRepository.class);
+        final Kind factory = Kind.Factory;
+        // The eighth argument, after the options, is the declared default: empty Properties.
+        final BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition, factory, emptyList, repositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
         // Factory definition for the view model, flagged as a view model
         final ManualViewModelDefinition viewModelDefinition = ManualViewModelDefinition.INSTANCE;
-        final d_2 viewModelOptions = module.a(false, false);
-        final p.b.c.j.a viewModelScope = module.a;
-        final l.w.b viewModelClass = q.a(ManualViewModel.class);
-        final p.b.c.e.a viewModelBean = new p.b.c.e.a<>(viewModelScope, viewModelClass, null, viewModelDefinition, factory, emptyList, viewModelOptions, null, 128, null);
-        AppExtensionsKt.addDefinition(module.c, viewModelBean);
+        final Options viewModelOptions = module.makeOptions(false, false);
+        final Qualifier viewModelScope = module.getRootScope();
+        final KClass viewModelClass = Reflection.getOrCreateKotlinClass(ManualViewModel.class);
+        final BeanDefinition viewModelBean = new BeanDefinition<>(viewModelScope, viewModelClass, null, viewModelDefinition, factory, emptyList, viewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
         // The view model flag is set on the same bean object that was just passed to
         // addDefinition.
-        AppExtensionsKt.setIsViewModel(viewModelBean);
-        return m_2.a;
+        ModuleExtKt.setIsViewModel(viewModelBean);
+        return Unit.INSTANCE;
     }
 
     public ReminderModuleDefinition() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.choosedrink.ChooseDrinkFragment;
 import app.ui.choosedrink.adapter.WaterAdapter;
-import app.water.core.ui.common.SelectionMode;
+import app.ui.base.SelectionMode;
 import app.ui.activity.FragmentWrapperActivity;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Hosts ChooseDrinkFragment; back first leaves multi-selection before closing the screen.
  */
 public final class ChooseDrinkActivity extends FragmentWrapperActivity {
-    public static final ChooseDrinkActivity.Companion companion = new ChooseDrinkActivity.Companion((DefaultConstructorMarker) null);
+    public static final ChooseDrinkActivity.Companion Companion = new ChooseDrinkActivity.Companion((DefaultConstructorMarker) null);
     public final ChooseDrinkFragment drinkFragment = new ChooseDrinkFragment();
     public HashMap viewCache2;
 
@@ -48,7 +48,6 @@ public final class ChooseDrinkActivity extends FragmentWrapperActivity {
      * Caches view lookups by id and creates the map lazily; a null result is looked up again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache2 == null) {
             this.viewCache2 = new HashMap();

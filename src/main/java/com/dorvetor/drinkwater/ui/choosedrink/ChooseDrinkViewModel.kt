@@ -8,15 +8,15 @@ import app.water.shared.data.livedata.SingleLiveEvent
 import app.resource.Resource
 import app.database.converter.WaterUnit
 import app.db.query.QueryItemsWithChildrenCallable
-import app.water.shared.domain.common.ext.launchIo
-import app.water.shared.domain.common.ext.toUiProfile
+import app.water.core.feature.hydration.extensions.launchIo
+import app.water.core.feature.hydration.extensions.toUiProfile
 import app.model.catalog.AbstractListItem
 import app.model.catalog.CatalogDrink
 import app.model.catalog.CategoryItems
 import app.model.catalog.DefaultListItem
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 
-class ChooseDrinkViewModel(private val mRepository: ChooseDrinkRepository) :
+class ChooseDrinkViewModel(val mRepository: ChooseDrinkRepository) :
     BaseViewModel() {
 
     private val _drinks = SingleLiveEvent<Resource<List<AbstractListItem>>>()
@@ -24,20 +24,20 @@ class ChooseDrinkViewModel(private val mRepository: ChooseDrinkRepository) :
 
     fun refreshData() {
         launchIo {
-            val dao = mRepository.dao.value
+            val dao = mRepository.mAppDatabase.dao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM water_category", 0)
             // Categories with a null or empty item list are dropped here, so the !! on waterItems
             // below cannot throw.
-            val result = CoroutinesRoom.execute(dao.db, false, QueryItemsWithChildrenCallable(dao, query)).filter {
-                !it.waterItems.isNullOrEmpty()
+            val result = CoroutinesRoom.execute(dao.database, false, QueryItemsWithChildrenCallable(dao, query)).filter {
+                !it.items.isNullOrEmpty()
             }.filter {
-                !it.waterItems.isNullOrEmpty()
+                !it.items.isNullOrEmpty()
             }.mapNotNull {
                 // mapNotNull skips a category whose waterCategory is null or whose toUiProfile()
                 // yields null.
-                it.waterCategory?.toUiProfile()?.run {
+                it.category?.toUiProfile()?.run {
                     CategoryItems(this,
-                        it.waterItems!!.map {
+                        it.items!!.map {
                             val volume = capacityMl
                             // capacities in millilitres and in fluid ounces
                             CatalogDrink(
@@ -50,7 +50,8 @@ class ChooseDrinkViewModel(private val mRepository: ChooseDrinkRepository) :
                                 it.categoryId,
                                 it.isDefault,
                                 it.isActive,
-                                volume
+                                volume,
+                                false
                             )
                         })
                 }
@@ -67,7 +68,7 @@ class ChooseDrinkViewModel(private val mRepository: ChooseDrinkRepository) :
                 }
             }.flatten()
             // postValue is used because this may run off the main thread.
-            _drinks.postValue(Resource.success(result))
+            _drinks.postValue(Resource.factory.success(result))
         }
     }
 }

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.history.HistoryDatabaseHolder
+import app.database.entity.DrinkInfoEntity
 import app.db.query.CupListLoader
-import app.water.shared.domain.common.ext.calculateTotalCapacity
-import app.water.shared.domain.common.ext.launchIo
-import app.water.shared.domain.common.ext.resetHour
-import app.water.shared.domain.common.ext.toUiIntake
-import app.water.shared.domain.common.ext.toUiSettings
+import app.water.core.feature.hydration.extensions.calculateTotalCapacity
+import app.water.core.feature.hydration.extensions.launchIo
+import app.water.core.feature.hydration.extensions.resetHour
+import app.water.core.feature.hydration.extensions.toUiIntake
+import app.water.core.feature.hydration.extensions.toUiSettings
 import app.model.catalog.ListItem
 import app.model.catalog.LogWrapItem
 import app.model.catalog.SectionHeader
@@ -18,7 +19,7 @@ import app.settings.AppSettings
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 import java.util.Calendar
 
-class HistoryViewModel(private val mRepository: HistoryDatabaseHolder): BaseViewModel() {
+class HistoryViewModel(val mRepository: HistoryDatabaseHolder): BaseViewModel() {
 
     private val _historyLiveData = MutableLiveData<List<ListItem>>()
 
@@ -36,14 +37,14 @@ class HistoryViewModel(private val mRepository: HistoryDatabaseHolder): BaseView
                         add(Calendar.DAY_OF_MONTH, -30)
                     }.timeInMillis
 
-            val dao = mRepository.dao.value
+            val dao = mRepository.database.dao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM drink_info WHERE timestamp >= ?", 1)
             query.bindLong(1, weeks)
-            val intakes = CoroutinesRoom.execute(dao.db, false, CupListLoader(dao, query))
+            val intakes = (CoroutinesRoom.execute(dao.database, false, CupListLoader(dao, query)) as List<DrinkInfoEntity>)
                 .map {
                     it.toUiIntake()
                 }
-            val waterUnit = AppSettings.instance.waterUnit
+            val waterUnit = AppSettings.INSTANCE.waterUnit
 
             // Groups intakes by date in first-seen order. A group is opened only when
             // getTargetByDate returns a target, so intakes on dates without one are dropped.
@@ -53,12 +54,12 @@ class HistoryViewModel(private val mRepository: HistoryDatabaseHolder): BaseView
                         it.date == next.date
                     }
                     if (result == null) {
-                        mRepository.dao.value.getTargetByDate(next.date)
+                        mRepository.database.dao.getTargetByDate(next.date)
                             ?.toUiSettings()
                             ?.let {
                                 acc.add(LogWrapItem(it.getTotal(waterUnit),
                                     it.date,
-                                    mutableListOf(next)
+                                    arrayListOf(next)
                                 ))
                             }
                     } else {

@@ -4,30 +4,40 @@ import app.resource.Resource
 import app.model.catalog.DrinkInfo
 import app.model.catalog.DrinkTarget
 import app.model.catalog.ListItemBase
-import app.drink.water.data.local.util.launchIo
-import app.drink.water.data.local.util.toUiIntake
+import app.water.core.feature.hydration.extensions.launchIo
+import app.water.core.feature.hydration.extensions.toUiIntake
 import app.settings.ReminderChannel
 import app.settings.ReminderSetting
 import app.home.HomeRepository
-import app.home.RefreshDataCoroutine
-import app.drink.water.feature.live.LiveDataHolder
+import app.home.refreshDataCoroutine
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 import app.drink.view.ReminderItem
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 import java.util.Calendar
 
-class HomeViewModel(private val mRepository: HomeRepository) : BaseViewModel() {
+class HomeViewModel(val repository: HomeRepository) : BaseViewModel() {
 
+    @JvmField
     var selectedDate: Calendar = Calendar.getInstance()
 
+    @JvmField
     var drinkInfoLive = LiveDataHolder<ReminderSetting>()
+    @JvmField
     var dateLive = LiveDataHolder<Resource<HomeDrinkContent>>()
+    @JvmField
     var drinkTargetLive = LiveDataHolder<DrinkInfo>()
+    @JvmField
     var loadingLive = LiveDataHolder<Boolean>()
+    @JvmField
     var drinkListLive = LiveDataHolder<List<ReminderItem>>()
+    @JvmField
     var recentLive = LiveDataHolder<ReminderChannel>()
+    @JvmField
     var calendarLive = LiveDataHolder<Calendar>()
+    @JvmField
     var refreshLive = LiveDataHolder<Boolean>()
 
+    @JvmOverloads
     fun refresh(
         forceRefresh: Boolean = false,
         notifyWhenDone: Boolean = false,
@@ -35,15 +45,14 @@ class HomeViewModel(private val mRepository: HomeRepository) : BaseViewModel() {
     ) {
         // All loading runs on the IO dispatcher. postValue lets LiveData take results from that
         // background thread.
-        launchIo(
-            RefreshDataCoroutine(
+        launchIo {
+            refreshDataCoroutine(
                 this,
+                forceRefresh,
                 showLoading,
                 notifyWhenDone,
-                forceRefresh,
-                null
             )
-        )
+        }
     }
 
     /**
@@ -51,7 +60,7 @@ class HomeViewModel(private val mRepository: HomeRepository) : BaseViewModel() {
      * value and is not cleared.
      */
     suspend fun refreshRecent() {
-        val recent = mRepository.getRecentDrinkInfo()?.toUiIntake()
+        val recent = repository.getRecentDrinkInfo()?.toUiIntake()
         if (recent != null) {
             drinkTargetLive.postValue(recent)
         }
@@ -71,11 +80,17 @@ class HomeViewModel(private val mRepository: HomeRepository) : BaseViewModel() {
     }
 
     class HomeDrinkContent(
+        @JvmField
         var drinkTarget: DrinkTarget,
-        var listDrinkInfo: List<ListItemBase>,
-        var isLoading: Boolean,
-        var isEmpty: Boolean,
-        var isToday: Boolean,
+        @JvmField
+        var items: List<ListItemBase>,
+        @JvmField
+        var forceRefresh: Boolean,
+        @JvmField
+        var showLoadingDialog: Boolean,
+        @JvmField
+        var notifyWhenDone: Boolean,
+        @JvmField
         var selectedDate: Calendar
     )
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.water.core.ui.common.SelectionMode;
+import app.ui.base.SelectionMode;
 import app.ui.activity.FragmentWrapperActivity;
 import app.mitarel.MitaRelFragment;
 
@@ -65,7 +65,6 @@ public final class MitaRelActivity extends FragmentWrapperActivity {
      * Caches view lookups by id and creates the map lazily; a null result is looked up again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap();

@@ -7,8 +7,13 @@ import app.resource.Resource;
 import app.model.catalog.CatalogItem;
 import app.model.catalog.CupItem;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import app.database.converter.WaterUnit;
+import app.mitarel.CreateCategoryContinuation;
+import app.mitarel.CreateNewCupContinuation;
 import app.mitarel.MitaRelRepository;
+import app.mitarel.RefreshCategoryIconsCoroutine;
 import app.mitarel.RefreshDataContinuation;
+import app.mitarel.RefreshIconsCoroutine;
 
 import com.dorvetor.drinkwater.ui.base.BaseViewModel;
 
@@ -56,6 +61,32 @@ public final class MitaRelViewModel extends BaseViewModel {
     int defaultMask = mask & 1;
     // A null model throws here, before anything is launched.
     Objects.requireNonNull(model);
-    AppExtensionsKt.launchBackground(new RefreshDataContinuation(model, null, null));
+    AppExtensionsKt.launchIo(continuation -> new RefreshDataContinuation(model, null).run(continuation));
+  }
+
+  public final void refreshData() {
+    refreshData(this, null, 1);
+  }
+
+  /**
+   * Posts the first maxCount icons of the folder to drinkItemsLiveData.
+   */
+  public final void refreshCategoryIcons(String iconsFolder) {
+    AppExtensionsKt.launchIo(new RefreshIconsCoroutine(this, iconsFolder, null));
+  }
+
+  /**
+   * Same, for the icons folder of selectedDrink.
+   */
+  public final void refreshCategoryIcons() {
+    AppExtensionsKt.launchIo(new RefreshCategoryIconsCoroutine(this, null));
+  }
+
+  public final void createNewCup(int categoryId, String name, String image, WaterUnit unit, double cupDefaultML, double cupDefaultOZ) {
+    AppExtensionsKt.launchIo(continuation -> new CreateNewCupContinuation(this, categoryId, name, image, unit, cupDefaultML, cupDefaultOZ).run(continuation));
+  }
+
+  public final void createNewCategory(Integer id, String name, int hydration, String image) {
+    AppExtensionsKt.launchIo(continuation -> new CreateCategoryContinuation(this, id, name, hydration, image).run(continuation));
   }
 }

@@ -32,7 +32,6 @@ public final class ProfileActivity extends FragmentWrapperActivity {
      * Lazily fills an id-to-view cache. A lookup that returns null is stored but never served,
      * because the null check falls through, so a missing id is searched again on every call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -53,22 +52,22 @@ public final class ProfileActivity extends FragmentWrapperActivity {
         // removes only the first one still attached. A result of -1 from indexOfChild means that
         // picker is not attached.
         ProfileFragment profileFragment = this.profileFragment;
-        ViewGroup container = (ConstraintLayout) profileFragment._$_findCachedViewById(R.id.container);
+        ViewGroup container = (ConstraintLayout) profileFragment.findViewCached(R.id.container);
         Intrinsics.checkExpressionValueIsNotNull(container, "container");
         if (container.indexOfChild(profileFragment.getUnitPicker()) != -1) {
-            ((ConstraintLayout) profileFragment._$_findCachedViewById(R.id.container)).removeView(profileFragment.getUnitPicker());
+            ((ConstraintLayout) profileFragment.findViewCached(R.id.container)).removeView(profileFragment.getUnitPicker());
             return;
         }
-        ViewGroup container2 = (ConstraintLayout) profileFragment._$_findCachedViewById(R.id.container);
+        ViewGroup container2 = (ConstraintLayout) profileFragment.findViewCached(R.id.container);
         Intrinsics.checkExpressionValueIsNotNull(container2, "container");
         if (container2.indexOfChild(profileFragment.getDrinkTargetPicker()) != -1) {
-            ((ConstraintLayout) profileFragment._$_findCachedViewById(R.id.container)).removeView(profileFragment.getDrinkTargetPicker());
+            ((ConstraintLayout) profileFragment.findViewCached(R.id.container)).removeView(profileFragment.getDrinkTargetPicker());
             return;
         }
-        ViewGroup container3 = (ConstraintLayout) profileFragment._$_findCachedViewById(R.id.container);
+        ViewGroup container3 = (ConstraintLayout) profileFragment.findViewCached(R.id.container);
         Intrinsics.checkExpressionValueIsNotNull(container3, "container");
         if (container3.indexOfChild(profileFragment.getTimePicker()) != -1) {
-            ((ConstraintLayout) profileFragment._$_findCachedViewById(R.id.container)).removeView(profileFragment.getTimePicker());
+            ((ConstraintLayout) profileFragment.findViewCached(R.id.container)).removeView(profileFragment.getTimePicker());
             return;
         }
         super.onBackPressed();

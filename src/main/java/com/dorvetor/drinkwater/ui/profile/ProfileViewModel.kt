@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import app.database.converter.WaterUnit
 import app.database.converter.WeightUnit
 import app.model.catalog.DrinkTarget
-import app.drink.water.data.local.util.launchIo
+import app.water.core.feature.hydration.extensions.launchIo
 import app.settings.AppSettings
-import app.drink.water.feature.live.LiveDataHolder
-import app.drink.water.feature.live.LiveValue
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData as LiveValue
 import app.profile.ProfileRepository
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 
 class ProfileViewModel(
-    private val mRepository: ProfileRepository
+    val repository: ProfileRepository
 ) : BaseViewModel() {
 
     val drinkInfoLive = LiveDataHolder<DrinkTarget>()
@@ -23,10 +23,10 @@ class ProfileViewModel(
      * Reads AppSettings on every access, so a changed unit shows without reloading.
      */
     val drinkProgress: WaterUnit
-        get() = AppSettings.waterUnit
+        get() = AppSettings.INSTANCE.waterUnit
 
     val drinkStatus: WeightUnit
-        get() = AppSettings.weightUnit
+        get() = AppSettings.INSTANCE.weightUnit
 
     /**
      * The target for the given date string is posted first, then the current water unit, both from
@@ -34,9 +34,9 @@ class ProfileViewModel(
      */
     fun refreshData(date: String) {
         launchIo {
-            val target = mRepository.getDrinkTarget(date)
+            val target = repository.getDrinkTarget(date)
             drinkListLive.postValue(target)
-            progressLive.postValue(AppSettings.waterUnit)
+            progressLive.postValue(AppSettings.INSTANCE.waterUnit)
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Hosts one ReminderFragment; isThemeApplied reports true unless themeApplied is changed.
+ * Hosts one ReminderFragment; isFullScreen reports true unless themeApplied is changed.
  */
 public final class ReminderActivity extends FragmentWrapperActivity {
     public HashMap _$_findViewCache;
@@ -19,7 +19,7 @@ public final class ReminderActivity extends FragmentWrapperActivity {
     public boolean themeApplied = true;
 
     @Override
-    public boolean isThemeApplied() {
+    public boolean isFullScreen() {
         return this.themeApplied;
     }
 
@@ -28,7 +28,6 @@ public final class ReminderActivity extends FragmentWrapperActivity {
         return this.reminderFragment;
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -6,12 +6,16 @@ import com.dorvetor.drinkwater.ui.base.BaseViewModel;
 
 import app.model.catalog.ScheduleManualItem;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import kotlin.ResultKt;
 import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.settings.ReminderSetting;
-import drink.water.app.ui.base.LiveDataHolder;
-import drink.water.app.ui.base.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
+import app.water.shared.data.livedata.SingleLiveEvent;
 import app.reminder.DatabaseHolder;
+import app.reminder.LoadManualReminderAction;
+import app.reminder.SetReminderModeContinuation;
+import app.settings.ReminderTimeMode;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReminderViewModel extends BaseViewModel {
     public final DatabaseHolder repository;
-    public LiveDataHolder<List<ScheduleManualItem>> reminderList;
+    public MutableLiveData<List<ScheduleManualItem>> reminderList;
     public SingleLiveEvent<ReminderChannel> modeLiveData;
     public MutableLiveData<ReminderSetting> settingLiveData;
 
@@ -52,12 +56,12 @@ public final class ReminderViewModel extends BaseViewModel {
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppExtensionsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             DatabaseHolder repository = this.this$0.repository;
             ReminderChannel mode = this.$mode;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(mode, "mode");
-            AppSettings.Companion companion = AppSettings.Companion;
+            AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
             Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             ReminderSetting reminderSetting = appSettings.getReminderSetting();
@@ -97,7 +101,7 @@ public final class ReminderViewModel extends BaseViewModel {
     public final ReminderSetting getSetting() {
         DatabaseHolder databaseHolder = this.repository;
         Objects.requireNonNull(databaseHolder);
-        AppSettings.Companion companion = AppSettings.Companion;
+        AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
         Objects.requireNonNull(companion);
         return AppSettings.INSTANCE.getReminderSetting();
     }
@@ -126,6 +130,20 @@ public final class ReminderViewModel extends BaseViewModel {
     }
 
     /**
+     * Changes only the time mode; see SetReminderModeContinuation.
+     */
+    public final void setReminderMode(ReminderTimeMode reminderTimeMode) {
+        AppExtensionsKt.launchIo(new SetReminderModeContinuation(this, reminderTimeMode, null));
+    }
+
+    /**
+     * Posts today's active manual reminders to reminderList; see LoadManualReminderAction.
+     */
+    public final void reminderManual() {
+        AppExtensionsKt.launchIo(continuation -> new LoadManualReminderAction(this).run(continuation));
+    }
+
+    /**
      * Same flow as SetNotificationModeLambda, but stores the given setting whole instead of
      * editing the stored one.
      */
@@ -143,12 +161,12 @@ public final class ReminderViewModel extends BaseViewModel {
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppExtensionsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             DatabaseHolder repository = this.this$0.repository;
             ReminderSetting setting = this.$setting;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(setting, "setting");
-            AppSettings.Companion companion = AppSettings.Companion;
+            AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
             Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             appSettings.setReminderSetting(setting);
@@ -183,7 +201,7 @@ public final class ReminderViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(databaseHolder, "mRepository");
         this.repository = databaseHolder;
         this.settingLiveData = new MutableLiveData<>();
-        this.reminderList = new LiveDataHolder<>();
+        this.reminderList = new MutableLiveData<>();
         this.modeLiveData = new SingleLiveEvent<>();
     }
 }

@@ -24,7 +24,6 @@ public final class ReportActivity extends FragmentWrapperActivity {
     /**
      * Null lookups are cached but not served, so a missing id triggers findViewById on every call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

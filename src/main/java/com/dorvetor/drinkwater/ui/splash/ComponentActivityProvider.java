@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Serves as the ownerProducer for SplashViewModelProvider. invoke passes the same activity in both
  * argument positions.
@@ -14,8 +16,8 @@ public final class ComponentActivityProvider extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        p.b.b.a.a.a_2 ownerFactory = p.b.b.a.a.c;
-        return ownerFactory.a(this.activity, this.activity);
+        ViewModelOwner.Companion ownerFactory = ViewModelOwner.Companion;
+        return ownerFactory.from(this.activity, this.activity);
     }
 
     public ComponentActivityProvider(ComponentActivity componentActivity) {

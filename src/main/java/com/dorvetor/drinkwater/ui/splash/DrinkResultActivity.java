@@ -11,6 +11,8 @@ import app.ui.activity.BaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class DrinkResultActivity extends BaseActivity {
     static {
         new Companion(null);
@@ -34,7 +36,7 @@ public final class DrinkResultActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = new Intent(this, HomeActivity.class);
-        p.a.a.c.b().f(new Stub());
+        EventBus.getDefault().post(new Stub());
         // Only when HomeActivity is not resumed does the intent carry extra_show_ads. The two
         // branches also set different flags.
         if (!HomeActivity.isResumed) {

@@ -15,7 +15,7 @@ import com.dorvetor.drinkwater.ui.home.HomeActivity;
 import app.ads.AppOpenAdManager;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.ui.activity.BaseActivity;
-import app.main.core.ui.splash.InitSplashData;
+import app.splash.InitSplashJob;
 import app.splash.SplashDelayRunnable;
 import app.splash.SplashDialogCallback;
 import app.splash.SplashDismissCallback;
@@ -80,8 +80,8 @@ public final class SplashActivity extends BaseActivity {
         bundle.putString("item_name", SplashActivity.class.getSimpleName());
         bundle.putString("content_type", "text");
         FirebaseAnalytics firebaseAnalytics = this.analytics;
-        firebaseAnalytics.a.e(null, "select_content", bundle, false, true, null);
-        this.getViewModel().progressLive.observe(this, new Observer<Integer>() {
+        firebaseAnalytics.logEvent("select_content", bundle);
+        this.getViewModel().progressLive.observe(this, new SplashCallbacks(this) {
                     @Override
                     public void onChanged(Integer integer) {
                         // Only progress 1 or 2 goes on. Null or any other value keeps the observer
@@ -111,11 +111,22 @@ public final class SplashActivity extends BaseActivity {
         SplashViewModel model = this.getViewModel();
         // Loading starts after the observer is attached, and its progress values drive the branch
         // above.
-        AppExtensionsKt.launch(new InitSplashData(model, null));
+        AppExtensionsKt.launchIo(continuation -> new InitSplashJob(model).run(continuation));
     }
 
     public final SplashViewModel getViewModel() {
         return (SplashViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * The progress observer; the ad callbacks and the delayed runnable reach the splash through it.
+     */
+    public abstract static class SplashCallbacks implements Observer<Integer> {
+        public final SplashActivity activity;
+
+        public SplashCallbacks(SplashActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public static final class Companion {

@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.CoroutinesRoom
 import app.data.json.CategoryWaterList
 import app.db.query.HydrationDaoImpl
-import app.drink.water.data.local.db.dao.InsertCategoryCallable
-import app.drink.water.data.local.db.dao.InsertScheduleCallable
-import app.drink.water.data.local.db.dao.InsertWaterItemCallable
+import app.db.query.InsertChildItemCallable
+import app.db.query.InsertItemCallable
+import app.db.query.InsertSettingCallable
 import app.database.schedule.ScheduleEntity
 import app.data.water.db.WaterCategory
 import app.data.water.db.WaterItem
 import app.model.catalog.CatalogWeek
 import app.model.catalog.Weekday
-import app.drink.water.data.local.util.mlToFlOz
+import app.water.core.feature.hydration.extensions.mlToFlOz
 import app.ui.AssetUtils
 import app.ui.TimeOfDay
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ class SplashViewModel : BaseViewModel() {
     private var scheduleIdCounter = 0
     private var waterIdCounter = 0
 
-    val progressLive = MutableLiveData<Int>()
+    @JvmField val progressLive = MutableLiveData<Int>()
 
     suspend fun initSchedule() {
         // One entry per hour from 8:00 to 23:00, active on every day of the week
@@ -47,7 +47,7 @@ class SplashViewModel : BaseViewModel() {
             val scheduleEntity = ScheduleEntity(it.plus(1), drinkTarget, true, week)
             val dao = AppDatabase.getInstance().getDao() as HydrationDaoImpl
             // Each insert is its own transaction, so every row commits separately.
-            CoroutinesRoom.execute(dao.db, true, InsertScheduleCallable(dao, scheduleEntity))
+            CoroutinesRoom.execute(dao.database, true, InsertSettingCallable(dao, scheduleEntity))
         }
     }
 
@@ -76,7 +76,7 @@ class SplashViewModel : BaseViewModel() {
                 val categoryDao = AppDatabase.getInstance().getDao() as HydrationDaoImpl
                 // The category is inserted before its items, so drinkCategory.id refers to a
                 // stored row.
-                CoroutinesRoom.execute(categoryDao.db, true, InsertCategoryCallable(categoryDao, drinkCategory))
+                CoroutinesRoom.execute(categoryDao.database, true, InsertItemCallable(categoryDao, drinkCategory))
                 it.items.forEach { item ->
                     val waterItem = WaterItem(
                         ++waterIdCounter,
@@ -90,7 +90,7 @@ class SplashViewModel : BaseViewModel() {
                         true
                     )
                     val itemDao = AppDatabase.getInstance().getDao() as HydrationDaoImpl
-                    CoroutinesRoom.execute(itemDao.db, true, InsertWaterItemCallable(itemDao, waterItem))
+                    CoroutinesRoom.execute(itemDao.database, true, InsertChildItemCallable(itemDao, waterItem))
                 }
             }
         } catch (e: Exception) {

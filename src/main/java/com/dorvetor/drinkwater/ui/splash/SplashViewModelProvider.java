@@ -2,7 +2,9 @@ package com.dorvetor.drinkwater.ui.splash;
 
 import androidx.activity.ComponentActivity;
 
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +17,7 @@ import kotlin.reflect.KClass;
  */
 public final class SplashViewModelProvider extends Lambda implements Function0 {
     public final Function0 extrasProducer;
-    public final p.b.c.j.a qualifier;
+    public final Qualifier qualifier;
 
     public final Function0 ownerProducer;
 
@@ -28,8 +30,8 @@ public final class SplashViewModelProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SplashViewModel.class);
-        return AppExtensionsKt.getViewModel(
-                AppExtensionsKt.getContainer(this.activity),
+        return KoinExtKt.getViewModel(
+                ComponentCallbackExtKt.getKoin(this.activity),
                 this.qualifier,
                 this.extrasProducer,
                 this.ownerProducer,
@@ -39,7 +41,7 @@ public final class SplashViewModelProvider extends Lambda implements Function0 {
 
     public SplashViewModelProvider(
             ComponentActivity componentActivity,
-            p.b.c.j.a qualifier,
+            Qualifier qualifier,
             Function0 extrasProducer,
             Function0 ownerProducer,
             Function0 parameters) {

@@ -18,7 +18,7 @@ import ui.gift.NativeAdBaseView;
 
 import java.util.HashMap;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This view binds the medium native ad layout. Each getter finds its view in
@@ -31,42 +31,42 @@ public final class NativeAdMediumView extends NativeAdBaseView {
   @Override
   public UnifiedNativeAdView getAdView() {
     UnifiedNativeAdView view = (UnifiedNativeAdView) this._$_findCachedViewById(R.id.adView);
-    j_2.b(view, "adView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "adView");
     return view;
   }
 
   @Override
   public AppCompatImageView getIconView() {
     AppCompatImageView view = (AppCompatImageView) this._$_findCachedViewById(R.id.ivIconApp);
-    j_2.b(view, "ivIconApp");
+    Intrinsics.checkExpressionValueIsNotNull(view, "ivIconApp");
     return view;
   }
 
   @Override
   public AppCompatTextView getTitleView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvTitleAd);
-    j_2.b(view, "tvTitleAd");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvTitleAd");
     return view;
   }
 
   @Override
   public AppCompatTextView getSubTitleView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvSubtitle);
-    j_2.b(view, "tvSubtitle");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvSubtitle");
     return view;
   }
 
   @Override
   public AppCompatTextView getCallActionButtonView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvOpen);
-    j_2.b(view, "tvOpen");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvOpen");
     return view;
   }
 
   @Override
   public AppCompatTextView getPriceView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvPrice);
-    j_2.b(view, "tvPrice");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvPrice");
     return view;
   }
 
@@ -81,14 +81,14 @@ public final class NativeAdMediumView extends NativeAdBaseView {
   @Override
   public AppCompatRatingBar getRatingView() {
     AppCompatRatingBar view = (AppCompatRatingBar) this._$_findCachedViewById(R.id.ratingView);
-    j_2.b(view, "ratingView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "ratingView");
     return view;
   }
 
   @Override
   public MediaView getMediaView() {
     MediaView view = (MediaView) this._$_findCachedViewById(R.id.mediaView);
-    j_2.b(view, "mediaView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "mediaView");
     return view;
   }
 

@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.dorvetor.drinkwater.R;
 
 import ui.gift.NativeAdBaseView;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
-import d.e.b.b.a.x.k_2;
 
 import java.util.HashMap;
 
-import l.s.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This small variant uses the same cached lookups over R.layout.ad_native_small. It also shows the
@@ -32,42 +32,42 @@ public final class NativeAdSmallView extends NativeAdBaseView {
   @Override
   public UnifiedNativeAdView getAdView() {
     UnifiedNativeAdView view = (UnifiedNativeAdView) this._$_findCachedViewById(R.id.adView);
-    j_2.b(view, "adView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "adView");
     return view;
   }
 
   @Override
   public AppCompatImageView getIconView() {
     AppCompatImageView view = (AppCompatImageView) this._$_findCachedViewById(R.id.ivIconApp);
-    j_2.b(view, "ivIconApp");
+    Intrinsics.checkExpressionValueIsNotNull(view, "ivIconApp");
     return view;
   }
 
   @Override
   public AppCompatTextView getTitleView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvTitleAd);
-    j_2.b(view, "tvTitleAd");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvTitleAd");
     return view;
   }
 
   @Override
   public AppCompatTextView getSubTitleView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvSubtitle);
-    j_2.b(view, "tvSubtitle");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvSubtitle");
     return view;
   }
 
   @Override
   public AppCompatTextView getCallActionButtonView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvOpen);
-    j_2.b(view, "tvOpen");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvOpen");
     return view;
   }
 
   @Override
   public AppCompatTextView getPriceView() {
     AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvPrice);
-    j_2.b(view, "tvPrice");
+    Intrinsics.checkExpressionValueIsNotNull(view, "tvPrice");
     return view;
   }
 
@@ -82,22 +82,22 @@ public final class NativeAdSmallView extends NativeAdBaseView {
   @Override
   public AppCompatRatingBar getRatingView() {
     AppCompatRatingBar view = (AppCompatRatingBar) this._$_findCachedViewById(R.id.ratingView);
-    j_2.b(view, "ratingView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "ratingView");
     return view;
   }
 
   @Override
-  public void setNativeAd(k_2 nativeAd) {
+  public void setNativeAd(UnifiedNativeAd nativeAd) {
     // The ad is checked before the base class binds it.
-    j_2.f(nativeAd, "nativeAd");
+    Intrinsics.checkParameterIsNotNull(nativeAd, "nativeAd");
     super.setNativeAd(nativeAd);
     // The subtitle is shown only when there is no positive star rating and no price. For example,
     // a rating of 4.5 hides it, a rating of 0.0 with a null price shows it, and a null rating with
     // a price set hides it.
     boolean hasRating = false;
     AppCompatTextView subTitleView = this.getSubTitleView();
-    String price = nativeAd.g();
-    Double starRating = nativeAd.h();
+    String price = nativeAd.getPrice();
+    Double starRating = nativeAd.getStarRating();
     if (starRating != null) {
       double rating = starRating.doubleValue();
       // Zero or negative ratings count as no rating.
@@ -105,7 +105,7 @@ public final class NativeAdSmallView extends NativeAdBaseView {
         hasRating = true;
       }
     }
-    AppExtensionsKt.setVisible(subTitleView, !hasRating && price == null, 0, 2);
+    AppExtensionsKt.setVisible(subTitleView, !hasRating && price == null);
   }
 
   /**

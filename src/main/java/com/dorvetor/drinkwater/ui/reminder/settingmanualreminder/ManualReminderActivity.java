@@ -9,8 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvetor.drinkwater.R;
 
-import drink.tools.build.outline.OutlineSupport;
-import drink.water.app.ui.base.SelectionMode;
+import app.ui.base.SelectionMode;
 import app.ui.activity.FragmentWrapperActivity;
 import app.reminder.manual.ManualReminderFragment;
 import app.ui.reminder.manual.ReminderAdapter;
@@ -35,7 +34,6 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
      * Same lazy view cache as the other wrapper activities: null results are stored but looked up
      * again on each call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -56,25 +54,25 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
         // the weekday picker. Only when none applies does the screen close.
         ManualReminderFragment manualReminderFragment = this.manualReminderFragment;
         ReminderAdapter scheduleAdapter = manualReminderFragment.scheduleAdapter;
-        if (scheduleAdapter.selectionMode == SelectionMode.MULTI) {
+        if (scheduleAdapter.getSelectionMode() == SelectionMode.MULTI) {
             // Leaving multi-selection also sets the add button's visibility; 0 is View.VISIBLE.
             scheduleAdapter.setSelectionMode(SelectionMode.SINGLE);
-            AppCompatImageView imageView = (AppCompatImageView) manualReminderFragment._$_findCachedViewById(R.id.ivAddManualReminder);
-            OutlineSupport.setVisibleChecked(imageView, "ivAddManualReminder", imageView, "$this$visible", 0);
+            AppCompatImageView imageView = (AppCompatImageView) manualReminderFragment.findCachedView(R.id.ivAddManualReminder);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewGroup container = (ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container);
+        ViewGroup container = (ConstraintLayout) manualReminderFragment.findCachedView(R.id.container);
         Intrinsics.checkExpressionValueIsNotNull(container, "container");
         // indexOfChild returns -1 when the picker is not in the container, so removal only runs
         // for a picker that is shown.
         if (container.indexOfChild(manualReminderFragment.getTimePickerView()) != -1) {
-            ((ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container)).removeView(manualReminderFragment.getTimePickerView());
+            ((ConstraintLayout) manualReminderFragment.findCachedView(R.id.container)).removeView(manualReminderFragment.getTimePickerView());
             return;
         }
-        ViewGroup container2 = (ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container);
+        ViewGroup container2 = (ConstraintLayout) manualReminderFragment.findCachedView(R.id.container);
         Intrinsics.checkExpressionValueIsNotNull(container2, "container");
         if (container2.indexOfChild(manualReminderFragment.getWeekdayPickerView()) != -1) {
-            ((ConstraintLayout) manualReminderFragment._$_findCachedViewById(R.id.container)).removeView(manualReminderFragment.getWeekdayPickerView());
+            ((ConstraintLayout) manualReminderFragment.findCachedView(R.id.container)).removeView(manualReminderFragment.getWeekdayPickerView());
             return;
         }
         super.onBackPressed();

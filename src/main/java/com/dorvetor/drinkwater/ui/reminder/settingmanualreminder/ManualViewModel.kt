@@ -2,17 +2,17 @@ package com.dorvetor.drinkwater.ui.reminder.settingmanualreminder
 
 import androidx.lifecycle.MutableLiveData
 import app.model.catalog.ScheduleManualItem
-import app.drink.water.data.local.util.launchIo
-import app.drink.water.data.local.util.toUiReminder
+import app.water.core.feature.hydration.extensions.launchIo
+import app.water.core.feature.hydration.extensions.toUiReminder
 import app.settings.ReminderChannel
-import app.drink.water.feature.live.LiveValue
+import androidx.lifecycle.MutableLiveData as LiveValue
 import app.reminder.manual.ManualRepository
 import app.reminder.manual.UpdateScheduleAction
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 import java.util.Collections
 
 class ManualViewModel(
-    private val mRepository: ManualRepository
+    val repository: ManualRepository
 ) : BaseViewModel() {
 
     var scheduleItemsLive = MutableLiveData<List<ScheduleManualItem>>()
@@ -22,12 +22,12 @@ class ManualViewModel(
      * vibrate defaults to true. Pass false to save the item without vibration.
      */
     fun saveScheduleItem(scheduleItem: ScheduleManualItem, vibrate: Boolean = true) {
-        launchIo(UpdateScheduleAction(this, scheduleItem, vibrate, null))
+        launchIo { UpdateScheduleAction(this, scheduleItem, vibrate).run() }
     }
 
     fun refreshData() {
         launchIo {
-            val data = mRepository.database.getDao().getAllSchedules()
+            val data = repository.mAppDatabase.dao.getAllSchedules()
                 .map { it.toUiReminder() }
             // Sorts in place by ScheduleManualItem's natural ordering before posting, so observers
             // always receive the schedules ordered.

@@ -31,7 +31,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
-import l.o.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Line chart of dataList values for chartOption. It draws gridLineCount horizontal lines labelled
@@ -114,7 +114,7 @@ public final class ChartView extends View {
      */
     public final void updateScale() {
         Iterable<ChartCapacityData> iterable = this.dataList;
-        ArrayList<Double> arrayList = new ArrayList<>(k_2.d(iterable, 10));
+        ArrayList<Double> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ChartCapacityData chartCapacityData : iterable) {
             arrayList.add(Double.valueOf(chartCapacityData.getValue(this.chartOption)));
         }
@@ -228,7 +228,7 @@ public final class ChartView extends View {
         this.gridPaint.setColor(-16777216);
         this.gridPaint.setAntiAlias(true);
         Iterable<ChartCapacityData> iterable = this.dataList;
-        ArrayList<Double> arrayList = new ArrayList<>(k_2.d(iterable, 10));
+        ArrayList<Double> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ChartCapacityData chartCapacityData : iterable) {
             arrayList.add(Double.valueOf(chartCapacityData.getValue(this.chartOption)));
         }
@@ -311,7 +311,7 @@ public final class ChartView extends View {
             int i4 = i3 + 1;
             // The index only goes negative after int overflow, and that case ends in a throw.
             if (i3 < 0) {
-                l.o.j_2.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             float f3 = (((float) i3) * width2) + this.leftPadding + this.columnSpacing;
@@ -337,7 +337,7 @@ public final class ChartView extends View {
             ChartCapacityData chartCapacityData = it2.next();
             int i6 = i5 + 1;
             if (i5 < 0) {
-                l.o.j_2.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Dots and value labels are drawn only for values above 0.
@@ -350,7 +350,7 @@ public final class ChartView extends View {
                 canvas.drawCircle(f4, height6, f5, paint4);
                 double a = chartCapacityData.getValue(this.chartOption);
                 if (this.showData) {
-                    AppSettings.Companion companion = AppSettings.Companion;
+                    AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
                     Objects.requireNonNull(companion);
                     // Fluid-ounce values show one decimal and other units a whole number. The
                     // label is centred 15dp above the dot.
@@ -373,7 +373,7 @@ public final class ChartView extends View {
             ChartCapacityData chartCapacityData2 = it3.next();
             int i8 = i7 + 1;
             if (i7 < 0) {
-                l.o.j_2.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Only items flagged isDraw get a title, taken from titleResId when set and otherwise

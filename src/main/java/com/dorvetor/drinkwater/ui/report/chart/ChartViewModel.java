@@ -7,9 +7,9 @@ import com.dorvetor.drinkwater.ui.base.BaseViewModel;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.report.chart.ChartData;
 import app.report.chart.ChartRepository;
-import app.report.chart.RefreshMonthData;
-import app.report.chart.RefreshWeekData;
-import app.report.chart.RefreshYearData;
+import app.report.chart.RefreshMonthDataKt;
+import app.report.chart.RefreshWeekDataKt;
+import app.report.chart.RefreshYearDataKt;
 
 import java.util.Calendar;
 
@@ -37,11 +37,11 @@ public final class ChartViewModel extends BaseViewModel {
         this.dateLiveData.postValue(selectedDate);
         this.period = period;
         if (period == 0) {
-            AppExtensionsKt.launch(new RefreshWeekData(this, this.selectedDate, null));
+            AppExtensionsKt.launchIo(c -> RefreshWeekDataKt.refreshWeekData(this, this.selectedDate, c));
         } else if (period == 1) {
-            AppExtensionsKt.launch(new RefreshMonthData(this, this.selectedDate, null));
+            AppExtensionsKt.launchIo(c -> RefreshMonthDataKt.refreshMonthData(this, this.selectedDate, c));
         } else if (period == 2) {
-            AppExtensionsKt.launch(new RefreshYearData(this, this.selectedDate, null));
+            AppExtensionsKt.launchIo(c -> RefreshYearDataKt.refreshYearData(this, this.selectedDate, c));
         }
     }
 }

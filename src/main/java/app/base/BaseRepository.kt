@@ -1,0 +1,4 @@
+package app.base
+
+/** Common base of the repositories that wrap the app database. */
+abstract class BaseRepository

@@ -1,0 +1,7 @@
+package app.ui.base
+
+/** How a list picks items: one at a time, or several for a bulk action. */
+enum class SelectionMode {
+    SINGLE,
+    MULTI
+}

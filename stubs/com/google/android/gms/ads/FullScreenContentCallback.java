@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: only the members the app calls. No ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: only the members the app calls. No ad ever loads.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAppOpenAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad: ads are not served in this build", MobileAds.ERROR_DOMAIN)));
+    }
+
+    public abstract void show(Activity activity, FullScreenContentCallback callback);
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAppOpenAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+        }
+    }
+}
