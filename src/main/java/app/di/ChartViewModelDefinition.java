@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the scope lookup;
+ * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the D result;
  * any other result type throws ClassCastException.
  */
 public final class ChartViewModelDefinition extends Lambda implements Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Every invoke builds a new ChartRepository around the AppDatabase cast from the scope lookup, so no
+ * Every invoke builds a new ChartRepository around the AppDatabase cast from the D result, so no
  * repository is shared.
  */
 public final class DatabaseDefinition extends Lambda implements Function2 {

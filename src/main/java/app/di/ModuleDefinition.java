@@ -37,7 +37,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
         Module module = (Module) $receiver;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         DatabaseDefinition instance = DatabaseDefinition.INSTANCE;
-        // Each definition gets its own options from module.makeOptions, while the empty secondaryTypes list
+        // Each definition gets its own options from module.a, while the empty secondaryTypes list
         // and the Factory kind are shared by both.
         Options options = module.makeOptions(false, false);
         Qualifier qualifier = module.getRootScope();

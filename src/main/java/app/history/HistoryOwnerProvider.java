@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * Passes the wrapped fragment as both arguments of owners.from and returns the result.
+ * Passes the wrapped fragment as both arguments of owners.a and returns the result.
  */
 public final class HistoryOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The lazy initializer behind HistoryFragment.viewModel. Each invoke asks Koin's getViewModel for
+ * The lazy initializer behind HistoryFragment.viewModel. Each invoke asks getFragmentViewModel for
  * a HistoryViewModel using the stored arguments.
  */
 public final class HistoryViewModelProvider extends Lambda implements Function0 {

@@ -17,7 +17,7 @@ public final class RemoveBannerAction extends Lambda implements Function0 {
     }
 
     /**
-     * Takes nativeAdView off the container of setup; removeView does nothing if the view is
+     * Takes nativeAdView off the container of setup.this$0; removeView does nothing if the view is
      * not currently a child.
      */
     @Override // kotlin.jvm.functions.Function0

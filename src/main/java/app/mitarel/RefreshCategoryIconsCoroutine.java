@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as RefreshIconsCoroutine, but the folder comes from viewModel.selectedDrink.
  */
 @DebugMetadata(c = "com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel$refreshIcons$2", f = "MitaRelViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshCategoryIconsCoroutine extends SuspendLambda implements Function1 {
+public final class RefreshCategoryIconsCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MitaRelViewModel viewModel;
 
     public RefreshCategoryIconsCoroutine(MitaRelViewModel mitaRelViewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class RefreshCategoryIconsCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj) {
-        return ((RefreshCategoryIconsCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshCategoryIconsCoroutine) (Continuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * has no suspension points, so it runs straight through.
  */
 @DebugMetadata(c = "com.dorvetor.drinkwater.ui.mitarel.MitaRelViewModel$refreshIcons$1", f = "MitaRelViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshIconsCoroutine extends SuspendLambda implements Function1 {
+public final class RefreshIconsCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MitaRelViewModel viewModel;
     public final String iconsFolder;
 
@@ -44,7 +44,7 @@ public final class RefreshIconsCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance, so every run gets its own continuation.
-        return ((RefreshIconsCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshIconsCoroutine) (Continuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

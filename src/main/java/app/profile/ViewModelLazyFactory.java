@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves ProfileViewModel for the fragment through Koin's getViewModel. Each invoke
+ * Resolves ProfileViewModel for the fragment through getExtendedViewModelStore. Each invoke
  * resolves again, which is why ProfileFragment wraps it in a lazy. In that use only ownerProducer
  * is non-null.
  */

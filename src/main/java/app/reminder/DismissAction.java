@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Removes the fragment's container layout from the root container, then runs onDismiss, so the
  * callback sees the view already detached.
  */
-public final class DismissAction extends Lambda implements Function0<Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ReminderFragment fragment;
 

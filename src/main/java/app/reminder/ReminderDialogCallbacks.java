@@ -32,7 +32,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
      * Cancel path of the wake-up picker. It only reopens the info popup and leaves the setting
      * unchanged.
      */
-    public final class ShowEditPopup extends Lambda implements Function0<Unit> {
+    public final class ShowEditPopup extends Lambda<Unit> implements Function0<Unit> {
         public ShowEditPopup() {
             super(0);
         }
@@ -50,7 +50,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
      * Save path of the wake-up picker. It stores the new hour and minute, then updates and reopens
      * the info popup.
      */
-    public final class SaveWakeupTime extends Lambda implements Function2<Integer, Integer, Unit> {
+    public final class SaveWakeupTime extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
         public SaveWakeupTime() {
             super(2);
         }
@@ -78,7 +78,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
      * Cancel path of the interval layout. It detaches the layout and reopens the popup without
      * saving.
      */
-    public final class RemoveAlarmOnCancel extends Lambda implements Function0<Unit> {
+    public final class RemoveAlarmOnCancel extends Lambda<Unit> implements Function0<Unit> {
         public RemoveAlarmOnCancel() {
             super(0);
         }
@@ -94,7 +94,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
     /**
      * Cancel path of the bed-time picker. It only reopens the info popup.
      */
-    public final class ShowBedEditPopup extends Lambda implements Function0<Unit> {
+    public final class ShowBedEditPopup extends Lambda<Unit> implements Function0<Unit> {
         public ShowBedEditPopup() {
             super(0);
         }
@@ -111,7 +111,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
     /**
      * Mirrors SaveWakeupTime, writing to the bed time instead.
      */
-    public final class SaveBedTime extends Lambda implements Function2<Integer, Integer, Unit> {
+    public final class SaveBedTime extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
         public SaveBedTime() {
             super(2);
         }
@@ -132,7 +132,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         }
     }
 
-    public final class ChangeInterval extends Lambda implements Function1<Integer, Unit> {
+    public final class ChangeInterval extends Lambda<Unit> implements Function1<Integer, Unit> {
         public ChangeInterval() {
             super(1);
         }

@@ -54,7 +54,7 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
         Intrinsics.checkNotNullParameter(continuation, "completion");
         // Each start gets its own instance. The captured view model and mode references are shared
         // with it.
-        return new SetReminderModeContinuation(this.viewModel, this.mode, continuation);
+        return (Continuation) new SetReminderModeContinuation(this.viewModel, this.mode, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

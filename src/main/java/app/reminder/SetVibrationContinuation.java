@@ -49,7 +49,7 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return new SetVibrationContinuation(this.viewModel, this.vibrationEnabled, continuation);
+        return (Continuation) new SetVibrationContinuation(this.viewModel, this.vibrationEnabled, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the chosen hour and minute to onTimeSelected, then removes the picker layout. This is
  * the reverse of DismissAction's order: callback first, removal after.
  */
-public final class TimeSelectAction extends Lambda implements Function1<TimeOfDay, Unit> {
+public final class TimeSelectAction extends Lambda<Unit> implements Function1<TimeOfDay, Unit> {
 
     public final ReminderFragment fragment;
 

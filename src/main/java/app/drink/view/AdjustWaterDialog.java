@@ -176,10 +176,9 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         String str;
         Intrinsics.checkParameterIsNotNull(drinkTargetUI, "drinkTargetUI");
         DrinkTarget current = this.drinkTarget;
-        current.id = drinkTargetUI.id;
         current.adjustmentMl = drinkTargetUI.adjustmentMl;
         current.adjustmentFlOz = drinkTargetUI.adjustmentFlOz;
-        current.time = drinkTargetUI.time;
+        current.date = drinkTargetUI.date;
         current.weightLbs = drinkTargetUI.weightLbs;
         current.weightKg = drinkTargetUI.weightKg;
         current.sex = drinkTargetUI.sex;

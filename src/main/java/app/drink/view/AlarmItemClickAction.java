@@ -45,9 +45,9 @@ public final class AlarmItemClickAction extends Lambda implements Function1 {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String clickedId = clicked.id;
+            String clickedId = clicked.key;
             if (current != null) {
-                currentId = current.id;
+                currentId = current.key;
             }
             // Items are matched by id, not identity, so a different instance with the same id is
             // selected.

@@ -80,7 +80,7 @@ public final class AlarmSettingView extends TouchBlockLayout {
 
     public final void setScheduleReminderTimes(List<? extends ReminderItem> scheduleTimes) {
         ReminderTimeAdapter timeAdapter = this.adapter;
-        timeAdapter.setItems(scheduleTimes);
+        timeAdapter.setData(scheduleTimes);
     }
 
     // Selects the given mode icon and reveals its background from the icon's center.

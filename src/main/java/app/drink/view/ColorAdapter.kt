@@ -27,6 +27,8 @@ class ColorAdapter(private var itemHeight: Int = -1) : LoadingAdapter<ItemRef>()
 
 
     inner class ColorViewHolder(itemView: View) : ItemViewHolder<ItemRef>(itemView) {
+        @JvmField val adapter: ColorAdapter = this@ColorAdapter
+
         override fun bind(position: Int, data: ItemRef) {
             if (itemHeight > 0) {
                 // This cast holds only while frame_color_item is the item's root view inside the

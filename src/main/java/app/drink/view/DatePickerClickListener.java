@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.a.l_2;
-import l.s.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 cancels and 1 confirms; owner must be a DatePickerView.
@@ -27,19 +27,19 @@ public final class DatePickerClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        a<m_2> onCancel = ((DatePickerView) owner).getOnCancel();
+        Function0<Unit> onCancel = ((DatePickerView) owner).getOnCancel();
         if (onCancel != null) {
-          m_2 result = onCancel.invoke();
+          Unit result = onCancel.invoke();
         }
         return;
       case 1:
-        l_2<Calendar, m_2> onDatePicked = ((DatePickerView) owner).getOnDatePicked();
+        Function1<Calendar, Unit> onDatePicked = ((DatePickerView) owner).getOnDatePicked();
         if (onDatePicked != null) {
           Calendar calendar = ((DatePickerView) owner).calendar;
-          j_2.b(calendar, "mCalendarSelected");
+          Intrinsics.checkNotNullExpressionValue(calendar, "mCalendarSelected");
           // Passes the view's own Calendar, not a copy, so later picker changes also alter what
           // the receiver holds.
-          m_2 result = onDatePicked.invoke(calendar);
+          Unit result = onDatePicked.invoke(calendar);
         }
         return;
       default:

@@ -12,11 +12,11 @@ import com.dorvetor.drinkwater.R;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.a.l_2;
-import l.s.b.f;
-import l.s.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerView extends TouchBlockLayout {
 
@@ -25,8 +25,8 @@ public final class DatePickerView extends TouchBlockLayout {
    * stays from creation. This same instance is passed to onDatePicked.
    */
   public Calendar calendar = Calendar.getInstance();
-  public a<m_2> onCancel;
-  public l_2<? super Calendar, m_2> onDatePicked;
+  public Function0<Unit> onCancel;
+  public Function1<? super Calendar, Unit> onDatePicked;
 
   /**
    * Field initializers run before the constructor body, so calendar is set when this runs. Fields
@@ -49,38 +49,38 @@ public final class DatePickerView extends TouchBlockLayout {
             });
   }
 
-  public final a<m_2> getOnCancel() {
+  public final Function0<Unit> getOnCancel() {
     return this.onCancel;
   }
 
-  public final l_2<Calendar, m_2> getOnDatePicked() {
-    return (l_2<Calendar, m_2>) this.onDatePicked;
+  public final Function1<Calendar, Unit> getOnDatePicked() {
+    return (Function1<Calendar, Unit>) this.onDatePicked;
   }
 
   // Any touch outside the picker's buttons cancels it.
   @Override
   public boolean onTouchEvent(MotionEvent motionEvent) {
-    a<m_2> cancel = this.onCancel;
+    Function0<Unit> cancel = this.onCancel;
     if (cancel != null) {
-      m_2 result = cancel.invoke();
+      Unit result = cancel.invoke();
     }
     // Returning true consumes the touch so it does not reach views beneath.
     return true;
   }
 
   public final void setMaxDate(Calendar calendar) {
-    j_2.f(calendar, "maxDate");
+    Intrinsics.checkNotNullParameter(calendar, "maxDate");
     DatePicker datePicker = (DatePicker) findChild(R.id.datePicker);
-    j_2.b(datePicker, "datePicker");
+    Intrinsics.checkNotNullExpressionValue(datePicker, "datePicker");
     // Limits only the picker; calendar is not clamped here.
     datePicker.setMaxDate(calendar.getTimeInMillis());
   }
 
-  public final void setOnCancel(a<m_2> onCancel) {
+  public final void setOnCancel(Function0<Unit> onCancel) {
     this.onCancel = onCancel;
   }
 
-  public final void setOnDatePicked(l_2<? super Calendar, m_2> onDatePicked) {
+  public final void setOnDatePicked(Function1<? super Calendar, Unit> onDatePicked) {
     this.onDatePicked = onDatePicked;
   }
 
@@ -94,7 +94,7 @@ public final class DatePickerView extends TouchBlockLayout {
 
   public DatePickerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    j_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     View.inflate(context, R.layout.view_date_picker, this);
     // Needs the inflated picker, so it must follow inflate.
     initPicker();
@@ -104,7 +104,7 @@ public final class DatePickerView extends TouchBlockLayout {
 
   // Bits 2 and 4 of mask mark an omitted attribute set and style attribute.
   public DatePickerView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
-      f marker) {
+      DefaultConstructorMarker marker) {
     // For example, mask 6 (2|4) yields (context, null, 0); mask 4 keeps the attribute set.
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
   }

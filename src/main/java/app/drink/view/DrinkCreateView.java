@@ -282,7 +282,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
                     }
                     ItemRef itemRef = (ItemRef) obj;
                     if (itemRef != null) {
-                        itemImage = itemRef.image;
+                        itemImage = itemRef.key;
                     }
                     // Every item whose image equals the category image gets selected and all
                     // others are cleared. If nothing matches, no color stays selected.

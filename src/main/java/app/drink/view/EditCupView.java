@@ -203,7 +203,7 @@ public final class EditCupView extends TouchBlockLayout {
         // Listener
         AppCompatImageView ivDelete = (AppCompatImageView) EditCupView.this.findCachedViewById(R.id.ivDelete);
 
-        final class DeleteAction extends Lambda implements Function1<View, Unit> {
+        final class DeleteAction extends Lambda<Unit> implements Function1<View, Unit> {
 
             DeleteAction() {
                 super(1);
@@ -232,7 +232,7 @@ public final class EditCupView extends TouchBlockLayout {
 
         TextView tvCancel = (TextView) EditCupView.this.findCachedViewById(R.id.tvCancel);
 
-        final class CancelAction extends Lambda implements Function1<View, Unit> {
+        final class CancelAction extends Lambda<Unit> implements Function1<View, Unit> {
 
             CancelAction() {
                 super(1);
@@ -257,7 +257,7 @@ public final class EditCupView extends TouchBlockLayout {
 
         TextView tvOK = (TextView) EditCupView.this.findCachedViewById(R.id.tvOK);
 
-        final class SaveAction extends Lambda implements Function1<View, Unit> {
+        final class SaveAction extends Lambda<Unit> implements Function1<View, Unit> {
 
             SaveAction() {
                 super(1);
@@ -301,7 +301,7 @@ public final class EditCupView extends TouchBlockLayout {
 
         TextView tvTimeDrink1 = (TextView) EditCupView.this.findCachedViewById(R.id.tvTimeDrink);
 
-        final class TimeAction extends Lambda implements Function1<View, Unit> {
+        final class TimeAction extends Lambda<Unit> implements Function1<View, Unit> {
 
             TimeAction() {
                 super(1);
@@ -335,7 +335,7 @@ public final class EditCupView extends TouchBlockLayout {
                 View viewContent = (ConstraintLayout) EditCupView.this.findCachedViewById(R.id.viewContent);
                 viewContent.setVisibility(View.INVISIBLE);
 
-                final class ShowContentAction extends Lambda implements Function0<Unit> {
+                final class ShowContentAction extends Lambda<Unit> implements Function0<Unit> {
                     ShowContentAction() {
                         super(0);
                     }
@@ -358,7 +358,7 @@ public final class EditCupView extends TouchBlockLayout {
                 // removes the picker, so the next tap can add it again.
                 timePicker1.setOnCancel(new ShowContentAction());
 
-                final class UpdateTimeAction extends Lambda implements Function1<TimeOfDay, Unit> {
+                final class UpdateTimeAction extends Lambda<Unit> implements Function1<TimeOfDay, Unit> {
 
                     UpdateTimeAction() {
                         super(1);
@@ -374,7 +374,7 @@ public final class EditCupView extends TouchBlockLayout {
 
                         // The time is written into drinkInfoUI as soon as it is picked, even if
                         // the edit is later cancelled instead of saved.
-                        drinkInfoUI.time = it;
+                        drinkInfoUI.time = new TimeOfDay(it.hour, it.minute);
 
                         ConstraintLayout viewContent = (ConstraintLayout) EditCupView.this.findCachedViewById(R.id.viewContent);
 
@@ -408,6 +408,14 @@ public final class EditCupView extends TouchBlockLayout {
             viewCache.put(id, view);
         }
         return view;
+    }
+
+    public View findCachedView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public static TimePickerView timePickerOf(EditCupView view) {
+        return view.getMTimePickerView();
     }
 
     public interface EditCupListener {

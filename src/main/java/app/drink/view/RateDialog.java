@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.dorvetor.drinkwater.R;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
+import unnamed.RateDialogClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

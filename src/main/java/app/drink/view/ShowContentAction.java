@@ -6,16 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.drinkwater.R;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the edit-cup content again and detaches its time picker, without touching the drink time,
  * unlike UpdateTimeAction.
  */
-public final class ShowContentAction extends k_2 implements a<Object> {
+public final class ShowContentAction extends Lambda<Object> implements Function0<Object> {
 
   public final HostFragment host;
 
@@ -27,10 +27,10 @@ public final class ShowContentAction extends k_2 implements a<Object> {
   @Override
   public final Object invoke() {
     ConstraintLayout constraintLayout = (ConstraintLayout) host.editCupView.findCachedView(R.id.viewContent);
-    j_2.b(constraintLayout, "viewContent");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewContent");
     constraintLayout.setVisibility(View.VISIBLE);
     ((ConstraintLayout) host.editCupView.findCachedView(R.id.container))
         .removeView(EditCupView.timePickerOf(host.editCupView));
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -9,11 +9,11 @@ import com.dorvetor.drinkwater.R;
 
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.y.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Owner must be a TimeEditView and context a Context; both are cast only when a click happens.
@@ -35,29 +35,29 @@ public final class TimeClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        a<m_2> onCancel = ((TimeEditView) owner).getOnCancel();
+        Function0<Unit> onCancel = ((TimeEditView) owner).getOnCancel();
         if (onCancel != null) {
-          m_2 result = onCancel.invoke();
+          Unit result = onCancel.invoke();
         }
         // Runs even when no cancel callback is set.
         AppExtensionsKt.hideKeyboard((Context) context,
             (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval));
         return;
       case 1:
-        l_2<Integer, m_2> onChangeTime = ((TimeEditView) owner).getOnChangeTime();
+        Function1<Integer, Unit> onChangeTime = ((TimeEditView) owner).getOnChangeTime();
         if (onChangeTime != null) {
           AppCompatEditText appCompatEditText = (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval);
-          j_2.b(appCompatEditText, "edtInterval");
+          Intrinsics.checkNotNullExpressionValue(appCompatEditText, "edtInterval");
           Integer interval;
           // There is no range check here. Unparseable text is sent as 0, and the 20–180 limit
           // holds only because TimeEditView disables OK.
-          Integer parsed = q.c(String.valueOf(appCompatEditText.getText()));
+          Integer parsed = StringsKt.toIntOrNull(String.valueOf(appCompatEditText.getText()));
           if (parsed != null) {
             interval = parsed;
           } else {
             interval = 0;
           }
-          m_2 result = onChangeTime.invoke(interval);
+          Unit result = onChangeTime.invoke(interval);
         }
         // Runs even when no change callback is set.
         AppExtensionsKt.hideKeyboard((Context) context,

@@ -13,12 +13,12 @@ import com.dorvetor.drinkwater.R;
 
 import java.util.HashMap;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.a.l_2;
-import l.s.b.f;
-import l.s.b.j_2;
-import l.y.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Editor for an interval value; OK is enabled only while the text is a whole number from 20 to
@@ -26,8 +26,8 @@ import l.y.q;
  */
 public final class TimeEditView extends TouchBlockLayout {
 
-  public a<m_2> onCancel;
-  public l_2<? super Integer, m_2> onChangeTime;
+  public Function0<Unit> onCancel;
+  public Function1<? super Integer, Unit> onChangeTime;
 
   /**
    * Setting the text triggers the watcher added in the constructor, so the error label and OK
@@ -37,19 +37,19 @@ public final class TimeEditView extends TouchBlockLayout {
     ((AppCompatEditText) findChild(R.id.edtInterval)).setText(String.valueOf(time));
   }
 
-  public final a<m_2> getOnCancel() {
+  public final Function0<Unit> getOnCancel() {
     return this.onCancel;
   }
 
-  public final l_2<Integer, m_2> getOnChangeTime() {
-    return (l_2<Integer, m_2>) this.onChangeTime;
+  public final Function1<Integer, Unit> getOnChangeTime() {
+    return (Function1<Integer, Unit>) this.onChangeTime;
   }
 
-  public final void setOnCancel(a<m_2> onCancel) {
+  public final void setOnCancel(Function0<Unit> onCancel) {
     this.onCancel = onCancel;
   }
 
-  public final void setOnChangeTime(l_2<? super Integer, m_2> onChangeTime) {
+  public final void setOnChangeTime(Function1<? super Integer, Unit> onChangeTime) {
     this.onChangeTime = onChangeTime;
   }
 
@@ -63,20 +63,20 @@ public final class TimeEditView extends TouchBlockLayout {
 
   public TimeEditView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    j_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // The layout must be inflated before the listeners are attached. Indices 0 and 1 must match
     // the cases in TimeClickListener.
     View.inflate(context, R.layout.view_update_time, this);
     ((TextView) findChild(R.id.tvCancel)).setOnClickListener(new TimeClickListener(0, this, context));
     ((TextView) findChild(R.id.tvOK)).setOnClickListener(new TimeClickListener(1, this, context));
     AppCompatEditText appCompatEditText = (AppCompatEditText) findChild(R.id.edtInterval);
-    j_2.b(appCompatEditText, "edtInterval");
+    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "edtInterval");
     appCompatEditText.addTextChangedListener(new TextWatcher() {
       // Only intervals from 20 to 180 are accepted; others show an error and disable OK.
       public void afterTextChanged(Editable editable) {
         int interval;
         // A null result falls back to 0, so empty or unparseable text counts as out of range.
-        Integer parsed = q.c(String.valueOf(editable));
+        Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
         if (parsed != null) {
           interval = parsed;
         } else {
@@ -85,18 +85,18 @@ public final class TimeEditView extends TouchBlockLayout {
         // Both bounds are inclusive: 20 and 180 pass, while 19 and 181 show the error.
         if (20 > interval || 180 < interval) {
           TextView tvError = (TextView) findChild(R.id.tvError);
-          j_2.b(tvError, "tvError");
+          Intrinsics.checkNotNullExpressionValue(tvError, "tvError");
           tvError.setVisibility(View.VISIBLE);
           TextView tvOK = (TextView) findChild(R.id.tvOK);
-          j_2.b(tvOK, "tvOK");
+          Intrinsics.checkNotNullExpressionValue(tvOK, "tvOK");
           tvOK.setEnabled(false);
           return;
         }
         TextView tvError = (TextView) findChild(R.id.tvError);
-        j_2.b(tvError, "tvError");
+        Intrinsics.checkNotNullExpressionValue(tvError, "tvError");
         tvError.setVisibility(View.GONE);
         TextView tvOK = (TextView) findChild(R.id.tvOK);
-        j_2.b(tvOK, "tvOK");
+        Intrinsics.checkNotNullExpressionValue(tvOK, "tvOK");
         tvOK.setEnabled(true);
       }
 
@@ -110,7 +110,7 @@ public final class TimeEditView extends TouchBlockLayout {
 
   // Bits 2 and 4 of mask mark an omitted attribute set and style attribute.
   public TimeEditView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
-      f marker) {
+      DefaultConstructorMarker marker) {
     // For example, mask 6 (2|4) yields (context, null, 0); mask 4 keeps the attribute set.
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
   }

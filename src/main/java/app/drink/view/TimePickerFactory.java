@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Used as the lazy initializer in EditCupView, so invoke runs at most once per view.
  */
-public final class TimePickerFactory extends Lambda implements Function0<TimePickerView> {
+public final class TimePickerFactory extends Lambda<TimePickerView> implements Function0<TimePickerView> {
     public final Context context;
 
     public TimePickerFactory(Context context) {

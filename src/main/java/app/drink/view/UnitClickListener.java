@@ -5,9 +5,9 @@ import android.view.View;
 import app.database.converter.WaterUnit;
 import app.database.converter.WeightUnit;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class serves all six buttons; index picks the action, and owner must be an
@@ -41,17 +41,17 @@ public final class UnitClickListener implements View.OnClickListener {
         return;
       case 4:
         // Cancel leaves the chosen units as they are.
-        a<m_2> onCancel = ((UpdateUnitView) owner).getOnCancel();
+        Function0<Unit> onCancel = ((UpdateUnitView) owner).getOnCancel();
         if (onCancel != null) {
-          m_2 result = onCancel.invoke();
+          Unit result = onCancel.invoke();
         }
         return;
       case 5:
-        p_2<WaterUnit, WeightUnit, m_2> onUpdateUnit = ((UpdateUnitView) owner).getOnUpdateUnit();
+        Function2<WaterUnit, WeightUnit, Unit> onUpdateUnit = ((UpdateUnitView) owner).getOnUpdateUnit();
         if (onUpdateUnit != null) {
           UpdateUnitView updateUnitView = (UpdateUnitView) owner;
           // Water unit first, matching onUpdateUnit's parameter order.
-          m_2 result = onUpdateUnit.invoke(updateUnitView.waterUnit, updateUnitView.weightUnit);
+          Unit result = onUpdateUnit.invoke(updateUnitView.waterUnit, updateUnitView.weightUnit);
         }
         return;
       default:

@@ -10,16 +10,16 @@ import com.dorvetor.drinkwater.R;
 import app.model.catalog.DrinkInfo;
 import app.ui.TimeOfDay;
 
-import l.m_2;
-import l.s.a.l_2;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a picked time: shows it, removes the picker, restores the content and stores it on the
  * drink being edited.
  */
-public final class UpdateTimeAction extends k_2 implements l_2 {
+public final class UpdateTimeAction extends Lambda implements Function1 {
 
   public final HostFragment host;
 
@@ -31,23 +31,23 @@ public final class UpdateTimeAction extends k_2 implements l_2 {
   @Override
   public final Object invoke(Object arg) {
     TimeOfDay time = (TimeOfDay) arg;
-    j_2.f(time, "time");
+    Intrinsics.checkNotNullParameter(time, "time");
     TextView tvTimeDrink = (TextView) host.editCupView.findCachedView(R.id.tvTimeDrink);
-    j_2.b(tvTimeDrink, "tvTimeDrink");
+    Intrinsics.checkNotNullExpressionValue(tvTimeDrink, "tvTimeDrink");
     tvTimeDrink.setText(time.format());
     ((ConstraintLayout) host.editCupView.findCachedView(R.id.container))
         .removeView(EditCupView.timePickerOf(host.editCupView));
     ConstraintLayout constraintLayout = (ConstraintLayout) host.editCupView.findCachedView(R.id.viewContent);
-    j_2.b(constraintLayout, "viewContent");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewContent");
     constraintLayout.setVisibility(View.VISIBLE);
     DrinkInfo drinkInfo = host.editCupView.drinkInfo;
     // With no drinkInfo only the label changes.
     if (drinkInfo != null) {
       // A new TimeOfDay is stored, so drinkInfo does not share the instance that was passed in.
       TimeOfDay copy = new TimeOfDay(time.hour, time.minute);
-      j_2.f(copy, "<set-?>");
+      Intrinsics.checkNotNullParameter(copy, "<set-?>");
       drinkInfo.time = copy;
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -12,11 +12,11 @@ import java.util.HashMap;
 import app.database.converter.WaterUnit;
 import app.database.converter.WeightUnit;
 
-import l.m_2;
-import l.s.a.a;
-import l.s.a.p_2;
-import l.s.b.f;
-import l.s.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel for choosing a water unit and a weight unit; choices stay local until OK hands them to
@@ -30,8 +30,8 @@ public final class UpdateUnitView extends TouchBlockLayout {
    */
   public WaterUnit waterUnit = WaterUnit.ML;
   public WeightUnit weightUnit = WeightUnit.KG;
-  public a<m_2> onCancel;
-  public p_2<? super WaterUnit, ? super WeightUnit, m_2> onUpdateUnit;
+  public Function0<Unit> onCancel;
+  public Function2<? super WaterUnit, ? super WeightUnit, Unit> onUpdateUnit;
 
   /**
    * Static entry points for UnitClickListener, since the setters themselves are private.
@@ -50,10 +50,10 @@ public final class UpdateUnitView extends TouchBlockLayout {
   private final void setWaterUnit(WaterUnit waterUnit) {
     this.waterUnit = waterUnit;
     TextView tvUnitMl = (TextView) findChild(R.id.tvUnitMl);
-    j_2.b(tvUnitMl, "tvUnitMl");
+    Intrinsics.checkNotNullExpressionValue(tvUnitMl, "tvUnitMl");
     tvUnitMl.setSelected(this.waterUnit == WaterUnit.ML);
     TextView tvUnitFlOz = (TextView) findChild(R.id.tvUnitFlOz);
-    j_2.b(tvUnitFlOz, "tvUnitFlOz");
+    Intrinsics.checkNotNullExpressionValue(tvUnitFlOz, "tvUnitFlOz");
     tvUnitFlOz.setSelected(this.waterUnit == WaterUnit.FL_OZ);
   }
 
@@ -63,10 +63,10 @@ public final class UpdateUnitView extends TouchBlockLayout {
   private final void setWeightUnit(WeightUnit weightUnit) {
     this.weightUnit = weightUnit;
     TextView tvUnitKg = (TextView) findChild(R.id.tvUnitKg);
-    j_2.b(tvUnitKg, "tvUnitKg");
+    Intrinsics.checkNotNullExpressionValue(tvUnitKg, "tvUnitKg");
     tvUnitKg.setSelected(this.weightUnit == WeightUnit.KG);
     TextView tvUnitLbs = (TextView) findChild(R.id.tvUnitLbs);
-    j_2.b(tvUnitLbs, "tvUnitLbs");
+    Intrinsics.checkNotNullExpressionValue(tvUnitLbs, "tvUnitLbs");
     tvUnitLbs.setSelected(this.weightUnit == WeightUnit.LBS);
   }
 
@@ -74,25 +74,25 @@ public final class UpdateUnitView extends TouchBlockLayout {
    * Weight comes first here, while onUpdateUnit receives water first.
    */
   public final void setUnits(WeightUnit weightUnit, WaterUnit waterUnit) {
-    j_2.f(weightUnit, "weightUnit");
-    j_2.f(waterUnit, "waterUnit");
+    Intrinsics.checkNotNullParameter(weightUnit, "weightUnit");
+    Intrinsics.checkNotNullParameter(waterUnit, "waterUnit");
     setWaterUnit(waterUnit);
     setWeightUnit(weightUnit);
   }
 
-  public final a<m_2> getOnCancel() {
+  public final Function0<Unit> getOnCancel() {
     return this.onCancel;
   }
 
-  public final p_2<WaterUnit, WeightUnit, m_2> getOnUpdateUnit() {
-    return (p_2<WaterUnit, WeightUnit, m_2>) this.onUpdateUnit;
+  public final Function2<WaterUnit, WeightUnit, Unit> getOnUpdateUnit() {
+    return (Function2<WaterUnit, WeightUnit, Unit>) this.onUpdateUnit;
   }
 
-  public final void setOnCancel(a<m_2> onCancel) {
+  public final void setOnCancel(Function0<Unit> onCancel) {
     this.onCancel = onCancel;
   }
 
-  public final void setOnUpdateUnit(p_2<? super WaterUnit, ? super WeightUnit, m_2> onUpdateUnit) {
+  public final void setOnUpdateUnit(Function2<? super WaterUnit, ? super WeightUnit, Unit> onUpdateUnit) {
     this.onUpdateUnit = onUpdateUnit;
   }
 
@@ -106,7 +106,7 @@ public final class UpdateUnitView extends TouchBlockLayout {
 
   public UpdateUnitView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    j_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // The layout must be inflated before the findChild calls below. The indices 0–5 given to the
     // listeners must match the cases in UnitClickListener.
     View.inflate(context, R.layout.view_update_unit, this);
@@ -120,7 +120,7 @@ public final class UpdateUnitView extends TouchBlockLayout {
 
   // Bits 2 and 4 of mask mark an omitted attribute set and style attribute.
   public UpdateUnitView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
-      f marker) {
+      DefaultConstructorMarker marker) {
     // For example, mask 6 (2|4) drops both and yields (context, null, 0); mask 4 keeps the
     // attribute set.
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -20,8 +20,8 @@ class WeekdayPicker @JvmOverloads constructor(
     var onUpdateWeekdays: ((ArrayList<Weekday>) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
     private var viewCache: HashMap<Int, View?>? = null
-    private val selectedDays: ArrayList<Weekday> = arrayListOf()
-    private val dayBoxes = arrayListOf<AppCompatCheckBox>()
+    @JvmField val selectedDays: ArrayList<Weekday> = arrayListOf()
+    @JvmField val dayBoxes = arrayListOf<AppCompatCheckBox>()
 
     init {
         inflate(context, R.layout.view_update_weekdays_schedule, this)
@@ -61,7 +61,7 @@ class WeekdayPicker @JvmOverloads constructor(
         }
     }
 
-    private fun hasCheckedDay(): Boolean {
+    fun hasCheckedDay(): Boolean {
         dayBoxes.forEach {
             if (it.isChecked) {
                 return true
@@ -71,7 +71,7 @@ class WeekdayPicker @JvmOverloads constructor(
     }
 
     // Looks a child view up once and keeps it by id
-    private fun <T : View> findCachedView(viewId: Int): T {
+    fun <T : View> findCachedView(viewId: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()
         }

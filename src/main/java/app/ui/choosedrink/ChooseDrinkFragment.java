@@ -36,8 +36,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l.d_2;
-import l.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +55,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
 
     public final int requestCode = 1;
 
-    public final d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public final WaterAdapter adapter;
 
@@ -72,7 +73,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
         ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(this);
         // getViewModel() reads the view model through this; ViewModelCreator gets
         // ViewModelOwnerLambda as owner producer, with qualifier, extras and parameters left null.
-        viewModelLazy = l.e.a(f.NONE, new ViewModelCreator(this, null, null, ownerProducer, null));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, null, null, ownerProducer, null));
         adapter = new WaterAdapter();
         nativeAdLoader = MyApplication.preloader;
         adManager = InterstitialAdManager.instance;

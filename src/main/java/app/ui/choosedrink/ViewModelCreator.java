@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves ChooseDrinkViewModel for the fragment through Koin's getViewModel.
+ * Resolves ChooseDrinkViewModel for the fragment through getFragmentViewModel.
  */
 public final class ViewModelCreator extends Lambda implements Function0 {
 

@@ -28,7 +28,7 @@ class SaveUserInfoJob(private val model: UserInfoViewModel) {
     val currentDate = Calendar.getInstance().formatDate("yyyy-MM-dd")
     val sex = model.getSex()
     // Weight is kept in both units: the chosen unit keeps the entered value and the other is
-    // converted from it. Both adjustments (ml and fl oz) start at zero.
+    // converted from it. Intake and target start at zero.
     val entity = DrinkTargetEntity(
       currentDate,
       0.0,

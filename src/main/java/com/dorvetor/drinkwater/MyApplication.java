@@ -22,7 +22,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import l.s.b.q;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.android.logger.AndroidLogger;
@@ -81,8 +81,8 @@ public final class MyApplication extends MultiDexApplication {
     }
     KoinAppDeclaration appDeclaration = new KoinAppDeclaration();
     GlobalContext koinContext = GlobalContext.INSTANCE;
-    // Registration, the module declaration and createEagerInstances() all run under one lock on
-    // koinContext. The application is registered with it before any modules are declared.
+    // Registration, the module declaration and a() all run under one lock on koinContext. The
+    // application is registered with it before any modules are declared.
     synchronized (koinContext) {
       KoinApplication koinApplication = KoinApplication.Companion.init();
       koinContext.register(koinApplication);
@@ -99,7 +99,7 @@ public final class MyApplication extends MultiDexApplication {
     // Room database is built only once
     if (AppDatabase.instance == null) {
       // The database name "MyDB" fixes the on-disk file. Renaming it opens a new, empty database.
-      synchronized (q.a(AppDatabase.class)) {
+      synchronized (Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
         AppDatabase.instance = (AppDatabase) Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "MyDB")
             .build();
       }

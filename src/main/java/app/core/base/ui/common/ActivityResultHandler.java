@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function2;
 public interface ActivityResultHandler {
     Context getHostContext();
 
+    void startActivity(Intent intent);
+
     void startActivityForResultWithCallback(Intent intent, int requestCode,
         Function2<? super Integer, ? super Intent, Unit> onResult, Function1<? super Integer, Unit> onCancel);
 }

@@ -6,7 +6,7 @@ import org.koin.core.module.Module;
 public final class ReminderModule
 {
     /**
-     * Built once at class load, with both boolean flags at their defaults (false).
+     * Built once at class load. Mask 3 leaves both boolean flags at their defaults.
      */
     public static final Module module = ModuleKt.module(false, false, ReminderModuleDefinition.INSTANCE);
 }

@@ -36,14 +36,15 @@ public final class ReminderModuleDefinition extends Lambda implements Function1 
         final Module module = (Module) o;
         // Factory definition for the repository
         final AppDatabaseDefinition repositoryDefinition = AppDatabaseDefinition.INSTANCE;
-        // Each definition gets its own options object from module.makeOptions(false, false) rather than
+        // Each definition gets its own options object from module.a(false, false) rather than
         // sharing one.
         final Options repositoryOptions = module.makeOptions(false, false);
         final Qualifier repositoryScope = module.getRootScope();
         final EmptyList emptyList = EmptyList.INSTANCE;
         final KClass repositoryClass = Reflection.getOrCreateKotlinClass(ManualRepository.class);
         final Kind factory = Kind.Factory;
-        // The eighth argument, after the options, is the declared default: empty Properties.
+        // Mask 128 = 1 << 7, so the eighth argument, the null after the options, takes its
+        // declared default.
         final BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition, factory, emptyList, repositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
         // Factory definition for the view model, flagged as a view model

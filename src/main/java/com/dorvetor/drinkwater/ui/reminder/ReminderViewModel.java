@@ -43,7 +43,7 @@ public final class ReminderViewModel extends BaseViewModel {
      * writes it back, so every other field keeps its stored value.
      */
     @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$setReminderNotificationMode$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
-    static final class SetNotificationModeLambda extends SuspendLambda implements Function1 {
+    static final class SetNotificationModeLambda extends SuspendLambda implements Function1<Object, Object> {
         final ReminderChannel $mode;
         final ReminderViewModel this$0;
 
@@ -148,7 +148,7 @@ public final class ReminderViewModel extends BaseViewModel {
      * editing the stored one.
      */
     @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$saveReminderSetting$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
-    static final class SaveReminderSettingLambda extends SuspendLambda implements Function1 {
+    static final class SaveReminderSettingLambda extends SuspendLambda implements Function1<Object, Object> {
         final ReminderSetting $setting;
         final ReminderViewModel this$0;
 
