@@ -1,6 +1,10 @@
 package com.dorvetor.drinkwater;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
@@ -8,6 +12,11 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric creates MyApplication from the manifest for every test. A device runs it once per
@@ -25,5 +34,27 @@ public abstract class AppTest {
             AppDatabase.instance = null;
         }
         MyApplication.instance.getSharedPreferences("photo_collage", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Runs the main looper and lets the app's background work go on until done holds, or 10 s pass. */
+    protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The screen the activity opens next, waiting for it. */
+    protected static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static long count(String sql, Object... args) {
+        try (Cursor cursor = AppDatabase.instance.getOpenHelper().getReadableDatabase().query(sql, args)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
     }
 }
