@@ -1,18 +1,21 @@
 package com.dorvetor.drinkwater;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
+import app.prefs.CollagePrefs;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -20,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric creates MyApplication from the manifest for every test. A device runs it once per
- * process, so what it keeps in static fields (Koin, the Room database, the preference file behind
+ * process, so what it keeps in static fields (Koin, the Room database, the preferences held by
  * CollagePrefs) is reset after each test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +36,18 @@ public abstract class AppTest {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
-        MyApplication.instance.getSharedPreferences("photo_collage", Context.MODE_PRIVATE).edit().clear().commit();
+        prefs().edit().clear().commit();
+    }
+
+    /** The preference file CollagePrefs keeps: it is bound to the first test's application. */
+    private static SharedPreferences prefs() {
+        try {
+            Field prefs = CollagePrefs.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            return (SharedPreferences) prefs.get(CollagePrefs.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper and lets the app's background work go on until done holds, or 10 s pass. */
