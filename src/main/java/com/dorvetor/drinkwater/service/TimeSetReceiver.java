@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import app.debug.log.trace.StackTraceUtil;
 import app.placeholder.Sentinel;
-import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +23,9 @@ public final class TimeSetReceiver extends BroadcastReceiver {
         StackTraceElement stackTraceElement = StackTraceUtil.getStackTrace()[1];
         String str = null;
         // A null intent is treated as having no action, so nothing here dereferences it.
-        // A clock or time-zone change re-arms the reminders for the new local time and lets home
-        // move back to the current day.
+        // A clock or time-zone change lets home move back to the current day.
         if (Intrinsics.areEqual("android.intent.action.TIME_SET", intent != null ? intent.getAction() : null)
                 || Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent != null ? intent.getAction() : str)) {
-            AppExtensionsKt.refreshAlarm(context);
             EventBus.getDefault().post(new Sentinel());
         }
     }

@@ -36,7 +36,7 @@ public final class DrinkResultActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = new Intent(this, HomeActivity.class);
-        EventBus.getDefault().post(new Stub());
+        EventBus.getDefault().postSticky(new Stub());
         // Only when HomeActivity is not resumed does the intent carry extra_show_ads. The two
         // branches also set different flags.
         if (!HomeActivity.isResumed) {
