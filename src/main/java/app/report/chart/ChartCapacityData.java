@@ -1,6 +1,7 @@
 package app.report.chart;
 
 import app.database.converter.WaterUnit;
+import outline.OutlineSupport;
 import app.settings.AppSettings;
 import app.settings.ChartType;
 
@@ -86,7 +87,7 @@ public final class ChartCapacityData {
 
   @Override
   public String toString() {
-    StringBuilder g = new StringBuilder("ChartCapacityData(completePercent=");
+    StringBuilder g = OutlineSupport.newBuilder("ChartCapacityData(completePercent=");
     g.append(this.completePercent);
     g.append(", completeCapacityMl=");
     g.append(this.completeCapacityMl);

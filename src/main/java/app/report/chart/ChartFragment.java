@@ -34,6 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
+import outline.OutlineSupport;
 import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +121,7 @@ public final class ChartFragment extends BaseFragment {
         Objects.requireNonNull(AppSettings.Companion);
         WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
         TextView textView = (TextView) ChartFragment.this.findChildView(R.id.tvAverage);
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = OutlineSupport.newCheckedBuilder(textView, "tvAverage");
         ChartExtraInfo chartExtraInfo = chartData.extraInfo;
         Objects.requireNonNull(chartExtraInfo);
         Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
@@ -131,14 +132,14 @@ public final class ChartFragment extends BaseFragment {
             waterUnit)).append("/").append(ChartFragment.this.getString(R.string.common_day))
             .toString());
         TextView textView2 = (TextView) ChartFragment.this.findChildView(R.id.tvDrinkFrequency);
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder sb2 = OutlineSupport.newCheckedBuilder(textView2, "tvDrinkFrequency");
         sb2.append(String.valueOf(chartData.extraInfo.drinkFrequency));
         textView2.setText(sb2.append(ChartFragment.this.getString(R.string.common_times))
             .append("/")
             .append(ChartFragment.this.getString(R.string.common_day))
             .toString());
         TextView textView3 = (TextView) ChartFragment.this.findChildView(R.id.tvAverageCompletion);
-        StringBuilder sb3 = new StringBuilder();
+        StringBuilder sb3 = OutlineSupport.newCheckedBuilder(textView3, "tvAverageCompletion");
         sb3.append(String.valueOf(chartData.extraInfo.averageCompletion));
         sb3.append("%");
         textView3.setText(sb3.toString());
@@ -198,7 +199,7 @@ public final class ChartFragment extends BaseFragment {
           cloneCalendar.add(5, -((cloneCalendar.get(7) + 5) % 7));
           String formatDate = AppExtensionsKt.formatDate(cloneCalendar, str) + " ~ ";
           AppExtensionsKt.endWeek(cloneCalendar);
-          StringBuilder sb = new StringBuilder(formatDate);
+          StringBuilder sb = OutlineSupport.newBuilder(formatDate);
           sb.append(AppExtensionsKt.formatDate(cloneCalendar, str));
           String sb2 = sb.toString();
           TextView textView = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
@@ -215,14 +216,14 @@ public final class ChartFragment extends BaseFragment {
             AppCompatImageView appCompatImageView = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible keeps the arrow's space, so the
             // layout does not shift.
-            appCompatImageView.setVisibility(4);
+            OutlineSupport.setCheckedVisibility(appCompatImageView, "ivNext", appCompatImageView, "$this$invisible", 4);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            appCompatImageView2.setVisibility(4);
+            OutlineSupport.setCheckedVisibility(appCompatImageView2, "ivToday", appCompatImageView2, "$this$invisible", 4);
           } else if (cloneCalendar.getTimeInMillis() < calendar2.getTimeInMillis()) {
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            appCompatImageView3.setVisibility(0);
+            OutlineSupport.setCheckedVisibility(appCompatImageView3, "ivNext", appCompatImageView3, "$this$visible", 0);
             AppCompatImageView appCompatImageView4 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            appCompatImageView4.setVisibility(0);
+            OutlineSupport.setCheckedVisibility(appCompatImageView4, "ivToday", appCompatImageView4, "$this$visible", 0);
           }
         } else if (i == 1) {
           String formatDate2 = AppExtensionsKt.formatDate(cloneCalendar, "MM-yyyy");
@@ -236,14 +237,14 @@ public final class ChartFragment extends BaseFragment {
           Intrinsics.checkExpressionValueIsNotNull(instance3, "currentDate");
           if (parseDouble >= Double.parseDouble(AppExtensionsKt.formatDate(instance3, "yyyy.MM"))) {
             AppCompatImageView appCompatImageView5 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            appCompatImageView5.setVisibility(4);
+            OutlineSupport.setCheckedVisibility(appCompatImageView5, "ivNext", appCompatImageView5, "$this$invisible", 4);
             AppCompatImageView appCompatImageView6 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            appCompatImageView6.setVisibility(4);
+            OutlineSupport.setCheckedVisibility(appCompatImageView6, "ivToday", appCompatImageView6, "$this$invisible", 4);
           } else {
             AppCompatImageView appCompatImageView7 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            appCompatImageView7.setVisibility(0);
+            OutlineSupport.setCheckedVisibility(appCompatImageView7, "ivNext", appCompatImageView7, "$this$visible", 0);
             AppCompatImageView appCompatImageView8 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            appCompatImageView8.setVisibility(0);
+            OutlineSupport.setCheckedVisibility(appCompatImageView8, "ivToday", appCompatImageView8, "$this$visible", 0);
           }
         } else if (i == 2) {
           String formatDate3 = AppExtensionsKt.formatDate(cloneCalendar, "yyyy");
@@ -254,14 +255,14 @@ public final class ChartFragment extends BaseFragment {
           // Field 1 is Calendar.YEAR; only the year numbers are compared.
           if (cloneCalendar.get(1) >= currentDate.get(1)) {
             AppCompatImageView appCompatImageView9 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            appCompatImageView9.setVisibility(4);
+            OutlineSupport.setCheckedVisibility(appCompatImageView9, "ivNext", appCompatImageView9, "$this$invisible", 4);
             AppCompatImageView appCompatImageView10 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            appCompatImageView10.setVisibility(4);
+            OutlineSupport.setCheckedVisibility(appCompatImageView10, "ivToday", appCompatImageView10, "$this$invisible", 4);
           } else {
             AppCompatImageView appCompatImageView11 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            appCompatImageView11.setVisibility(0);
+            OutlineSupport.setCheckedVisibility(appCompatImageView11, "ivNext", appCompatImageView11, "$this$visible", 0);
             AppCompatImageView appCompatImageView12 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            appCompatImageView12.setVisibility(0);
+            OutlineSupport.setCheckedVisibility(appCompatImageView12, "ivToday", appCompatImageView12, "$this$visible", 0);
           }
         }
       }

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import outline.OutlineSupport;
+
 /**
  * Confirm button of the delete dialog. It deletes every drink in the adapter whose isDefault is
  * set.
@@ -62,8 +64,7 @@ public final class ConfirmDeleteClick extends Lambda implements Function1 {
         AppCompatImageView ivDelete = (AppCompatImageView)owner
             .this_.getViewById(R.id.ivDelete);
         // Hides the icon at once, without waiting for the task. 8 is View.GONE.
-        Intrinsics.checkExpressionValueIsNotNull(ivDelete, "ivDelete");
-        ivDelete.setVisibility(8);
+        OutlineSupport.setCheckedVisibility(ivDelete, "ivDelete", ivDelete, "$this$gone", 8);
     }
 
     public ConfirmDeleteClick(DeleteClick owner, AlertDialog dialog) {

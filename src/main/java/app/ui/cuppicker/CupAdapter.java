@@ -1,7 +1,6 @@
 package app.ui.cuppicker;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoadingAdapter;
 import app.ui.AssetUtils;
 import app.ui.ImageLoader;
+import common.util.LayoutInflaters;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -180,10 +180,10 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
         // itemType is checked first, so addViewType (1) must stay distinct from it or add cells
         // would bind as cups.
         if (i == this.itemType) {
-            return new CupViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_icon_item, viewGroup, false));
+            return new CupViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_icon_item, viewGroup, false, "LayoutInflater.from(pare…icon_item, parent, false)"));
         }
         if (i == this.addViewType) {
-            return new AddMoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_icon_add_more_item, viewGroup, false));
+            return new AddMoreViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_icon_add_more_item, viewGroup, false, "LayoutInflater.from(pare…more_item, parent, false)"));
         }
         // Any other view type falls back to the loading row.
         return LoadingAdapter.createLoadingViewHolder(this, viewGroup, null, 2, null);

@@ -1,7 +1,6 @@
 package app.ui.cuppicker;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import app.ui.adapter.ItemViewHolder;
 import app.ui.adapter.LoadingAdapter;
 import app.ui.AssetUtils;
 import app.ui.ImageLoader;
+import common.util.LayoutInflaters;
 
 import java.util.Iterator;
 import java.util.List;
@@ -208,10 +208,10 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == this.itemType) {
-            return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_water_category_item, viewGroup, false));
+            return new CategoryViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_water_category_item, viewGroup, false, "LayoutInflater.from(pare…gory_item, parent, false)"));
         }
         if (i == this.singleViewType) {
-            return new CustomCategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_water_category_add_item, viewGroup, false));
+            return new CustomCategoryViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_water_category_add_item, viewGroup, false, "LayoutInflater.from(pare…_add_item, parent, false)"));
         }
         // Unknown view types fall back to the loading row.
         return LoadingAdapter.createLoadingViewHolder(this, viewGroup, null, 2, null);

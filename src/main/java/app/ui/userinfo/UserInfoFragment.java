@@ -53,6 +53,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
+import outline.OutlineSupport;
+
 import unnamed.GenderClickListener;
 import unnamed.UnitClickListener;
 import unnamed.WeightUnitClickListener;
@@ -224,7 +226,7 @@ public final class UserInfoFragment extends BaseFragment {
                         TextView textView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvTimeWakeUp);
                         // The label and the view model are updated together, so the shown time is
                         // the time that gets saved.
-                        textView.setText(new StringBuilder()
+                        textView.setText(OutlineSupport.newCheckedBuilder(textView, "tvTimeWakeUp")
                                 .append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         // Changes the shared TimeOfDay in place. The next time the picker opens,
@@ -258,7 +260,7 @@ public final class UserInfoFragment extends BaseFragment {
                         int hour = ((Number) o).intValue();
                         int minute = ((Number) o1).intValue();
                         TextView textView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvBedTime);
-                        textView.setText(new StringBuilder()
+                        textView.setText(OutlineSupport.newCheckedBuilder(textView, "tvBedTime")
                                 .append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         // Changes the bed TimeOfDay in place, the same way as for the wake-up
