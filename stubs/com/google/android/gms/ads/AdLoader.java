@@ -14,11 +14,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.failLater(error -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(error);
-            }
-        });
+        AdRequest.failLater(adListener);
     }
 
     public static class Builder {

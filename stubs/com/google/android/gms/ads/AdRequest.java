@@ -13,7 +13,15 @@ public class AdRequest {
     }
 
     /** What every load gets here, posted to the main thread as the SDK delivers it: no fill. */
-    static void failLater(Consumer<LoadAdError> onFailed) {
+    static void failLater(AdListener listener) {
+        failLater(error -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(error);
+            }
+        });
+    }
+
+    public static void failLater(Consumer<LoadAdError> onFailed) {
         new Handler(Looper.getMainLooper()).post(() -> onFailed.accept(
                 new LoadAdError(ERROR_CODE_NO_FILL, "No ad: ads are not served in this build", MobileAds.ERROR_DOMAIN)));
     }

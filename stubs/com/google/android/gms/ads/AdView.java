@@ -39,10 +39,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.failLater(error -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(error);
-            }
-        });
+        AdRequest.failLater(adListener);
     }
 }

@@ -17,11 +17,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.failLater(error -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(error);
-            }
-        });
+        AdRequest.failLater(adListener);
     }
 
     /** Shows nothing: no ad is ever loaded. */

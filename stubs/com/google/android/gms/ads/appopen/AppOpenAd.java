@@ -3,20 +3,16 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAppOpenAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad: ads are not served in this build", MobileAds.ERROR_DOMAIN)));
+        AdRequest.failLater(callback::onAppOpenAdFailedToLoad);
     }
 
     public abstract void show(Activity activity, FullScreenContentCallback callback);
