@@ -59,7 +59,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvErrorWeight");
                 // The error label is shown exactly when the input is invalid. The three Go views
                 // below are enabled only when it is valid.
-                AppExtensionsKt.setVisible(textView, invalid);
+                AppExtensionsKt.setVisible(textView, invalid, 0, 2);
                 TextView textView2 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "tvGo");
                 textView2.setEnabled(!invalid);
@@ -101,7 +101,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
             boolean invalid2 = weight2 == null || weight2.doubleValue() > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight2.doubleValue() < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
             TextView textView3 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tvErrorWeight");
-            AppExtensionsKt.setVisible(textView3, invalid2);
+            AppExtensionsKt.setVisible(textView3, invalid2, 0, 2);
             TextView textView4 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "tvGo");
             textView4.setEnabled(!invalid2);

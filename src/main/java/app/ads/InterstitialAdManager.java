@@ -121,7 +121,7 @@ public final class InterstitialAdManager {
      * Built when the class initializes, so MyApplication's context must be available before first
      * access.
      */
-    public static final InterstitialAdManager instance = new InterstitialAdManager(MyApplication.Companion.getAppContext());
+    public static final InterstitialAdManager instance = new InterstitialAdManager(MyApplication.Companion.getContext());
     public static final class Companion {
 
         public Companion() {

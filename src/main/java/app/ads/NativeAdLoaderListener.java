@@ -21,7 +21,7 @@ public final class NativeAdLoaderListener implements UnifiedNativeAd.OnUnifiedNa
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         Intrinsics.checkParameterIsNotNull(ad, "ad");
-        manager.isLoading = false;
+        manager.isLoading = true;
         manager.nativeAd.postValue(Resource.factory.success(ad));
         if (manager.listener != null) {
             manager.listener.onNativeAdLoaded(ad);

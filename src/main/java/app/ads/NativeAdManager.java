@@ -55,8 +55,8 @@ public final class NativeAdManager {
     }
 
     public final void loadAd() {
-        // Calls are dropped while isLoading is set. The load's result, in NativeAdLoaderListener or
-        // NativeAdErrorListener, clears it.
+        // Calls are dropped while isLoading is set. NativeAdErrorListener is the only place that
+        // clears it.
         if (!isLoading) {
             isLoading = true;
             StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];

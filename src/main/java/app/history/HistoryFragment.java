@@ -136,7 +136,7 @@ public final class HistoryFragment extends BaseFragment {
                 TextView tvEmptyLog = (TextView) HistoryFragment.this.findCachedView(R.id.tvEmptyLog);
                 // The empty-log label shows only for an empty list. The adapter receives the list
                 // either way.
-                AppExtensionsKt.setVisible(tvEmptyLog, list.isEmpty());
+                AppExtensionsKt.setVisible(tvEmptyLog, list.isEmpty(), 0, 2);
                 LoadingAdapter loadingAdapter = HistoryFragment.this.adapter;
                 loadingAdapter.setData(list);
             }
@@ -170,7 +170,7 @@ public final class HistoryFragment extends BaseFragment {
         adView.setAdSize(adSize);
         ((FrameLayout) findCachedView(R.id.adConstrain)).addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(builder.build());
+        adView.loadAd(new AdRequest(builder));
         adView.setAdListener(new BannerAdListener());
         // Results arrive through historyLiveData, which initListeners observes.
         getViewModel().refreshData();

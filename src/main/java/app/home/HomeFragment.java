@@ -50,8 +50,6 @@ import app.drink.view.EditCupView;
 import app.drink.view.RateDialog;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
-import app.alarm2.RefreshAlarmsCoroutineKt;
-import app.alarm2.TurnOffAlarmCoroutineKt;
 import app.database.converter.WaterUnit;
 import app.home.adapter.HistoryAdapter;
 import app.model.catalog.DrinkInfo;
@@ -707,13 +705,13 @@ public final class HomeFragment extends BaseFragment {
 				if (it == ReminderChannel.OFF) {
 					Context context = HomeFragment.this.getContext();
 					if (context != null) {
-						AppExtensionsKt.launchIo(c -> TurnOffAlarmCoroutineKt.turnOffAlarm(context, c));
+						AppExtensionsKt.turnOffAlarm(context);
 					}
 
 				} else {
 					Context context = HomeFragment.this.getContext();
 					if (context != null) {
-						AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
+						AppExtensionsKt.refreshAlarm(context);
 					}
 				}
 

@@ -53,6 +53,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import outline.OutlineSupport;
+
 /**
  * Profile screen for units, daily goal, sex, wake-up time and bed time. Each picker is an overlay
  * view added to the container layout and removed again, not a dialog.
@@ -162,7 +164,7 @@ public final class ProfileFragment extends BaseFragment {
         adView.setAdSize(adSize);
         ((FrameLayout) findViewCached(com.dorvetor.drinkwater.R.id.adConstrain)).addView(adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adView.loadAd(adRequestBuilder.build());
+        adView.loadAd(new AdRequest(adRequestBuilder));
         adView.setAdListener(new AdEventListener());
         // Loads data for the fixed date once the views and the ad are set up.
         getViewModel().refreshData(date);
@@ -218,7 +220,7 @@ public final class ProfileFragment extends BaseFragment {
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvUnit);
                         // The label is the two unit strings joined by a comma, in the same form
                         // initListeners uses.
-                        view.setText(new StringBuilder().append(ProfileFragment.this.getViewModel().getDrinkProgress().getUnit()).append(',')
+                        view.setText(OutlineSupport.newCheckedBuilder(view, "tvUnit").append(ProfileFragment.this.getViewModel().getDrinkProgress().getUnit()).append(',')
                                 .append(ProfileFragment.this.getViewModel().getDrinkStatus().getUnit()).toString());
                         return Unit.INSTANCE;
                     }
@@ -309,7 +311,7 @@ public final class ProfileFragment extends BaseFragment {
                         int hour = ((Number) hourValue).intValue();
                         int minute = ((Number) minuteValue).intValue();
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvWakeupTime);
-                        view.setText(new StringBuilder().append(AppExtensionsKt.twoDigits(hour)).append(':')
+                        view.setText(OutlineSupport.newCheckedBuilder(view, "tvWakeupTime").append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
                         Objects.requireNonNull(AppSettings.Companion);
@@ -350,7 +352,7 @@ public final class ProfileFragment extends BaseFragment {
                         int hour = ((Number) hourValue).intValue();
                         int minute = ((Number) minuteValue).intValue();
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvBedTime);
-                        view.setText(new StringBuilder().append(AppExtensionsKt.twoDigits(hour)).append(':')
+                        view.setText(OutlineSupport.newCheckedBuilder(view, "tvBedTime").append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
                         Objects.requireNonNull(AppSettings.Companion);
@@ -377,7 +379,7 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public void initListeners() {
         TextView view = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvUnit);
-        view.setText(new StringBuilder().append(getViewModel().getDrinkProgress().getUnit()).append(',').append(getViewModel().getDrinkStatus().getUnit())
+        view.setText(OutlineSupport.newCheckedBuilder(view, "tvUnit").append(getViewModel().getDrinkProgress().getUnit()).append(',').append(getViewModel().getDrinkStatus().getUnit())
                 .toString());
         TextView wakeupView = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvWakeupTime);
         Intrinsics.checkExpressionValueIsNotNull(wakeupView, "tvWakeupTime");

@@ -68,7 +68,7 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
         // database.
         Objects.requireNonNull(databaseHolder);
         Intrinsics.checkNotNullParameter(mode, "mode");
-        AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
+        AppSettings.Companion companion = AppSettings.Companion;
         Objects.requireNonNull(companion);
         AppSettings appSettings = AppSettings.INSTANCE;
         // The setting is read, changed and written back as a whole.

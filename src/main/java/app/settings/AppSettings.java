@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * unreadable, and never persists that default.
  */
 public final class AppSettings {
-    public static final AppSettingsCompanion Companion = new AppSettingsCompanion();
+    public static final Companion Companion = new Companion();
     public static final AppSettings INSTANCE = new AppSettings();
 
     public final ChartConfig getChartConfig() {
@@ -118,9 +118,9 @@ public final class AppSettings {
         CollagePrefs.getInstance().write("weight_unit", weightUnit);
     }
 
-    public static final class AppSettingsCompanion {
+    public static final class Companion {
 
-        public AppSettingsCompanion() {
+        public Companion() {
         }
     }
 }

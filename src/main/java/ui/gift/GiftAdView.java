@@ -90,10 +90,10 @@ public final class GiftAdView extends ConstraintLayout {
         ((NativeAdMediumView) this.findCachedView(R.id.nativeAdView)).setNativeAd(nativeAd);
         LottieAnimationView view2 = (LottieAnimationView) this.findCachedView(R.id.viewLoading);
         Intrinsics.checkExpressionValueIsNotNull(view2, "viewLoading");
-        AppExtensionsKt.setVisible(view2, false);
+        AppExtensionsKt.setVisible(view2, false, 0, 2);
         NativeAdMediumView view3 = (NativeAdMediumView) this.findCachedView(R.id.nativeAdView);
         Intrinsics.checkExpressionValueIsNotNull(view3, "nativeAdView");
-        AppExtensionsKt.setVisible(view3, true);
+        AppExtensionsKt.setVisible(view3, true, 0, 2);
     }
 
     public GiftAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {

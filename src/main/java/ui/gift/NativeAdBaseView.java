@@ -82,16 +82,16 @@ public abstract class NativeAdBaseView extends RelativeLayout {
         if (starRating != null && Double.compare(starRating.doubleValue(), 0.0D) > 0) {
             this.getRatingView().setRating((float) starRating.doubleValue());
 
-            AppExtensionsKt.setVisible(this.getRatingView(), true);
+            AppExtensionsKt.setVisible(this.getRatingView(), true, 0, 2);
         } else {
-            AppExtensionsKt.setVisible(this.getRatingView(), false);
+            AppExtensionsKt.setVisible(this.getRatingView(), false, 0, 2);
         }
 
         View tmp = this.getViewContainerRate_Price();
         if (tmp != null) {
             // Visible when the rating is positive or a price exists. For example, rating 0.0 with
             // price null hides it.
-            AppExtensionsKt.setVisible(tmp, !(starRating == null || Double.compare(starRating.doubleValue(), 0.0D) <= 0) || price != null);
+            AppExtensionsKt.setVisible(tmp, !(starRating == null || Double.compare(starRating.doubleValue(), 0.0D) <= 0) || price != null, 0, 2);
         }
 
 

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
+import outline.OutlineSupport;
+
 /**
  * Koin definition lambda for MitaRelViewModel. It is registered as a factory, so every call
  * builds a new view model.
@@ -25,7 +27,8 @@ public final class MitaRelViewModelDefinition extends Lambda implements Function
     public Object invoke(Object obj, Object obj2) {
         // The repository is resolved through the scope, so it comes from RepositoryDefinition
         // instead of being built here.
-        MitaRelRepository repository = (MitaRelRepository) ((Scope) obj).get(MitaRelRepository.class);
+        MitaRelRepository repository = (MitaRelRepository) OutlineSupport.getChecked((Scope) obj, "$receiver",
+                (DefinitionParameters) obj2, "it", MitaRelRepository.class, null, null);
         return new MitaRelViewModel(repository);
     }
 }

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
+import outline.OutlineSupport;
+
 /**
  * Koin definition lambda for MitaRelRepository. Koin passes the scope first and the definition
  * parameters second.
@@ -25,7 +27,8 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         // The database is taken from the Koin scope, so AppDatabase must be registered there
         // before this definition is resolved.
-        AppDatabase database = (AppDatabase) ((Scope) obj).get(AppDatabase.class);
+        AppDatabase database = (AppDatabase) OutlineSupport.getChecked((Scope) obj, "$receiver",
+                (DefinitionParameters) obj2, "it", AppDatabase.class, null, null);
         return new MitaRelRepository(database);
     }
 }

@@ -189,13 +189,13 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         WaterUnit waterUnit = settings.getWaterUnit();
         WeightUnit weightUnit = settings.getWeightUnit();
         // All parts are in the current display unit.
-        double byWeight = drinkTargetUI.getCapacityByWeight(waterUnit);
+        double byWeight = drinkTargetUI.getWeight(waterUnit);
         double byAdjustment = drinkTargetUI.getAdjustment(waterUnit);
-        double bySports = drinkTargetUI.getCapacityBySports(waterUnit);
-        double byWeather = drinkTargetUI.getCapacityByWeather(waterUnit);
+        double bySports = drinkTargetUI.sportsAmount(waterUnit);
+        double byWeather = drinkTargetUI.getWeatherCapacity(waterUnit);
         // The total is the sum of the five parts. For example, 2000 + (-200) + 300 + 0 + 0 gives
         // 2100.
-        double total = byWeight + byAdjustment + bySports + byWeather + drinkTargetUI.getCapacityByFemaleOption(waterUnit);
+        double total = byWeight + byAdjustment + bySports + byWeather + drinkTargetUI.getWomenCapacity(waterUnit);
         TextView textView = (TextView) findCachedViewById(R.id.tvCapacityByWeight);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvCapacityByWeight");
         textView.setText(AppExtensionsKt.formatWaterWithUnit(byWeight, waterUnit));
@@ -333,7 +333,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(R.id.containerOther);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerOther");
         // The female options row is hidden only for MALE. Hiding it does not change womenAddition.
-        AppExtensionsKt.setVisible(constraintLayout, drinkTargetUI.sex != Sex.MALE);
+        AppExtensionsKt.setVisible(constraintLayout, drinkTargetUI.sex != Sex.MALE, 0, 2);
     }
 
     public AdjustWaterDialog(Context context, AttributeSet attributeSet, int i) {

@@ -31,7 +31,7 @@ public final class RatingPreferences {
      * first getInstance call.
      */
     @NonNull
-    public final Context context = MyApplication.Companion.getAppContext();
+    public final Context context = MyApplication.Companion.getContext();
     public final SharedPreferences preferences = context.getSharedPreferences(prefName,
             Context.MODE_PRIVATE);
 

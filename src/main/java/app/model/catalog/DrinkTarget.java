@@ -110,23 +110,6 @@ public final class DrinkTarget {
         return value * factor;
     }
 
-    // The parts under the names the goal dialog reads them by.
-    public final double getCapacityByWeight(WaterUnit waterUnit) {
-        return getWeight(waterUnit);
-    }
-
-    public final double getCapacityBySports(WaterUnit waterUnit) {
-        return sportsAmount(waterUnit);
-    }
-
-    public final double getCapacityByWeather(WaterUnit waterUnit) {
-        return getWeatherCapacity(waterUnit);
-    }
-
-    public final double getCapacityByFemaleOption(WaterUnit waterUnit) {
-        return getWomenCapacity(waterUnit);
-    }
-
     /**
      * All five parts are taken in the same unit before adding, so the sum is in that unit.
      */

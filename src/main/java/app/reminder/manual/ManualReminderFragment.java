@@ -19,8 +19,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm2.RefreshAlarmsCoroutineKt;
-import app.alarm2.TurnOffAlarmCoroutineKt;
 import app.model.catalog.ScheduleManualItem;
 import app.model.catalog.Weekday;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
@@ -321,14 +319,14 @@ public final class ManualReminderFragment extends BaseFragment {
                 if (channel == ReminderChannel.OFF) {
                     Context context = ManualReminderFragment.this.getContext();
                     if (context != null) {
-                        AppExtensionsKt.launchIo(c -> TurnOffAlarmCoroutineKt.turnOffAlarm(context, c));
+                        AppExtensionsKt.turnOffAlarm(context);
                     }
                     return;
                 }
 
                 Context context = ManualReminderFragment.this.getContext();
                 if (context != null) {
-                    AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
+                    AppExtensionsKt.refreshAlarm(context);
                 }
             }
         });

@@ -239,7 +239,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
                 AppCompatImageView ivDelete = (AppCompatImageView)ChooseDrinkFragment.this.getViewById(R.id.ivDelete);
                 Intrinsics.checkExpressionValueIsNotNull(ivDelete, "ivDelete");
                 // Shows the delete icon only while the selection is non-empty.
-                AppExtensionsKt.setVisible(ivDelete, !list.isEmpty());
+                AppExtensionsKt.setVisible(ivDelete, !list.isEmpty(), 0, 2);
             }
         };
         this.adapter.onModeChanged = new Function1() {
@@ -268,7 +268,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
 
                     CatalogDrink drink = (CatalogDrink)found;
                     if (drink != null && !drink.isFavorite) {
-                        AppExtensionsKt.setVisible(ivDelete, true);
+                        AppExtensionsKt.setVisible(ivDelete, true, 0, 2);
                         return;
                     }
                 }
@@ -281,7 +281,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
                     visible = false;
                 }
 
-                AppExtensionsKt.setVisible(ivDelete, visible);
+                AppExtensionsKt.setVisible(ivDelete, visible, 0, 2);
             }
         };
 

@@ -74,7 +74,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivChecked");
             // The check mark shows only in MULTI mode and never on premium items, which can't be
             // checked.
-            AppExtensionsKt.setVisible(appCompatImageView, WaterCategoryAdapter.this.selectionMode == SelectionMode.MULTI && !catalogItem.isPremium);
+            AppExtensionsKt.setVisible(appCompatImageView, WaterCategoryAdapter.this.selectionMode == SelectionMode.MULTI && !catalogItem.isPremium, 0, 2);
             ImageView imageView2 = (AppCompatImageView) view.findViewById(R.id.ivCup);
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivCup");
             // The highlight shows only in SINGLE mode, so switching modes hides it without

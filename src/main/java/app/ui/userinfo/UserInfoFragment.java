@@ -186,7 +186,7 @@ public final class UserInfoFragment extends BaseFragment {
         adView.setAdSize(adSize);
         ((FrameLayout) findViewCached(R.id.adConstrain)).addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(builder.build());
+        adView.loadAd(new AdRequest(builder));
         adView.setAdListener(new AdEventLogger());
         // Kept in a field so the isGo observer can pass it to showAd. When this listener runs, the
         // screen opens HomeActivity.

@@ -132,7 +132,7 @@ public final class MyApplication extends MultiDexApplication {
     public Companion() {
     }
 
-    public Context getAppContext() {
+    public Context getContext() {
       Context context = MyApplication.appContext;
       // Before onCreate assigns appContext, this throws instead of returning null.
       if (context == null) {

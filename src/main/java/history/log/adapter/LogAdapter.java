@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +23,7 @@ import app.ui.ImageLoader;
 
 import com.dorvetor.drinkwater.R;
 import com.dorvetor.drinkwater.widget.CircleProgress;
+import com.dorvetor.drinkwater.widget.autotext.AutofitTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +141,7 @@ public final class LogAdapter extends LoadingAdapter<ListItem> {
                 TextView textView2 = (TextView) itemView.findViewById(R.id.tvDate);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tvDate");
                 textView2.setText(sectionHeader.date);
-                AppCompatTextView autofitTextView = (AppCompatTextView) itemView.findViewById(R.id.tvPercent);
+                AutofitTextView autofitTextView = (AutofitTextView) itemView.findViewById(R.id.tvPercent);
                 Intrinsics.checkNotNullExpressionValue(autofitTextView, "tvPercent");
                 autofitTextView.setText(((int) ((sectionHeader.total / sectionHeader.value) * 100)) + "%");
                 // The first row gets a plain white background. Later headers get a top line that

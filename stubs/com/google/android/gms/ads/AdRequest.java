@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    protected AdRequest(Builder builder) {
+    public AdRequest(Builder builder) {
     }
 
     /** What every load gets here, posted to the main thread as the SDK delivers it: no fill. */

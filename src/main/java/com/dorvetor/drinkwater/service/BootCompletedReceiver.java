@@ -10,8 +10,6 @@ import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.settings.ReminderSetting;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
-import app.alarm2.RefreshAlarmsCoroutineKt;
-import app.alarm2.TurnOffAlarmCoroutineKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -78,16 +76,16 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
           
           instance2.setReminderSetting(reminderSetting);
           Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
-          AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
+          AppExtensionsKt.refreshAlarm(context);
         } else {
           Intrinsics.checkNotNullParameter(context, "$this$turnOffAlarm");
-          AppExtensionsKt.launchIo(c -> TurnOffAlarmCoroutineKt.turnOffAlarm(context, c));
+          AppExtensionsKt.turnOffAlarm(context);
         }
         
       } else {
         // With no stored reset, or a disabled one, alarms are simply rebuilt.
         Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
-        AppExtensionsKt.launchIo(c -> RefreshAlarmsCoroutineKt.refreshAlarm(context, c));
+        AppExtensionsKt.refreshAlarm(context);
         return;
       }
     }

@@ -43,8 +43,7 @@ public final class ReminderModuleDefinition extends Lambda implements Function1 
         final EmptyList emptyList = EmptyList.INSTANCE;
         final KClass repositoryClass = Reflection.getOrCreateKotlinClass(ManualRepository.class);
         final Kind factory = Kind.Factory;
-        // Mask 128 = 1 << 7, so the eighth argument, the null after the options, takes its
-        // declared default.
+        // The eighth argument, the properties, is an empty set, as Koin's own default gives.
         final BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition, factory, emptyList, repositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
         // Factory definition for the view model, flagged as a view model

@@ -61,7 +61,7 @@ public final class ReminderViewModel extends BaseViewModel {
             ReminderChannel mode = this.$mode;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(mode, "mode");
-            AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
+            AppSettings.Companion companion = AppSettings.Companion;
             Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             ReminderSetting reminderSetting = appSettings.getReminderSetting();
@@ -101,7 +101,7 @@ public final class ReminderViewModel extends BaseViewModel {
     public final ReminderSetting getSetting() {
         DatabaseHolder databaseHolder = this.repository;
         Objects.requireNonNull(databaseHolder);
-        AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
+        AppSettings.Companion companion = AppSettings.Companion;
         Objects.requireNonNull(companion);
         return AppSettings.INSTANCE.getReminderSetting();
     }
@@ -166,7 +166,7 @@ public final class ReminderViewModel extends BaseViewModel {
             ReminderSetting setting = this.$setting;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(setting, "setting");
-            AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
+            AppSettings.Companion companion = AppSettings.Companion;
             Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             appSettings.setReminderSetting(setting);

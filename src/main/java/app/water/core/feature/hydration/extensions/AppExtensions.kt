@@ -76,10 +76,14 @@ fun Context.calculateColumnsByPx(cellPx: Int): Int =
 
 fun Context.calculateColumnsByDp(cellDp: Float): Int = calculateColumnsByPx(dpToPx(cellDp).toInt())
 
-/** VISIBLE or GONE. */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+/** VISIBLE, or else hidden (GONE unless given). */
+@JvmOverloads
+fun View.setVisible(visible: Boolean, hidden: Int = View.GONE) {
+    visibility = if (visible) View.VISIBLE else hidden
 }
+
+/** Java's default-argument form: bit 2 of mask leaves hidden at its default. */
+fun View.setVisible(visible: Boolean, hidden: Int, mask: Int) = setVisible(visible, if (mask and 2 != 0) View.GONE else hidden)
 
 /** A click listener that ignores repeat clicks for a short time. */
 fun View.setOnClickNoDoubleClick(action: (View) -> Unit) {
@@ -251,9 +255,6 @@ fun ScheduleManualItem.toDbReminder(): ScheduleEntity = ScheduleEntity(id, time2
 /** Built-in categories (isDefault) are premium: they cannot be edited or deleted. */
 fun WaterCategory.toUiProfile(): CatalogItem =
     CatalogItem(id, name, description, hydration, image, iconsFolder, false, false, isDefault, !isActive)
-
-val CatalogItem.safeId: Long
-    get() = id.toLong()
 
 /** Adds item unless the list holds an equal element or one the predicate matches. */
 fun <T> addOnlyOne(list: MutableList<T>, item: T, predicate: (T) -> Boolean) {

@@ -105,7 +105,7 @@ public final class NativeAdSmallView extends NativeAdBaseView {
         hasRating = true;
       }
     }
-    AppExtensionsKt.setVisible(subTitleView, !hasRating && price == null);
+    AppExtensionsKt.setVisible(subTitleView, !hasRating && price == null, 0, 2);
   }
 
   /**

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.dorvetor.drinkwater.R;
 
 import app.ui.base.SelectionMode;
+import outline.OutlineSupport;
 import app.ui.activity.FragmentWrapperActivity;
 import app.reminder.manual.ManualReminderFragment;
 import app.ui.reminder.manual.ReminderAdapter;
@@ -58,7 +59,7 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
             // Leaving multi-selection also sets the add button's visibility; 0 is View.VISIBLE.
             scheduleAdapter.setSelectionMode(SelectionMode.SINGLE);
             AppCompatImageView imageView = (AppCompatImageView) manualReminderFragment.findCachedView(R.id.ivAddManualReminder);
-            imageView.setVisibility(View.VISIBLE);
+            OutlineSupport.setCheckedVisibility(imageView, "ivAddManualReminder", imageView, "$this$visible", 0);
             return;
         }
         ViewGroup container = (ConstraintLayout) manualReminderFragment.findCachedView(R.id.container);

@@ -350,7 +350,7 @@ public final class ChartView extends View {
                 canvas.drawCircle(f4, height6, f5, paint4);
                 double a = chartCapacityData.getValue(this.chartOption);
                 if (this.showData) {
-                    AppSettings.AppSettingsCompanion companion = AppSettings.Companion;
+                    AppSettings.Companion companion = AppSettings.Companion;
                     Objects.requireNonNull(companion);
                     // Fluid-ounce values show one decimal and other units a whole number. The
                     // label is centred 15dp above the dot.
