@@ -1,7 +1,11 @@
 package com.dorvetor.drinkwater.ui.history;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.dorvetor.drinkwater.R;
+
+import app.drink.view.EditCupView;
 import app.history.HistoryFragment;
 import app.ui.activity.FragmentWrapperActivity;
 
@@ -14,5 +18,21 @@ public final class HistoryActivity extends FragmentWrapperActivity {
     @Override
     public Fragment createFragment() {
         return this.historyFragment;
+    }
+
+    // Closes the drink editor first; only leaves the screen when none is shown. A time picker open
+    // in the editor is closed as its Cancel does, so the next edit opens on the editor's content.
+    @Override
+    public void onBackPressed() {
+        ConstraintLayout container = (ConstraintLayout) this.historyFragment.findCachedView(R.id.container);
+        EditCupView editor = this.historyFragment.getDrinkLayout();
+        if (container.indexOfChild(editor) == -1) {
+            super.onBackPressed();
+            return;
+        }
+        if (editor.timePickerView.isInitialized() && editor.timePickerView.getValue().getParent() != null) {
+            editor.timePickerView.getValue().getOnCancel().invoke();
+        }
+        container.removeView(editor);
     }
 }
