@@ -171,9 +171,10 @@ class ChartRepository(
             val foundDaytime =
                 chartDataList.filter { item -> item.amount > 0 }.map { daytime ->
                     val volumeTarget =
-                        daytimeDateList.first { item -> item.date.contains(daytime.date) }
-                            .getTotal(WaterUnit.ML)
-                    val capacityPercent = daytime.amount / volumeTarget * 100
+                        daytimeDateList.firstOrNull { item -> item.date.contains(daytime.date) }
+                            ?.getTotal(WaterUnit.ML)
+                    // As in the week and the month, a day without a target row gets 0 percent.
+                    val capacityPercent = if (volumeTarget == null || volumeTarget <= 0) 0.0 else daytime.amount / volumeTarget * 100
 
                     Triple(
                         capacityPercent,
@@ -250,10 +251,10 @@ class ChartRepository(
                     totalDaysOfYear++
 
                     val volumeTarget =
-                        daytimeDateList.first { item -> item.date.contains(daytime.date) }
-                            .getTotal(WaterUnit.ML)
+                        daytimeDateList.firstOrNull { item -> item.date.contains(daytime.date) }
+                            ?.getTotal(WaterUnit.ML)
 
-                    totalCapacityPercent += daytime.amount / volumeTarget * 100
+                    if (volumeTarget != null && volumeTarget > 0) totalCapacityPercent += daytime.amount / volumeTarget * 100
 
                     totalCapacityValue += daytime.amount
                     totalTargetValue += daytime.goal

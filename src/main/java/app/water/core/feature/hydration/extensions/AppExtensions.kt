@@ -163,7 +163,10 @@ fun Calendar.endWeek() = add(Calendar.DAY_OF_MONTH, (Calendar.SUNDAY - get(Calen
 
 /** A copy set to January 1 of the same year, 00:00. */
 fun Calendar.startOfYear(): Calendar = cloneCalendar().apply {
-    set(Calendar.DAY_OF_YEAR, 1)
+    // Month and day rather than DAY_OF_YEAR: a later set(DAY_OF_MONTH) would resolve by the old
+    // month and undo it.
+    set(Calendar.MONTH, Calendar.JANUARY)
+    set(Calendar.DAY_OF_MONTH, 1)
     resetHour()
 }
 
