@@ -149,9 +149,7 @@ class MitaRelFragment : BaseFragment()  {
         iconAdapter.onItemClick = { _, _ ->
             val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             findViewCached<ConstraintLayout>(R.id.container)?.addView(iconPicker, lp)
-            iconPicker.onClose = {
-                findViewCached<ConstraintLayout>(R.id.container)?.removeView(iconPicker)
-            }
+            iconPicker.onClose = { DismissAndFinishAction(this).invoke() }
             iconPicker.setIconsFolder(viewModel.selectedDrink?.iconsFolder ?: "")
             iconPicker.onChooseIcon = { iconPath ->
                 AddIconAction(this).invoke(iconPath)
