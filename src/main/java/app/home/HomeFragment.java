@@ -165,7 +165,6 @@ public final class HomeFragment extends BaseFragment {
 	 * Adds a drink. Runs either right away or after an interstitial has been dealt with.
 	 */
 	public static final void observeViewModel(HomeFragment fragment) {
-		fragment.getHomeViewModel().loadingLive.observe(fragment, new HideOnFalseObserver<>(fragment));
 		HomeViewModel model = fragment.getHomeViewModel();
 		AppExtensionsKt.launchIo(c -> AddRecentDrinkContinuationKt.addNewDrinkInfoByRecent(model, c));
 	}
@@ -545,15 +544,14 @@ public final class HomeFragment extends BaseFragment {
 					navTargetView.setText(AppExtensionsKt.formatWaterWithUnit(target, unit));
 					((ProgressGradient) HomeFragment.this.findCachedView(R.id.navSeekBarProgressDrink)).setProgress(percent);
 					List items = data.items;
-					// The non-replacing path rewrites the adapter list in place but redraws only
-					// the last position. It relies on every earlier item being unchanged.
+					// The non-replacing path rewrites the adapter list in place and redraws it all.
 					if (data.forceRefresh) {
 						HomeFragment.this.historyAdapter.submitList(items);
 					} else {
 						HistoryAdapter adapter = HomeFragment.this.historyAdapter;
 						adapter.items.clear();
 						adapter.items.addAll(items);
-						adapter.notifyItemChanged(adapter.items.size() - 1);
+						adapter.notifyDataSetChanged();
 					}
 					Calendar date = data.selectedDate;
 					// Goal tracking applies only when the data is for today.
@@ -696,6 +694,9 @@ public final class HomeFragment extends BaseFragment {
 		RecyclerView adapterView = (RecyclerView) this.findCachedView(R.id.rcvHistoryDrink);
 		Intrinsics.checkExpressionValueIsNotNull(adapterView, "rcvHistoryDrink");
 		adapterView.setAdapter(this.historyAdapter);
+		// Observed once: with no earlier drink to repeat, the add button opens the cup chooser.
+		HomeFragment fragment = this;
+		fragment.getHomeViewModel().loadingLive.observe(fragment, new HideOnFalseObserver<>(fragment));
 		// OFF cancels reminders. Any other channel reschedules them. Nothing happens while
 		// detached, because getContext is null then.
 		this.getHomeViewModel().recentLive.observe(this, new Observer<ReminderChannel>() {
