@@ -276,7 +276,7 @@ class ReminderFragment : BaseFragment() {
                 setInterval(setting.intervalMinutes)
                 showAt(requireView().findViewById(R.id.ivEditReminder))
                 // The popup's rows edit the setting captured when the popup opened.
-                listener = ReminderDialogCallbacks(host as ReminderFragment, setting)
+                listener = ReminderDialogCallbacks(this@ReminderClickListener.host as ReminderFragment, setting)
               }
             } else {
               startActivity(Intent(this.context, ManualReminderActivity::class.java))
@@ -304,6 +304,12 @@ class ReminderFragment : BaseFragment() {
    */
   fun animateAlarm(view: View, color: Int, duration: Int) {
     with(view) {
+      // The setting read on resume arrives before the icons are in a window: the icon is
+      // animated once it is attached.
+      if (!isAttachedToWindow && !isSelected) {
+        post { animateAlarm(view, color, duration) }
+        return
+      }
       // A detached icon, or one already selected, gets no animation. Re-delivering the same mode
       // therefore does not replay the reveal.
       if (!isAttachedToWindow || isSelected) return

@@ -9,6 +9,8 @@ import app.db.query.ReminderLoader
 import app.db.query.UpdateSettingCallable
 import app.water.core.feature.hydration.extensions.addOnlyOne
 import app.base.BaseRepository
+import app.water.core.feature.hydration.extensions.cancelAlarm
+import com.dorvetor.drinkwater.MyApplication
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase
 
 class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
@@ -19,6 +21,8 @@ class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
     suspend fun saveSchedule(scheduleEntity: ScheduleEntity) {
         val dao = mAppDatabase.getDao() as HydrationDaoImpl
         CoroutinesRoom.execute(dao.database, true, UpdateSettingCallable(dao, scheduleEntity))
+        // refreshAlarm cancels only the schedules still stored, so a deleted one's alarm goes here.
+        MyApplication.instance.cancelAlarm(scheduleEntity.id)
     }
 
     /**
@@ -36,7 +40,9 @@ class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
             query.bindString(1, time)
         }
         // Read-only lookup, so it runs outside a transaction.
+        // The edited schedule itself is not found, so the days an edit drops stay dropped.
         val updated = CoroutinesRoom.execute(queryDao.database, false, ReminderLoader(queryDao, query))
+            ?.takeIf { it.id != scheduleEntity.id }
         if (updated != null) {
             // A schedule already exists at this time: remove it and carry its days over to the new one
             val deleteDao = mAppDatabase.getDao() as HydrationDaoImpl
