@@ -8,15 +8,21 @@ import android.os.Looper;
 
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 
+import app.alarm.AlarmDBManager;
+import app.drink.view.RatingPreferences;
 import app.prefs.CollagePrefs;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,19 +30,35 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Robolectric creates MyApplication from the manifest for every test. A device runs it once per
  * process, so what it keeps in static fields (Koin, the Room database, the preferences held by
- * CollagePrefs) is reset after each test.
+ * CollagePrefs and RatingPreferences, the screens subscribed to EventBus, the database
+ * AlarmDBManager holds) is reset for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** AlarmDBManager.instance is built once a process, with the first test's database. */
+    @Before
+    public void alarmsReadThisTestsDatabase() throws ReflectiveOperationException {
+        Field database = AlarmDBManager.class.getDeclaredField("mAppDatabase");
+        database.setAccessible(true);
+        database.set(AlarmDBManager.instance, AppDatabase.instance);
+    }
+
     @After
-    public void resetProcess() {
+    @SuppressWarnings("unchecked")
+    public void resetProcess() throws ReflectiveOperationException {
         GlobalContext.INSTANCE.stop();
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
         prefs().edit().clear().commit();
+        RatingPreferences.companion.getInstance().preferences.edit().clear().commit();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
     }
 
     /** The preference file CollagePrefs keeps: it is bound to the first test's application. */

@@ -24,7 +24,6 @@ import com.dorvetor.drinkwater.ui.reminder.ReminderActivity;
 import com.dorvetor.drinkwater.ui.report.ReportActivity;
 import com.dorvetor.drinkwater.widget.ProgressGradient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,11 +70,6 @@ public class HomeTest extends AppTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private HomeActivity home;
     private HomeFragment fragment;
-
-    @After
-    public void forgetRating() {
-        RatingPreferences.companion.getInstance().preferences.edit().clear().commit();
-    }
 
     @Test
     public void dashboardShowsTheDaysDrinksAgainstItsTargetInTheUsersUnit() throws Exception {

@@ -12,22 +12,16 @@ import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 import com.dorvetor.drinkwater.ui.home.HomeActivity;
 import com.dorvetor.drinkwater.ui.splash.DrinkResultActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
-import app.alarm.AlarmDBManager;
 import app.database.converter.WaterUnit;
 import app.database.schedule.ScheduleEntity;
 import app.db.query.HydrationDaoImpl;
@@ -56,14 +50,6 @@ public class NotificationTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     private final AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-
-    /** AlarmDBManager.instance is built once a process, with the first test's database. */
-    @Before
-    public void alarmsReadThisTestsDatabase() throws ReflectiveOperationException {
-        Field database = AlarmDBManager.class.getDeclaredField("mAppDatabase");
-        database.setAccessible(true);
-        database.set(AlarmDBManager.instance, AppDatabase.instance);
-    }
 
     @Test
     public void alarmPostsTodaysAmountAndWhatIsLeftThenArmsTheNextOne() throws Exception {
@@ -136,7 +122,6 @@ public class NotificationTest extends AppTest {
 
     @Test
     public void drinkActionClosesTheReminderAndHomeLogsTheDrink() throws Exception {
-        unsubscribeEarlierTestsScreens();
         drink(250);
         AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO drink_recent (id, date, time, image_cup, capacity_ml, capacity_floz, hydration, description, timestamp)"
@@ -204,16 +189,6 @@ public class NotificationTest extends AppTest {
         insert.start();
         insert.join();
         return 5;
-    }
-
-    /** EventBus outlives each test's app, and screens of earlier tests stay subscribed to it. */
-    @SuppressWarnings("unchecked")
-    private static void unsubscribeEarlierTestsScreens() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
     }
 
     private ShadowAlarmManager.ScheduledAlarm scheduled(int id) {

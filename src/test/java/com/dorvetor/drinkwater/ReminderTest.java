@@ -19,7 +19,6 @@ import com.dorvetor.drinkwater.ui.reminder.ReminderActivity;
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualReminderActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +39,6 @@ import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import app.alarm.AlarmDBManager;
 import app.database.schedule.ScheduleEntity;
 import app.db.query.HydrationDaoImpl;
 import app.db.query.InsertSettingCallable;
@@ -68,14 +65,6 @@ public class ReminderTest extends AppTest {
     private static final int[] DAY_BOXES = {R.id.cbMon, R.id.cbTue, R.id.cbWed, R.id.cbThu, R.id.cbFri, R.id.cbSat, R.id.cbSun};
     private static final TimeZone ZONE = TimeZone.getDefault();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** AlarmDBManager.instance is built once a process, with the first test's database. */
-    @Before
-    public void alarmsReadThisTestsDatabase() throws ReflectiveOperationException {
-        Field database = AlarmDBManager.class.getDeclaredField("mAppDatabase");
-        database.setAccessible(true);
-        database.set(AlarmDBManager.instance, AppDatabase.instance);
-    }
 
     @After
     public void restoreClock() {
