@@ -695,8 +695,7 @@ public final class HomeFragment extends BaseFragment {
 		Intrinsics.checkExpressionValueIsNotNull(adapterView, "rcvHistoryDrink");
 		adapterView.setAdapter(this.historyAdapter);
 		// Observed once: with no earlier drink to repeat, the add button opens the cup chooser.
-		HomeFragment fragment = this;
-		fragment.getHomeViewModel().loadingLive.observe(fragment, new HideOnFalseObserver<>(fragment));
+		this.getHomeViewModel().loadingLive.observe(this, new HideOnFalseObserver<>(this));
 		// OFF cancels reminders. Any other channel reschedules them. Nothing happens while
 		// detached, because getContext is null then.
 		this.getHomeViewModel().recentLive.observe(this, new Observer<ReminderChannel>() {

@@ -414,6 +414,13 @@ public final class EditCupView extends TouchBlockLayout {
         return findCachedViewById(id);
     }
 
+    /** Closes a shown time picker as its Cancel does, so the editor opens next on its content. */
+    public final void closeTimePicker() {
+        if (timePickerView.isInitialized() && getMTimePickerView().getParent() != null) {
+            getMTimePickerView().getOnCancel().invoke();
+        }
+    }
+
     public static TimePickerView timePickerOf(EditCupView view) {
         return view.getMTimePickerView();
     }

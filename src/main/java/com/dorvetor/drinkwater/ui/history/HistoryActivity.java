@@ -20,8 +20,7 @@ public final class HistoryActivity extends FragmentWrapperActivity {
         return this.historyFragment;
     }
 
-    // Closes the drink editor first; only leaves the screen when none is shown. A time picker open
-    // in the editor is closed as its Cancel does, so the next edit opens on the editor's content.
+    // Closes the drink editor (and its time picker) first; only leaves the screen when none is shown.
     @Override
     public void onBackPressed() {
         ConstraintLayout container = (ConstraintLayout) this.historyFragment.findCachedView(R.id.container);
@@ -30,9 +29,7 @@ public final class HistoryActivity extends FragmentWrapperActivity {
             super.onBackPressed();
             return;
         }
-        if (editor.timePickerView.isInitialized() && editor.timePickerView.getValue().getParent() != null) {
-            editor.timePickerView.getValue().getOnCancel().invoke();
-        }
+        editor.closeTimePicker();
         container.removeView(editor);
     }
 }

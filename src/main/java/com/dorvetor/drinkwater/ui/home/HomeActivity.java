@@ -16,6 +16,7 @@ import com.dorvetor.drinkwater.MyApplication;
 import com.dorvetor.drinkwater.R;
 
 import app.ads.AppOpenAdManager;
+import app.drink.view.EditCupView;
 import app.drink.view.RateDialog;
 import app.drink.view.RatingPreferences;
 import app.home.CloseDrawerRunnable;
@@ -88,6 +89,9 @@ public final class HomeActivity extends FragmentWrapperActivity {
         for (View overlay : new View[]{fragment.getProgressView(), fragment.getDrinkInfoView(), fragment.getEditTargetView(),
                 fragment.getScheduleView(), fragment.datePicker, fragment.nativeAdView}) {
             if (overlay != null && container.indexOfChild(overlay) != -1) {
+                if (overlay instanceof EditCupView) {
+                    ((EditCupView) overlay).closeTimePicker();
+                }
                 container.removeView(overlay);
                 return;
             }
