@@ -47,6 +47,7 @@ class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
             // A schedule already exists at this time: remove it and carry its days over to the new one
             val deleteDao = mAppDatabase.getDao() as HydrationDaoImpl
             CoroutinesRoom.execute(deleteDao.database, true, UpdateSettingCallable(deleteDao, updated))
+            MyApplication.instance.cancelAlarm(updated.id)
             updated.weekdays.days.forEach { weekday ->
                 addOnlyOne(scheduleEntity.weekdays.days, weekday) {
                     it.ordinal == weekday.ordinal

@@ -244,6 +244,9 @@ public class HomeTest extends AppTest {
         pick(200);
         Dialog goal = ShadowDialog.getLatestDialog();
         assertTrue(goal.isShowing());
+        TextView percent = goal.findViewById(R.id.tvProgress);
+        waitUntil(() -> percent.getText().toString().equals("100%"));
+        assertEquals("100%", percent.getText().toString());
         goal.findViewById(R.id.ivClose).performClick();
         assertFalse(goal.isShowing());
 

@@ -213,11 +213,15 @@ public class ReminderTest extends AppTest {
         row(screen, 2).performClick();
         menu(screen, "Delete");
         waitForAlarms(map(1, day(0, "13:15"), 2, day(1, "14:00"), 4, day(0, "20:00")));
+        // Moved onto 14:00, it takes the reminder there and its days; one alarm rings at 14:00.
+        row(screen, 0).performClick();
+        menu(screen, "Set time");
+        pickTime(screen, 14, 0);
+        waitForAlarms(map(1, day(0, "14:00"), 4, day(0, "20:00")));
         row(screen, 0).performLongClick();
-        row(screen, 2).performClick();
         screen.findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        waitForAlarms(map(2, day(1, "14:00")));
+        waitForAlarms(map(4, day(0, "20:00")));
         assertEquals(1, count("SELECT COUNT(*) FROM schedule"));
     }
 
