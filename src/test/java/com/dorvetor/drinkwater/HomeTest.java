@@ -198,7 +198,7 @@ public class HomeTest extends AppTest {
         picked.add(Calendar.DAY_OF_MONTH, -5);
         ((DatePicker) home.findViewById(R.id.datePicker)).updateDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
         fragment.datePicker.findViewById(R.id.tvOk).performClick();
-        waitUntil(() -> count("SELECT COUNT(*) FROM drink_target WHERE date = ?", day(-5)) == 1);
+        waitUntil(() -> count("SELECT COUNT(*) FROM drink_target WHERE date = ?", day(-5)) == 1 && text(R.id.tvSelectedDate).equals(day(-5)));
         assertEquals(day(-5), text(R.id.tvSelectedDate));
         assertEquals(-1, container().indexOfChild(fragment.datePicker));
         assertEquals(1, count("SELECT COUNT(*) FROM drink_target WHERE date = ?", day(-5)));
