@@ -217,7 +217,7 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
         if (bedTime.toMinutes() > wakeupTime.toMinutes()) {
             if (wakeupTime.toMinutes() > nextTime.toMinutes() || bedTime.toMinutes() < nextTime.toMinutes()) return null
         } else if (bedTime.toMinutes() < wakeupTime.toMinutes() &&
-            (nextTime.toMinutes() < bedTime.toMinutes() || nextTime.toMinutes() < wakeupTime.toMinutes())
+            (nextTime.toMinutes() > bedTime.toMinutes() && nextTime.toMinutes() < wakeupTime.toMinutes())
         ) {
             return null
         }

@@ -77,7 +77,7 @@ public final class AddIconAction extends Lambda implements Function1 {
             // Without an active item, addOnlyOne decides placement and the duplicate check.
             AppExtensionsKt.addOnlyOne(adapter.items, cupItem, new ItemNameMatchesPredicate(cupItem));
         }
-        adapter.notifyItemRangeChanged(size, adapter.items.size());
+        adapter.notifyItemRangeInserted(obj2 != null ? size - 1 : size, adapter.items.size() - size);
         // Selects the newly built item whether or not it was added.
         adapter.selectItem(cupItem);
         return Unit.INSTANCE;

@@ -41,6 +41,7 @@ class CollagePrefs private constructor() {
 			is String -> editor.putString(key, obj)
 			is Boolean -> editor.putBoolean(key, obj)
 			is Float -> editor.putFloat(key, obj)
+			is Double -> editor.putFloat(key, obj.toFloat())
 			is Int -> editor.putInt(key, obj)
 			is Long -> editor.putLong(key, obj)
 			else -> {

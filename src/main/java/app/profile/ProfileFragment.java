@@ -344,8 +344,8 @@ public final class ProfileFragment extends BaseFragment {
                 Objects.requireNonNull(AppSettings.Companion);
                 TimeOfDay bedTime = AppSettings.INSTANCE.getScheduleTime().bedTime;
                 ProfileFragment titleOwner = ProfileFragment.this;
-                String string = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_title_time_to_wake_up);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.dialog_title_time_to_wake_up)");
+                String string = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_pick_bed_time);
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.dialog_pick_bed_time)");
                 final class BedTimeAction extends Lambda implements Function2 {
                     @Override
                     public Object invoke(Object hourValue, Object minuteValue) {

@@ -171,8 +171,8 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         // The popup is closed before the picker opens. The picker's save or cancel callback
         // reopens it.
         reminderFragment.getInfoView().popupWindow.dismiss();
-        String string = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_time_to_wake_up)");
+        String string = reminderFragment.getString(R.string.dialog_pick_bed_time);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_pick_bed_time)");
         TimeOfDay timeOfDay = this.setting.scheduleTime.bedTime;
         // The stored bed time pre-fills the picker, with showPicker's default empty error message.
         reminderFragment.showPicker(string, "", timeOfDay.hour, timeOfDay.minute, new SaveBedTime(), new ShowBedEditPopup());

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.dorvetor.drinkwater.R
 import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel
+import app.model.catalog.ScheduleManualItem
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualReminderActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -54,6 +55,7 @@ class ReminderFragment : BaseFragment() {
   private var silentColor = Color.parseColor("#FB8C00")
   private var soundColor = Color.parseColor("#FF1E88E5")
   private val alarmIcons = ArrayList<View>()
+  private val reminderTimeObserver = ReminderTimeObserver<List<ScheduleManualItem>>(this)
   /**
    * No synchronization is used, and the view model is only read from main-thread callbacks in this
    * fragment.
@@ -196,7 +198,7 @@ class ReminderFragment : BaseFragment() {
             .setText(R.string.auto_reminders)
           viewModel.reminderManual()
           // Manual reminders are requested first, then their list is observed.
-          viewModel.reminderList.observe(this, ReminderTimeObserver(this))
+          viewModel.reminderList.observe(this, reminderTimeObserver)
           requireView().findViewById<TextView>(R.id.tvIntervalTime).visibility = View.GONE
         }
         ReminderTimeMode.AUTO -> {

@@ -10,6 +10,7 @@ public final class ReminderSetting {
     public boolean isEnabled;
     public ScheduleTime scheduleTime;
     public int intervalMinutes;
+    public TimeOfDay lastTime;
 
     /**
      * Every reference argument must be non-null. intervalMinutes is in minutes, 60 by default in
@@ -25,6 +26,7 @@ public final class ReminderSetting {
         this.isEnabled = isEnabled;
         this.scheduleTime = scheduleTime;
         this.intervalMinutes = intervalMinutes;
+        this.lastTime = lastTime;
     }
 
     public final void setNotificationMode(ReminderChannel notificationMode) {

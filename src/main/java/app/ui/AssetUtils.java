@@ -90,8 +90,7 @@ public final class AssetUtils {
      * are dropped. Returns null if opening or reading fails.
      */
     public static final String readAssetFile(AssetManager assets, String fileName) {
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             StringBuilder stringBuilder = new StringBuilder();
 
             String line;

@@ -105,9 +105,7 @@ public final class ImageLoader {
                 request.centerCrop();
             }
 
-            // The listener receives null instead of progressBar, so its hide step does nothing for
-            // requests built here.
-            ImageLoadListener listener = new ImageLoadListener(null, context, preferArgb, width, height, placeholderRes,
+            ImageLoadListener listener = new ImageLoadListener(progressBar, context, preferArgb, width, height, placeholderRes,
                     errorRes, centerCrop, onSuccess, consumeResource, isUri, url, imageView);
             request.addListener(listener);
             RequestBuilder<Bitmap> builder = request.diskCacheStrategy(DiskCacheStrategy.DATA);

@@ -112,7 +112,7 @@ public final class ManualReminderFragment extends BaseFragment {
     public static void setupTimePicker(ManualReminderFragment fragment, String title, String subtitle, int hour,
                                        int minute, Function2 onPicked, Function0 onCancel, int defaultsMask) {
         // With mask 34 this gives an empty subtitle.
-        String subtitleText = (defaultsMask & 2) != 0 ? "" : null;
+        String subtitleText = (defaultsMask & 2) != 0 ? "" : subtitle;
         int cancelMask = defaultsMask & 0x20;
         fragment.getTimePickerView().setTitle(title);
         ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
@@ -123,7 +123,7 @@ public final class ManualReminderFragment extends BaseFragment {
         timePicker.setErrorMessage(subtitleText);
         // Callbacks are set again on every showing, because the picker view is shared and the
         // previous onPicked would otherwise still fire.
-        fragment.getTimePickerView().setOnCancel(new RemoveViewAction(fragment, null));
+        fragment.getTimePickerView().setOnCancel(new RemoveViewAction(fragment, cancelMask != 0 ? null : onCancel));
         fragment.getTimePickerView().setOnTimePicked(new TimeSelectedAction(fragment, onPicked));
     }
 

@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvetor.drinkwater.module.databaseprovider.database.AppDatabase;
 import com.dorvetor.drinkwater.ui.home.HomeActivity;
 import com.dorvetor.drinkwater.ui.home.HomeViewModel;
 import com.dorvetor.drinkwater.ui.reminder.ReminderActivity;
+import com.dorvetor.drinkwater.ui.reminder.ReminderViewModel;
 import com.dorvetor.drinkwater.ui.reminder.settingmanualreminder.ManualReminderActivity;
 
 import org.junit.After;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +131,13 @@ public class ReminderTest extends AppTest {
         waitForAlarms(map(1, day(1, "08:00"), 2, day(0, "14:00")));
         assertEquals(ReminderTimeMode.MANUAL, setting().timeMode);
         assertEquals("08:00, 14:00...", text(screen, R.id.tvReminderTime));
+        // Every resume emits the setting again; the list keeps one observer.
+        ReminderViewModel model = ((ReminderActivity) screen).reminderFragment.getViewModel();
+        model.refreshSetting();
+        shadowOf(Looper.getMainLooper()).idle();
+        model.refreshSetting();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, observers(model.reminderList));
         screen.findViewById(R.id.ivEditReminder).performClick();
         assertEquals(ManualReminderActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -252,6 +264,18 @@ public class ReminderTest extends AppTest {
         assertEquals(day(0, "12:40"), nextAutoAlarm());
         drink(11, 50, 1500);
         assertEquals(day(1, "07:30"), nextAutoAlarm());
+    }
+
+    /** With a bed time past midnight, the reminders go on after midnight until bed time. */
+    @Test
+    public void autoReminderGoesOnPastMidnightUntilALateBedTime() throws Exception {
+        ReminderSetting setting = setting();
+        setting.scheduleTime.bedTime = new TimeOfDay(2, 0);
+        AppSettings.INSTANCE.setReminderSetting(setting);
+        clockAt(0, 30);
+        drink(0, 20, 300);
+
+        assertEquals(day(0, "01:20"), nextAutoAlarm());
     }
 
     /** Boot rebuilds the alarms, keeps reminders off while the stored reset day is to come, and ends a reset that is due. */
@@ -405,6 +429,12 @@ public class ReminderTest extends AppTest {
                 items.performItemClick(null, i, items.getAdapter().getItemId(i));
             }
         }
+    }
+
+    private static int observers(LiveData<?> data) throws ReflectiveOperationException {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) observers.get(data)).size();
     }
 
     private static ListView find(View view) {

@@ -3,7 +3,7 @@ package app.data.weight.db;
 import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
-import app.database.converter.SerializableStub;
+import app.database.converter.WeightUnitConverter;
 import app.database.converter.TimeConverter;
 import app.database.converter.WeightUnit;
 import app.ui.TimeOfDay;
@@ -20,7 +20,7 @@ public final class WeightEntry {
                        @TypeConverters({TimeConverter.class})
                        TimeOfDay time,
                        double value,
-                       @TypeConverters({SerializableStub.class})
+                       @TypeConverters({WeightUnitConverter.class})
                        WeightUnit unit) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(time, "time");

@@ -18,6 +18,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             adapter.setSelectionMode(SelectionMode.MULTI);
             final ScheduleManualItem item = this.item;
             item.isSelected = true;
+            if (adapter.getOnSelectedItemsChanged() != null) {
+                adapter.getOnSelectedItemsChanged().invoke(adapter.getSelectedItems());
+            }
         }
         return true;
     }

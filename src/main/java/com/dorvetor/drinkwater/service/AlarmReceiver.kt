@@ -156,7 +156,7 @@ class AlarmReceiver : BroadcastReceiver() {
                                 )
                             )
                             .setPriority(NotificationCompat.PRIORITY_MAX)
-                            .setDefaults(Notification.DEFAULT_VIBRATE)
+                            .setDefaults(if (vibraEnable) Notification.DEFAULT_VIBRATE else 0)
                             .setSound(null)
 
                     // Per-notification vibration and priority only take effect below API 26; from
@@ -200,7 +200,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             )
                         )
                         .setPriority(NotificationCompat.PRIORITY_MAX)
-                        .setDefaults(Notification.DEFAULT_VIBRATE)
+                        .setDefaults(if (vibraEnable) Notification.DEFAULT_VIBRATE else 0)
 
                     if (vibraEnable)
                         notification.setVibrate(longArrayOf(100, 200, 300, 400, 500))

@@ -143,7 +143,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     Intrinsics.checkNotNullParameter(state, "state");
     
     // The first item is measured as a template, so all items are taken to share its size.
-    if (getItemCount() != 0 && visibleItemCount != 0) {
+    if (getItemCount() != 0 && visibleItemCount > 0) {
       View scrap = recycler.getViewForPosition(0);
       Intrinsics.checkNotNullExpressionValue(scrap, "recycler.getViewForPosition(0)");
       measureChildWithMargins(scrap, widthSpec, heightSpec);
@@ -188,8 +188,9 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     Intrinsics.checkNotNullParameter(recycler, "recycler");
     Intrinsics.checkNotNullParameter(state, "state");
     // Rescaling on every scroll step keeps sizes tracking position.
+    int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
     scaleHorizontally();
-    return super.scrollHorizontallyBy(dx, recycler, state);
+    return scrolled;
   }
   
   @Override
@@ -197,8 +198,9 @@ public final class PickerLayoutManager extends LinearLayoutManager {
       RecyclerView.State state) {
     Intrinsics.checkNotNullParameter(recycler, "recycler");
     Intrinsics.checkNotNullParameter(state, "state");
+    int scrolled = super.scrollVerticallyBy(dy, recycler, state);
     scaleVertically();
-    return super.scrollVerticallyBy(dy, recycler, state);
+    return scrolled;
   }
   
   

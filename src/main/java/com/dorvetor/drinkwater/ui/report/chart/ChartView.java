@@ -232,7 +232,8 @@ public final class ChartView extends View {
         for (ChartCapacityData chartCapacityData : iterable) {
             arrayList.add(Double.valueOf(chartCapacityData.getValue(this.chartOption)));
         }
-        this.stepValue = roundToNiceStep(AppExtensionsKt.max(arrayList));
+        double maxData = AppExtensionsKt.max(arrayList);
+        this.stepValue = roundToNiceStep(maxData <= 0 ? 100.0d : maxData);
         this.maxValue = (this.gridLineCount - 1) * this.stepValue;
         String valueOf = String.valueOf(this.maxValue);
         Rect rect = new Rect();
