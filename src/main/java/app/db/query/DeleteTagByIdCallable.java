@@ -8,28 +8,28 @@ import kotlin.Unit;
 
 public class DeleteTagByIdCallable implements Callable<Unit> {
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final int id;
 
-    public DeleteTagByIdCallable(final HydrationDaoImpl database, final int id) {
-        this.database = database;
+    public DeleteTagByIdCallable(final HydrationDaoImpl dao, final int id) {
+        this.dao = dao;
         this.id = id;
     }
 
     public Unit call() {
         // Takes the shared statement and binds id as parameter 1. The finally block ends the
         // transaction, then returns the statement even when the delete throws.
-        final SupportSQLiteStatement stmt = database.deleteItemsByCategoryStatement.acquire();
+        final SupportSQLiteStatement stmt = dao.deleteItemsByCategoryStatement.acquire();
         stmt.bindLong(1, this.id);
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            database.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
-            database.deleteItemsByCategoryStatement.release(stmt);
+            dao.database.endTransaction();
+            dao.deleteItemsByCategoryStatement.release(stmt);
         }
     }
 }

@@ -23,5 +23,5 @@ interface HydrationDao {
     suspend fun insertDrinkInfo(drinkInfo: DrinkInfoEntity)
     suspend fun insertDrinkRecent(drinkRecent: DrinkRecentEntity)
     suspend fun deleteDrinkInfo(drinkInfo: DrinkInfoEntity)
-    suspend fun updateChildItem(waterItem: WaterItem)
+    suspend fun deleteWaterItem(waterItem: WaterItem)
 }

@@ -420,13 +420,13 @@ public final class HydrationDaoImpl implements ItemDao {
 
             Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
 
-            label217: {
+            readRows: {
                try {
                   int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
                   // Without a category_id column no row can be matched to a list, so the lists are
                   // left unchanged.
                   if (_cursorIndexOfCategoryId == -1) {
-                     break label217;
+                     break readRows;
                   }
 
                   // Columns missing from the cursor fall back to 0, null or false below, rather
@@ -444,7 +444,7 @@ public final class HydrationDaoImpl implements ItemDao {
                   while(true) {
                      while(true) {
                         if (!_cursor.moveToNext()) {
-                           break label217;
+                           break readRows;
                         }
 
                         ArrayList<WaterItem> _tmpRelation = null;
@@ -936,7 +936,7 @@ public final class HydrationDaoImpl implements ItemDao {
    }
 
    @Override
-   public Object updateChildItem(WaterItem waterItem, Continuation<? super Unit> continuation) {
+   public Object deleteWaterItem(WaterItem waterItem, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new UpdateChildItemCallable(this, waterItem), continuation);
    }
 

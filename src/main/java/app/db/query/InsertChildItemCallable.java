@@ -8,25 +8,25 @@ import kotlin.Unit;
 
 public class InsertChildItemCallable implements Callable<Unit> {
 
-    public InsertChildItemCallable(HydrationDaoImpl database, WaterItem entity) {
-        this.database = database;
+    public InsertChildItemCallable(HydrationDaoImpl dao, WaterItem entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final WaterItem entity;
 
     public Unit call() {
         // Inserts one WaterItem atomically. An exception skips setTransactionSuccessful, so
         // endTransaction discards the insert.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.waterItemInserter.insert(entity);
-            database.database.setTransactionSuccessful();
+            dao.waterItemInserter.insert(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

@@ -11,22 +11,22 @@ public class InsertItemCallable implements Callable<Unit> {
     public Unit call() {
         // Inserts one WaterCategory in its own transaction. If insert throws, the transaction is
         // never marked successful and endTransaction rolls it back.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.waterCategoryInserter.insert(entity);
-            database.database.setTransactionSuccessful();
+            dao.waterCategoryInserter.insert(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 
-    public InsertItemCallable(HydrationDaoImpl database, WaterCategory entity) {
-        this.database = database;
+    public InsertItemCallable(HydrationDaoImpl dao, WaterCategory entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final WaterCategory entity;
 

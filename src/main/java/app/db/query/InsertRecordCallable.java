@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public class InsertRecordCallable implements Callable<Unit> {
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
 
     public final DrinkTargetEntity entity;
 
-    public InsertRecordCallable(final HydrationDaoImpl database, @NotNull DrinkTargetEntity entity) {
-        this.database = database;
+    public InsertRecordCallable(final HydrationDaoImpl dao, @NotNull DrinkTargetEntity entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
@@ -23,13 +23,13 @@ public class InsertRecordCallable implements Callable<Unit> {
     public Unit call() {
         // Inserts one DrinkTargetEntity in a single transaction. If the insert throws, the
         // transaction is not marked successful and endTransaction rolls it back.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.drinkTargetInserter.insert(entity);
-            database.database.setTransactionSuccessful();
+            dao.drinkTargetInserter.insert(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -8,25 +8,25 @@ import kotlin.Unit;
 
 public class InsertSettingCallable implements Callable<Unit> {
 
-    public InsertSettingCallable(HydrationDaoImpl database, ScheduleEntity entity) {
-        this.database = database;
+    public InsertSettingCallable(HydrationDaoImpl dao, ScheduleEntity entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final ScheduleEntity entity;
 
     public Unit call() {
         // Inserts one ScheduleEntity atomically. An exception skips setTransactionSuccessful, so
         // endTransaction discards the change.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.scheduleInserter.insert(entity);
-            database.database.setTransactionSuccessful();
+            dao.scheduleInserter.insert(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -10,25 +10,25 @@ import kotlin.Unit;
 
 public class InsertTagCallable implements Callable<Unit> {
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final DrinkInfoEntity entity;
 
-    public InsertTagCallable(final HydrationDaoImpl database, @NotNull DrinkInfoEntity entity) {
-        this.database = database;
+    public InsertTagCallable(final HydrationDaoImpl dao, @NotNull DrinkInfoEntity entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
     public Unit call() {
         // Inserts one DrinkInfoEntity in a single transaction. If the insert throws, the
         // transaction is not marked successful and endTransaction rolls it back.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.drinkInfoInserter.insert(entity);
-            database.database.setTransactionSuccessful();
+            dao.drinkInfoInserter.insert(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

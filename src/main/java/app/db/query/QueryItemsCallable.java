@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
  */
 public class QueryItemsCallable implements Callable<List<WaterCategory>> {
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public QueryItemsCallable(HydrationDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public QueryItemsCallable(HydrationDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     public List<WaterCategory> call() {
-        final Cursor _cursor = DBUtil.query(database.database, this.query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, this.query, false, null);
         WaterCategory _tmpWaterCategory;
         try {
             // Each lookup throws if the result lacks that column, so the query must select all

@@ -21,18 +21,18 @@ import java.util.concurrent.Callable;
  */
 public class QueryItemsWithChildrenCallable implements Callable<List<WaterCategoryWithItems>> {
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public QueryItemsWithChildrenCallable(final HydrationDaoImpl database, final RoomSQLiteQuery query) {
-        this.database = database;
+    public QueryItemsWithChildrenCallable(final HydrationDaoImpl dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
 
     public List call() {
-        final Cursor _cursor = DBUtil.query(database.database, this.query, true, null);
+        final Cursor _cursor = DBUtil.query(dao.database, this.query, true, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -59,7 +59,7 @@ public class QueryItemsWithChildrenCallable implements Callable<List<WaterCatego
             // Rewinds to before the first row, so the second pass starts at row 0.
             _cursor.moveToPosition(-1);
             // Fills the keyed lists in place; the second pass attaches these same list objects.
-            database.loadItemsByCategory(_collectionItems);
+            dao.loadItemsByCategory(_collectionItems);
             final List _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {

@@ -7,25 +7,25 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public class UpdateChildItemCallable implements Callable<Unit> {
-    public UpdateChildItemCallable(HydrationDaoImpl database, WaterItem entity) {
-        this.database = database;
+    public UpdateChildItemCallable(HydrationDaoImpl dao, WaterItem entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final WaterItem entity;
 
     public Unit call() {
         // Passes the entity to waterItemDeleter.handle inside one transaction. An exception skips
         // setTransactionSuccessful, so nothing is committed.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.waterItemDeleter.handle(entity);
-            database.database.setTransactionSuccessful();
+            dao.waterItemDeleter.handle(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

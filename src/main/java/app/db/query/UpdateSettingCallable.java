@@ -8,25 +8,25 @@ import kotlin.Unit;
 
 public class UpdateSettingCallable implements Callable<Unit> {
 
-    public UpdateSettingCallable(HydrationDaoImpl database, ScheduleEntity entity) {
-        this.database = database;
+    public UpdateSettingCallable(HydrationDaoImpl dao, ScheduleEntity entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final ScheduleEntity entity;
 
     public Unit call() {
         // Passes the entity to scheduleDeleter.handle inside one transaction. An exception skips
         // setTransactionSuccessful, so nothing is committed.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.scheduleDeleter.handle(entity);
-            database.database.setTransactionSuccessful();
+            dao.scheduleDeleter.handle(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

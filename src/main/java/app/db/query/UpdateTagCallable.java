@@ -8,25 +8,25 @@ import kotlin.Unit;
 
 public class UpdateTagCallable implements Callable<Unit> {
 
-    public final HydrationDaoImpl database;
+    public final HydrationDaoImpl dao;
 
     public final DrinkInfoEntity entity;
 
-    public UpdateTagCallable(HydrationDaoImpl database, DrinkInfoEntity entity) {
-        this.database = database;
+    public UpdateTagCallable(HydrationDaoImpl dao, DrinkInfoEntity entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
     public Unit call() {
         // Passes the entity to drinkInfoDeleter.handle inside one transaction. An exception skips
         // setTransactionSuccessful, so nothing is committed.
-        database.database.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            database.drinkInfoDeleter.handle(entity);
-            database.database.setTransactionSuccessful();
+            dao.drinkInfoDeleter.handle(entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

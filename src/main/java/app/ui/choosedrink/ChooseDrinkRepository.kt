@@ -12,7 +12,7 @@ class ChooseDrinkRepository(val mAppDatabase: AppDatabase) {
      */
     suspend fun deleteWaterItems(items: List<CatalogDrink>) {
         for (item in items) {
-            mAppDatabase.getDao().updateChildItem(
+            mAppDatabase.getDao().deleteWaterItem(
                 WaterItem(
                     item.id,
                     item.name,
