@@ -380,7 +380,7 @@ public final class HydrationDaoImpl implements ItemDao {
                while(_mapIndex < _limit) {
                   // The chunk map holds the same list objects as the caller's map, so items loaded
                   // for a chunk end up in the caller's lists.
-                  _tmpInnerMap.put(_map.keyAt(_mapIndex), (ArrayList)_map.valueAt(_mapIndex));
+                  _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                   ++_mapIndex;
                   ++_tmpIndex;
                   if (_tmpIndex == 999) {
@@ -453,7 +453,7 @@ public final class HydrationDaoImpl implements ItemDao {
                            long _tmpKey = _cursor.getLong(_cursorIndexOfCategoryId);
                            // A key that is absent from the map, or maps to a null list, skips the
                            // row.
-                           _tmpRelation = (ArrayList)_map.get(_tmpKey);
+                           _tmpRelation = _map.get(_tmpKey);
                            if (_tmpRelation != null) {
                               // These stay false when their columns are missing from the cursor.
                               boolean _tmpIsDefault = false;

@@ -50,7 +50,7 @@ public class QueryItemsWithChildrenCallable implements Callable<List<WaterCatego
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     // Rows repeating an id share one list instead of replacing it.
-                    if ((java.util.ArrayList) _collectionItems.get(_tmpKey) == null) {
+                    if (_collectionItems.get(_tmpKey) == null) {
                         _collectionItems.put(_tmpKey, new ArrayList());
                     }
                 }
