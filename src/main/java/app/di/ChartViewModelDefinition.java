@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the D result;
+ * Every invoke returns a new ChartViewModel wrapping the ChartRepository cast from the scope's lookup;
  * any other result type throws ClassCastException.
  */
 public final class ChartViewModelDefinition extends Lambda implements Function2 {
@@ -20,8 +20,8 @@ public final class ChartViewModelDefinition extends Lambda implements Function2 
     }
 
     @Override
-    public Object invoke(Object $receiver, Object it) {
-        ChartRepository repository = (ChartRepository) ((Scope) $receiver).get(ChartRepository.class);
+    public Object invoke(Object receiver, Object parameters) {
+        ChartRepository repository = (ChartRepository) ((Scope) receiver).get(ChartRepository.class);
         return new ChartViewModel(repository);
     }
 }

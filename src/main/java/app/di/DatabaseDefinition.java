@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Every invoke builds a new ChartRepository around the AppDatabase cast from the D result, so no
+ * Every invoke builds a new ChartRepository around the AppDatabase cast from the scope's lookup, so no
  * repository is shared.
  */
 public final class DatabaseDefinition extends Lambda implements Function2 {
@@ -20,8 +20,8 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object $receiver, Object it) {
-        AppDatabase database = (AppDatabase) ((Scope) $receiver).get(AppDatabase.class);
+    public Object invoke(Object receiver, Object parameters) {
+        AppDatabase database = (AppDatabase) ((Scope) receiver).get(AppDatabase.class);
         return new ChartRepository(database);
     }
 }

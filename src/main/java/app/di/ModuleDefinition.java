@@ -33,28 +33,28 @@ public final class ModuleDefinition extends Lambda implements Function1 {
      * ChartViewModel, which alone is marked as a view model.
      */
     @Override
-    public Object invoke(Object $receiver) {
-        Module module = (Module) $receiver;
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        DatabaseDefinition instance = DatabaseDefinition.INSTANCE;
-        // Each definition gets its own options from module.a, while the empty secondaryTypes list
+        DatabaseDefinition repositoryDefinition = DatabaseDefinition.INSTANCE;
+        // Each definition gets its own Options from makeOptions, while the empty secondaryTypes list
         // and the Factory kind are shared by both.
-        Options options = module.makeOptions(false, false);
-        Qualifier qualifier = module.getRootScope();
+        Options repositoryOptions = module.makeOptions(false, false);
+        Qualifier repositoryQualifier = module.getRootScope();
         EmptyList secondaryTypes = EmptyList.INSTANCE;
-        KClass clazz = Reflection.getOrCreateKotlinClass(ChartRepository.class);
+        KClass repositoryClass = Reflection.getOrCreateKotlinClass(ChartRepository.class);
         Kind kind = Kind.Factory;
-        BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, clazz, null, instance, kind, secondaryTypes, options, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
-        ChartViewModelDefinition instance2 = ChartViewModelDefinition.INSTANCE;
-        Options options2 = module.makeOptions(false, false);
-        Qualifier qualifier2 = module.getRootScope();
-        KClass clazz2 = Reflection.getOrCreateKotlinClass(ChartViewModel.class);
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(qualifier2, clazz2, null, instance2, kind, secondaryTypes,
-                options2, new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition2);
-        // Marking is done after addDefinition, on the same beanDefinition2 object that was added.
-        ModuleExtKt.setIsViewModel(beanDefinition2);
+        BeanDefinition repositoryBean = new BeanDefinition<>(repositoryQualifier, repositoryClass, null, repositoryDefinition, kind, secondaryTypes, repositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
+        ChartViewModelDefinition viewModelDefinition = ChartViewModelDefinition.INSTANCE;
+        Options viewModelOptions = module.makeOptions(false, false);
+        Qualifier viewModelQualifier = module.getRootScope();
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartViewModel.class);
+        BeanDefinition viewModelBean = new BeanDefinition<>(viewModelQualifier, viewModelClass, null, viewModelDefinition, kind, secondaryTypes,
+                viewModelOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
+        // Marking is done after addDefinition, on the same viewModelBean object that was added.
+        ModuleExtKt.setIsViewModel(viewModelBean);
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ public final class DrinkModuleConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public Object invoke(Object argument) {
+        Module module = (Module) argument;
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
         // Each bean gets its own options from the module, with both flags false.

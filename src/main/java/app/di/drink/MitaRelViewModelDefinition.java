@@ -24,11 +24,11 @@ public final class MitaRelViewModelDefinition extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object receiver, Object parameters) {
         // The repository is resolved through the scope, so it comes from RepositoryDefinition
         // instead of being built here.
-        MitaRelRepository repository = (MitaRelRepository) OutlineSupport.getChecked((Scope) obj, "$receiver",
-                (DefinitionParameters) obj2, "it", MitaRelRepository.class, null, null);
+        MitaRelRepository repository = (MitaRelRepository) OutlineSupport.getChecked((Scope) receiver, "$receiver",
+                (DefinitionParameters) parameters, "it", MitaRelRepository.class, null, null);
         return new MitaRelViewModel(repository);
     }
 }

@@ -24,11 +24,11 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object receiver, Object parameters) {
         // The database is taken from the Koin scope, so AppDatabase must be registered there
         // before this definition is resolved.
-        AppDatabase database = (AppDatabase) OutlineSupport.getChecked((Scope) obj, "$receiver",
-                (DefinitionParameters) obj2, "it", AppDatabase.class, null, null);
+        AppDatabase database = (AppDatabase) OutlineSupport.getChecked((Scope) receiver, "$receiver",
+                (DefinitionParameters) parameters, "it", AppDatabase.class, null, null);
         return new MitaRelRepository(database);
     }
 }

@@ -22,8 +22,8 @@ public final class DatabaseRepositoryFactory extends Lambda implements Function2
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        AppDatabase database = (AppDatabase) ((Scope) obj).get(AppDatabase.class);
+    public Object invoke(Object receiver, Object parameters) {
+        AppDatabase database = (AppDatabase) ((Scope) receiver).get(AppDatabase.class);
         return new ProfileRepository(database);
     }
 }

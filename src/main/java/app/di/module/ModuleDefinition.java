@@ -29,8 +29,8 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        Module receiver = (Module) obj;
+    public Object invoke(Object argument) {
+        Module receiver = (Module) argument;
         // A null receiver throws before any definition is added.
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         DatabaseRepositoryFactory factory = DatabaseRepositoryFactory.instance;
@@ -42,16 +42,16 @@ public final class ModuleDefinition extends Lambda implements Function1 {
         BeanDefinition definition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ProfileRepository.class),
                 null, factory, Kind.Single, emptyList, options, new Properties());
         ModuleKt.addDefinition(receiver.getDefinitions(), definition);
-        ProfileViewModelFactory factory2 = ProfileViewModelFactory.instance;
-        Options options2 = receiver.makeOptions(false, false);
-        Qualifier scopeQualifier2 = receiver.getRootScope();
+        ProfileViewModelFactory viewModelFactory = ProfileViewModelFactory.instance;
+        Options viewModelOptions = receiver.makeOptions(false, false);
+        Qualifier viewModelQualifier = receiver.getRootScope();
         // Same shape as the repository definition, but with the Factory kind and the view model
         // factory.
-        BeanDefinition definition2 = new BeanDefinition<>(scopeQualifier2, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
-                null, factory2, Kind.Factory, emptyList, options2, new Properties());
-        ModuleKt.addDefinition(receiver.getDefinitions(), definition2);
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelQualifier, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
+                null, viewModelFactory, Kind.Factory, emptyList, viewModelOptions, new Properties());
+        ModuleKt.addDefinition(receiver.getDefinitions(), viewModelDefinition);
         // Applied to the same definition object after it has been added.
-        ModuleExtKt.setIsViewModel(definition2);
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
         return Unit.INSTANCE;
     }
 }

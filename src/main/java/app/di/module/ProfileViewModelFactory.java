@@ -19,8 +19,8 @@ public final class ProfileViewModelFactory extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ProfileRepository repository = (ProfileRepository) ((Scope) obj).get(ProfileRepository.class);
+    public Object invoke(Object receiver, Object parameters) {
+        ProfileRepository repository = (ProfileRepository) ((Scope) receiver).get(ProfileRepository.class);
         return new ProfileViewModel(repository);
     }
 }

@@ -31,23 +31,23 @@ public final class ModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        Module module = (Module) o;
+    public Object invoke(Object argument) {
+        Module module = (Module) argument;
         RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
         Options options = module.makeOptions(false, false);
         Qualifier scopeQualifier = module.getRootScope();
-        EmptyList kind = EmptyList.INSTANCE;
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Both definitions share the empty list and the module's qualifier. Each one gets its own
         // options.
         BeanDefinition single = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, repositoryFactory,
-                Kind.Single, kind, options, new Properties());
+                Kind.Single, secondaryTypes, options, new Properties());
         // UserInfoViewModelFactory resolves DatabaseHolder, which this definition supplies.
         ModuleKt.addDefinition(module.getDefinitions(), single);
         UserInfoViewModelFactory userInfoViewModelFactory = UserInfoViewModelFactory.INSTANCE;
         Options factoryOptions = module.makeOptions(false, false);
         Qualifier factoryScopeQualifier = module.getRootScope();
         BeanDefinition factory = new BeanDefinition<>(factoryScopeQualifier, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), null,
-                userInfoViewModelFactory, Kind.Factory, kind, factoryOptions, new Properties());
+                userInfoViewModelFactory, Kind.Factory, secondaryTypes, factoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), factory);
         // Only the UserInfoViewModel definition is flagged as a view model.
         ModuleExtKt.setIsViewModel(factory);

@@ -21,9 +21,9 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object invoke(Object receiver, Object parameters) {
         // The first argument must be the scope. Any other type throws ClassCastException.
-        Scope scope = (Scope) o;
+        Scope scope = (Scope) receiver;
         AppDatabase database = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
         return new DatabaseHolder(database);
     }

@@ -21,8 +21,8 @@ public final class UserInfoViewModelFactory extends Lambda implements Function2 
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         DatabaseHolder holder = (DatabaseHolder) scope.get(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, null);
         return new UserInfoViewModel(holder);
     }
