@@ -21,7 +21,7 @@ public final class ChartViewModelDefinition extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        ChartRepository repository = (ChartRepository) ((Scope) receiver).get(ChartRepository.class);
+        ChartRepository repository = ((Scope) receiver).get(ChartRepository.class);
         return new ChartViewModel(repository);
     }
 }

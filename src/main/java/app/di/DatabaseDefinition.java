@@ -21,7 +21,7 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        AppDatabase database = (AppDatabase) ((Scope) receiver).get(AppDatabase.class);
+        AppDatabase database = ((Scope) receiver).get(AppDatabase.class);
         return new ChartRepository(database);
     }
 }

@@ -23,7 +23,7 @@ public final class DatabaseRepositoryFactory extends Lambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object receiver, Object parameters) {
-        AppDatabase database = (AppDatabase) ((Scope) receiver).get(AppDatabase.class);
+        AppDatabase database = ((Scope) receiver).get(AppDatabase.class);
         return new ProfileRepository(database);
     }
 }

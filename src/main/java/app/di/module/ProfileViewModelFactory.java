@@ -20,7 +20,7 @@ public final class ProfileViewModelFactory extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object receiver, Object parameters) {
-        ProfileRepository repository = (ProfileRepository) ((Scope) receiver).get(ProfileRepository.class);
+        ProfileRepository repository = ((Scope) receiver).get(ProfileRepository.class);
         return new ProfileViewModel(repository);
     }
 }
