@@ -91,7 +91,7 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
             .map { it.toUiReminder() }
             .toMutableList()
             .apply { sort() }
-            .map { it.time2 }
+            .map { it.reminderTime }
             .firstOrNull { it.toMinutes() > currentTimeOfDay.toMinutes() }
             ?.let { value -> Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, value.hour); set(Calendar.MINUTE, value.minute) } }
             ?: Constants.CALENADAR_NUll

@@ -14,7 +14,7 @@ class ReminderTimeObserver<T>(private val owner: ReminderFragment) : Observer<T>
 
         var result = ""
         records.forEach {
-            result += "${it.time2.format()} "
+            result += "${it.reminderTime.format()} "
         }
 
         result = result.trim()

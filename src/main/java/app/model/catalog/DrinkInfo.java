@@ -43,18 +43,18 @@ public final class DrinkInfo extends ListItemBase implements ListItem, Comparabl
      */
     @Override
     public int compareTo(Object obj) {
-        TimeOfDay otherThisTime;
+        TimeOfDay timeToCompare;
         int result;
-        DrinkInfo otherThis = (DrinkInfo) obj;
-        Intrinsics.checkNotNullParameter(otherThis, "other");
-        otherThisTime = this.time;
-        int ploop = otherThisTime.toMinutes();
+        DrinkInfo that = (DrinkInfo) obj;
+        Intrinsics.checkNotNullParameter(that, "other");
+        timeToCompare = this.time;
+        int thisMinutes = timeToCompare.toMinutes();
 
-        otherThisTime = otherThis.time;
+        timeToCompare = that.time;
         result = 0;
-        if (ploop > otherThisTime.toMinutes()) {
+        if (thisMinutes > timeToCompare.toMinutes()) {
             result = 1;
-        } else if (ploop < otherThisTime.toMinutes()) {
+        } else if (thisMinutes < timeToCompare.toMinutes()) {
             result = -1;
         }
         return result;
@@ -131,13 +131,13 @@ public final class DrinkInfo extends ListItemBase implements ListItem, Comparabl
         int imageCupHash = 0;
         int hashCode = (idHash + (dateValue != null ? dateValue.hashCode() : 0)) * 31;
         TimeOfDay timeOfDay = this.time;
-        int hashCode2 = (hashCode + (timeOfDay != null ? timeOfDay.hashCode() : 0)) * 31;
+        int withTime = (hashCode + (timeOfDay != null ? timeOfDay.hashCode() : 0)) * 31;
         String imageCupValue = this.imageCup;
         if (imageCupValue != null) {
             imageCupHash = imageCupValue.hashCode();
         }
-        int hashCode3 = ((((((hashCode2 + imageCupHash) * 31) + Double.hashCode(this.capacityMl)) * 31) + Double.hashCode(this.capacityFlOz)) * 31);
+        int withCapacities = ((((((withTime + imageCupHash) * 31) + Double.hashCode(this.capacityMl)) * 31) + Double.hashCode(this.capacityFlOz)) * 31);
         String descriptionValue = this.description;
-        return ((((hashCode3 + (descriptionValue != null ? descriptionValue.hashCode() : 0)) * 31) + Double.hashCode(this.hydration)) * 31) + Long.hashCode(this.timestamp);
+        return ((((withCapacities + (descriptionValue != null ? descriptionValue.hashCode() : 0)) * 31) + Double.hashCode(this.hydration)) * 31) + Long.hashCode(this.timestamp);
     }
 }

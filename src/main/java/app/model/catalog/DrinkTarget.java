@@ -27,19 +27,19 @@ public final class DrinkTarget {
     public WaterUnit waterUnit;
 
     /**
-     * adj1 is stored as the millilitre adjustment and adj2 as the fluid-ounce one.
+     * adjustmentInMl is stored as the millilitre adjustment and adjustmentInFlOz as the fluid-ounce one.
      */
-    public DrinkTarget(String date, double adj1, double adj2, double beforWeightKg, double beforWeightLbs, Weather weather, int sports, Pregnancy pregnancy, Sex sex, WaterUnit waterUnit) {
+    public DrinkTarget(String date, double adjustmentInMl, double adjustmentInFlOz, double weightInKg, double weightInLbs, Weather weather, int sports, Pregnancy pregnancy, Sex sex, WaterUnit waterUnit) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(weather, "weather");
         Intrinsics.checkNotNullParameter(pregnancy, "womenAddition");
         Intrinsics.checkNotNullParameter(sex, "sex");
         Intrinsics.checkNotNullParameter(waterUnit, "waterUnit");
         this.date = date;
-        this.adjustmentMl = adj1;
-        this.adjustmentFlOz = adj2;
-        this.weightKg = beforWeightKg;
-        this.weightLbs = beforWeightLbs;
+        this.adjustmentMl = adjustmentInMl;
+        this.adjustmentFlOz = adjustmentInFlOz;
+        this.weightKg = weightInKg;
+        this.weightLbs = weightInLbs;
         this.weather = weather;
         this.sports = sports;
         this.womenAddition = pregnancy;
@@ -196,15 +196,15 @@ public final class DrinkTarget {
                 + Double.hashCode(this.weightLbs)) * 31);
 
         Weather weather = this.weather;
-        int hashCode2 = (((hashCode + (weather != null ? weather.hashCode() : 0)) * 31) + this.sports) * 31;
+        int withSports = (((hashCode + (weather != null ? weather.hashCode() : 0)) * 31) + this.sports) * 31;
         Pregnancy pregnancy = this.womenAddition;
-        int hashCode3 = (hashCode2 + (pregnancy != null ? pregnancy.hashCode() : 0)) * 31;
+        int withPregnancy = (withSports + (pregnancy != null ? pregnancy.hashCode() : 0)) * 31;
         Sex sex = this.sex;
-        int hashCode4 = (hashCode3 + (sex != null ? sex.hashCode() : 0)) * 31;
+        int withSex = (withPregnancy + (sex != null ? sex.hashCode() : 0)) * 31;
         WaterUnit waterUnit = this.waterUnit;
         if (waterUnit != null) {
             unitHash = waterUnit.hashCode();
         }
-        return hashCode4 + unitHash;
+        return withSex + unitHash;
     }
 }

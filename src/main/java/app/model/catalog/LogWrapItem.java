@@ -18,15 +18,15 @@ public final class LogWrapItem implements Comparable {
     // Dates are compared as numbers with the dashes removed; later dates come first
     @Override
     public int compareTo(Object obj) {
-        LogWrapItem otherVar = (LogWrapItem) obj;
-        Intrinsics.checkNotNullParameter(otherVar, "other");
+        LogWrapItem other = (LogWrapItem) obj;
+        Intrinsics.checkNotNullParameter(other, "other");
         // A date that cannot be parsed, or whose digits overflow an int, counts as 0. Because the
         // order is descending, it sorts after every positive value.
-        Integer numOne = StringsKt.toIntOrNull(StringsKt.replace(this.date, "-", "", false));
+        Integer thisDigits = StringsKt.toIntOrNull(StringsKt.replace(this.date, "-", "", false));
         int result = 0;
-        int thisNum = numOne != null ? numOne.intValue() : 0;
-        Integer numTwo = StringsKt.toIntOrNull(StringsKt.replace(otherVar.date, "-", "", false));
-        int otherNum = numTwo != null ? numTwo.intValue() : 0;
+        int thisNum = thisDigits != null ? thisDigits.intValue() : 0;
+        Integer otherDigits = StringsKt.toIntOrNull(StringsKt.replace(other.date, "-", "", false));
+        int otherNum = otherDigits != null ? otherDigits.intValue() : 0;
         if (thisNum > otherNum) {
             result = -1;
         } else if (thisNum < otherNum) {
@@ -59,9 +59,9 @@ public final class LogWrapItem implements Comparable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof LogWrapItem) {
-                LogWrapItem litem = (LogWrapItem) obj;
+                LogWrapItem other = (LogWrapItem) obj;
 
-                if (Double.compare(this.target, litem.target) == 0 && Intrinsics.areEqual(this.date, litem.date) && Intrinsics.areEqual(this.items, litem.items)) {
+                if (Double.compare(this.target, other.target) == 0 && Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.items, other.items)) {
                     return true;
                 }
             }
@@ -81,11 +81,11 @@ public final class LogWrapItem implements Comparable {
         } else {
             dateHash = 0;
         }
-        int hashCode2 = (hashCode + dateHash) * 31;
-        ArrayList<DrinkInfo> arrayList = this.items;
-        if (arrayList != null) {
-            itemsHash = arrayList.hashCode();
+        int withDate = (hashCode + dateHash) * 31;
+        ArrayList<DrinkInfo> itemsValue = this.items;
+        if (itemsValue != null) {
+            itemsHash = itemsValue.hashCode();
         }
-        return hashCode2 + itemsHash;
+        return withDate + itemsHash;
     }
 }

@@ -6,34 +6,34 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A manual reminder time with weekday choices. getTime and compareTo use time2, not the value
+ * A manual reminder time with weekday choices. getTime and compareTo use reminderTime, not the value
  * passed to super.
  */
 public final class ScheduleManualItem extends app.drink.view.ReminderItem implements Comparable {
     public boolean active;
     public int id;
 
-    public TimeOfDay time2;
+    public TimeOfDay reminderTime;
     public boolean isSelected;
     public CatalogWeek weekdays;
 
     /**
-     * Orders by time2 in minutes only. Items at the same minute compare as 0 whatever their id or
+     * Orders by reminderTime in minutes only. Items at the same minute compare as 0 whatever their id or
      * weekdays.
      */
     @Override
     public int compareTo(Object obj) {
-        TimeOfDay otherTime;
+        TimeOfDay timeToCompare;
         int result ;
-        ScheduleManualItem scheduleManualItem = (ScheduleManualItem) obj;
-        Intrinsics.checkNotNullParameter(scheduleManualItem, "other");
-        otherTime = this.time2;
-        int thisTime = otherTime.toMinutes();
-        otherTime = scheduleManualItem.time2;
+        ScheduleManualItem other = (ScheduleManualItem) obj;
+        Intrinsics.checkNotNullParameter(other, "other");
+        timeToCompare = this.reminderTime;
+        int thisMinutes = timeToCompare.toMinutes();
+        timeToCompare = other.reminderTime;
         result = 0;
-        if (thisTime > otherTime.toMinutes()) {
+        if (thisMinutes > timeToCompare.toMinutes()) {
             result = 1;
-        } else if (thisTime < otherTime.toMinutes()) {
+        } else if (thisMinutes < timeToCompare.toMinutes()) {
             result = -1;
         }
         return result;
@@ -41,7 +41,7 @@ public final class ScheduleManualItem extends app.drink.view.ReminderItem implem
 
     @Override
     public TimeOfDay getTime() {
-        return this.time2;
+        return this.reminderTime;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ScheduleManualItem extends app.drink.view.ReminderItem implem
         sb.append("ScheduleManualItemUI(id=");
         sb.append(this.id);
         sb.append(", time=");
-        sb.append(this.time2);
+        sb.append(this.reminderTime);
         sb.append(", active=");
         sb.append(this.active);
         sb.append(", weekdays=");
@@ -62,14 +62,14 @@ public final class ScheduleManualItem extends app.drink.view.ReminderItem implem
     }
 
     /**
-     * time is passed to super and also kept in time2. Later reads go through time2.
+     * time is passed to super and also kept in reminderTime. Later reads go through reminderTime.
      */
     public ScheduleManualItem(int id, TimeOfDay time, boolean active, CatalogWeek weekdays, boolean isSelected) {
         super(time);
         Intrinsics.checkNotNullParameter(time, "time");
         Intrinsics.checkNotNullParameter(weekdays, "weekdays");
         this.id = id;
-        this.time2 = time;
+        this.reminderTime = time;
         this.active = active;
         this.weekdays = weekdays;
         this.isSelected = isSelected;
@@ -88,8 +88,8 @@ public final class ScheduleManualItem extends app.drink.view.ReminderItem implem
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ScheduleManualItem) {
-                ScheduleManualItem scheduleManualItem = (ScheduleManualItem) obj;
-                if (this.id == scheduleManualItem.id && Intrinsics.areEqual(this.time2, scheduleManualItem.time2) && this.active == scheduleManualItem.active && Intrinsics.areEqual(this.weekdays, scheduleManualItem.weekdays) && this.isSelected == scheduleManualItem.isSelected) {
+                ScheduleManualItem other = (ScheduleManualItem) obj;
+                if (this.id == other.id && Intrinsics.areEqual(this.reminderTime, other.reminderTime) && this.active == other.active && Intrinsics.areEqual(this.weekdays, other.weekdays) && this.isSelected == other.isSelected) {
                     return true;
                 }
             }
@@ -106,7 +106,7 @@ public final class ScheduleManualItem extends app.drink.view.ReminderItem implem
         int timeHash;
         int selectedHash;
         int idHash = this.id * 31;
-        TimeOfDay timeOfDay = this.time2;
+        TimeOfDay timeOfDay = this.reminderTime;
         int weekdaysHash = 0;
         if (timeOfDay != null) {
             timeHash = timeOfDay.hashCode();

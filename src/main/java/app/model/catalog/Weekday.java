@@ -30,13 +30,13 @@ public enum Weekday implements Comparator<Weekday> {
      * so SUN sorts before MONDAY.
      */
     @Override
-    public int compare(Weekday weekday, Weekday weekday2) {
+    public int compare(Weekday first, Weekday second) {
         int result;
-        Intrinsics.checkNotNullParameter(weekday, "o1");
-        Intrinsics.checkNotNullParameter(weekday2, "o2");
-        if (weekday.ordinal() > weekday2.ordinal()) {
+        Intrinsics.checkNotNullParameter(first, "o1");
+        Intrinsics.checkNotNullParameter(second, "o2");
+        if (first.ordinal() > second.ordinal()) {
             result = -1;
-        } else if (weekday.ordinal() < weekday2.ordinal()) {
+        } else if (first.ordinal() < second.ordinal()) {
             result = 1;
         } else {
             result = 0;
@@ -61,20 +61,20 @@ public enum Weekday implements Comparator<Weekday> {
          */
         public final Weekday fromDayOfWeek(int dayOfWeek) {
             try {
-                Weekday weekday = Weekday.MONDAY;
-                if (dayOfWeek != weekday.getDayOfWeek()) {
-                    weekday = Weekday.TUE;
-                    if (dayOfWeek != weekday.getDayOfWeek()) {
-                        weekday = Weekday.WEB;
-                        if (dayOfWeek != weekday.getDayOfWeek()) {
-                            weekday = Weekday.THU;
-                            if (dayOfWeek != weekday.getDayOfWeek()) {
-                                weekday = Weekday.FRI;
-                                if (dayOfWeek != weekday.getDayOfWeek()) {
-                                    weekday = Weekday.SAT;
-                                    if (dayOfWeek != weekday.getDayOfWeek()) {
-                                        weekday = Weekday.SUN;
-                                        if (dayOfWeek != weekday.getDayOfWeek()) {
+                Weekday day = Weekday.MONDAY;
+                if (dayOfWeek != day.getDayOfWeek()) {
+                    day = Weekday.TUE;
+                    if (dayOfWeek != day.getDayOfWeek()) {
+                        day = Weekday.WEB;
+                        if (dayOfWeek != day.getDayOfWeek()) {
+                            day = Weekday.THU;
+                            if (dayOfWeek != day.getDayOfWeek()) {
+                                day = Weekday.FRI;
+                                if (dayOfWeek != day.getDayOfWeek()) {
+                                    day = Weekday.SAT;
+                                    if (dayOfWeek != day.getDayOfWeek()) {
+                                        day = Weekday.SUN;
+                                        if (dayOfWeek != day.getDayOfWeek()) {
                                             // Throws a checked Exception that carries the rejected
                                             // number in its message.
                                             throw new Exception("Không tìm thấy ngày thich hợp: " + dayOfWeek);
@@ -85,7 +85,7 @@ public enum Weekday implements Comparator<Weekday> {
                         }
                     }
                 }
-                return weekday;
+                return day;
             } catch (Throwable thrown) {
                 // Lets the checked Exception escape undeclared, so callers get a plain Exception
                 // rather than a runtime one.

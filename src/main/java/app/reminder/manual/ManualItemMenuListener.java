@@ -33,7 +33,7 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
             case R.id.edit_time: {
                 final ManualReminderFragment fragment = this.parent.fragment;
                 final String string = fragment.getString(R.string.common_set_time);
-                final TimeOfDay time2 = this.scheduleItem.time2;
+                final TimeOfDay time2 = this.scheduleItem.reminderTime;
                 // Stores the picked time on the item and saves it
                 final class TimeSetAction extends Lambda implements Function2 {
                     @Override
@@ -42,7 +42,7 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                         final int minute = ((Number) o2).intValue();
                         // Writes into the item's own TimeOfDay in place, so anything that holds
                         // this item sees the new time.
-                        final TimeOfDay itemTime = ManualItemMenuListener.this.scheduleItem.time2;
+                        final TimeOfDay itemTime = ManualItemMenuListener.this.scheduleItem.reminderTime;
                         itemTime.hour = hour;
                         itemTime.minute = minute;
                         final ManualReminderFragment owner = ManualItemMenuListener.this.parent.fragment;

@@ -72,7 +72,7 @@ class ReminderAdapter : LoadingAdapter<ScheduleManualItem>() {
                     isEnabled = selectionMode == SelectionMode.SINGLE
                 }
 
-            itemView.findViewById<TextView>(R.id.tvTime).text = item.time2.format()
+            itemView.findViewById<TextView>(R.id.tvTime).text = item.reminderTime.format()
 
             // Day names joined by spaces, then turned into a comma-separated list
             itemView.findViewById<TextView>(R.id.tvWeekdays).text = item.weekdays

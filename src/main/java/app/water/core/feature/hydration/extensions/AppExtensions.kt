@@ -253,7 +253,7 @@ fun DrinkTarget.toDbSettings(): DrinkTargetEntity =
 
 fun ScheduleEntity.toUiReminder(): ScheduleManualItem = ScheduleManualItem(id, time, active, weekdays, false)
 
-fun ScheduleManualItem.toDbReminder(): ScheduleEntity = ScheduleEntity(id, time2, active, weekdays)
+fun ScheduleManualItem.toDbReminder(): ScheduleEntity = ScheduleEntity(id, reminderTime, active, weekdays)
 
 /** Built-in categories (isDefault) are premium: they cannot be edited or deleted. */
 fun WaterCategory.toUiProfile(): CatalogItem =
