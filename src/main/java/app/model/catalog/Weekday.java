@@ -1,5 +1,6 @@
 package app.model.catalog;
 
+import java.util.Calendar;
 import java.util.Comparator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -10,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * constants.
  */
 public enum Weekday implements Comparator<Weekday> {
-    MONDAY(2),
-    TUE(3),
-    WEB(4),
-    THU(5),
-    FRI(6),
-    SAT(7),
-    SUN(1);
+    MONDAY(Calendar.MONDAY),
+    TUE(Calendar.TUESDAY),
+    WEB(Calendar.WEDNESDAY),
+    THU(Calendar.THURSDAY),
+    FRI(Calendar.FRIDAY),
+    SAT(Calendar.SATURDAY),
+    SUN(Calendar.SUNDAY);
 
     public static final WeekdayFactory Companion = new WeekdayFactory(null);
     private final int dayOfWeek;
