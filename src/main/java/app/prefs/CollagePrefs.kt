@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.Context
 import com.dorvetor.drinkwater.MyApplication
 
 /**
@@ -11,7 +12,7 @@ class CollagePrefs private constructor() {
 		val instance: CollagePrefs by lazy { CollagePrefs() }
 	}
 
-	private val prefs = MyApplication.instance!!.getSharedPreferences("photo_collage", 0)
+	private val prefs = MyApplication.instance!!.getSharedPreferences("photo_collage", Context.MODE_PRIVATE)
 
 	fun <T> read(key: String, objClass: Class<T>): T? {
 		return when (objClass) {
@@ -35,22 +36,22 @@ class CollagePrefs private constructor() {
 		}
 	}
 
-	fun <T> write(key: String, obj: T) {
+	fun <T> write(key: String, value: T) {
 		val editor = prefs.edit()
-		when (obj) {
-			is String -> editor.putString(key, obj)
-			is Boolean -> editor.putBoolean(key, obj)
-			is Float -> editor.putFloat(key, obj)
-			is Double -> editor.putFloat(key, obj.toFloat())
-			is Int -> editor.putInt(key, obj)
-			is Long -> editor.putLong(key, obj)
+		when (value) {
+			is String -> editor.putString(key, value)
+			is Boolean -> editor.putBoolean(key, value)
+			is Float -> editor.putFloat(key, value)
+			is Double -> editor.putFloat(key, value.toFloat())
+			is Int -> editor.putInt(key, value)
+			is Long -> editor.putLong(key, value)
 			else -> {
 				// Writing null removes the key, so a later object read returns null.
-				if (obj == null) editor.remove(key)
+				if (value == null) editor.remove(key)
 				else
 					editor.putString(
 						key,
-						MyApplication.instance!!.gson.toJson(obj)
+						MyApplication.instance!!.gson.toJson(value)
 					)
 			}
 		}

@@ -34,11 +34,11 @@ public final class AppSettings {
             TimeOfDay wakeupTime = new TimeOfDay(7, 0);
             TimeOfDay bedTime = new TimeOfDay(22, 0);
             ScheduleTime scheduleTime = new ScheduleTime(wakeupTime, bedTime);
-            Calendar instance = Calendar.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
+            Calendar currentTime = Calendar.getInstance();
+            Intrinsics.checkExpressionValueIsNotNull(currentTime, "Calendar.getInstance()");
             // Default: auto channel and auto timing, enabled, 07:00 to 22:00, every 60 minutes,
             // last time set to now.
-            result = new ReminderSetting(reminderChannel, ReminderTimeMode.AUTO, true, scheduleTime, 60, AppExtensionsKt.toTimeOfDay(instance));
+            result = new ReminderSetting(reminderChannel, ReminderTimeMode.AUTO, true, scheduleTime, 60, AppExtensionsKt.toTimeOfDay(currentTime));
         }
         return result;
     }
