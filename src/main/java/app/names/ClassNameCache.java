@@ -16,15 +16,14 @@ public final class ClassNameCache {
      */
     public static final String getCachedName(KClass<?> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "$this$getFullName");
-        Map<KClass<?>, String> names = cache;
-        String str = (String) names.get(kClass);
-        if (str == null) {
+        String cachedName = cache.get(kClass);
+        if (cachedName == null) {
             Intrinsics.checkNotNullParameter(kClass, "$this$saveCache");
             String name = JvmClassMappingKt.getJavaClass(kClass).getName();
             Intrinsics.checkNotNullExpressionValue(name, "name");
-            names.put(kClass, name);
-            str = name;
+            cache.put(kClass, name);
+            cachedName = name;
         }
-        return str;
+        return cachedName;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Resource<T> {
 
-    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
+    public static final Factory factory = new Factory(null);
 
     @NonNull
     public final ResourceStatus status;
@@ -84,7 +84,7 @@ public final class Resource<T> {
             ResourceStatus status = ResourceStatus.STATE_SUCCESS;
             Throwable error = null;
             int defaultsMask = 8;
-            return new Resource(status, data, (String) null, error, defaultsMask);
+            return new Resource(status, data, null, error, defaultsMask);
 
         }
 
