@@ -6,13 +6,13 @@ package app.database.converter;
 public enum Sex {
     MALE("Male"), FEMALE("Female"),;
 
-    private final String unit;
-    public final String getUnit() {
-        return this.unit;
+    private final String label;
+    public final String getLabel() {
+        return this.label;
     }
 
 
-    Sex(String unit) {
-        this.unit = unit;
+    Sex(String label) {
+        this.label = label;
     }
 }

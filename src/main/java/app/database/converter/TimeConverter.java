@@ -20,8 +20,6 @@ public final class TimeConverter implements Serializable {
         try {
             timeOfDay = GsonHolder.GSON.fromJson(json, TimeOfDay.class);
         } catch (Exception exception) {
-            exception.getMessage();
-            StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             // Fall back to 07:00 when the stored value cannot be parsed
             timeOfDay = new TimeOfDay(7, 0);
         }

@@ -12,19 +12,17 @@ import kotlin.collections.CollectionsKt;
 public final class WeekdaysConverter implements Serializable {
     @TypeConverter
     public final CatalogWeek toWeekdays(String json) {
-        CatalogWeek weekdayNo;
+        CatalogWeek week;
         try {
-            weekdayNo = GsonHolder.GSON.fromJson(json, CatalogWeek.class);
+            week = GsonHolder.GSON.fromJson(json, CatalogWeek.class);
             // If parsing yields null, reading days throws NullPointerException, and the catch
             // turns that into a fresh CatalogWeek.
-            CollectionsKt.sort(weekdayNo.days);
+            CollectionsKt.sort(week.days);
         } catch (Exception exception) {
-            exception.getMessage();
-            StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
-            weekdayNo = new CatalogWeek();
+            week = new CatalogWeek();
         }
 
-        return weekdayNo;
+        return week;
     }
 
     @TypeConverter
