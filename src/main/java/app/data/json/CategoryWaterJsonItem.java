@@ -83,22 +83,22 @@ public final class CategoryWaterJsonItem {
 
     @Override
     public int hashCode() {
-        int i = 0;
-        String str = this.description;
+        int nameHash = 0;
+        String text = this.description;
         // Standard 31-multiplier hash over the same fields and order as equals. Null fields count
         // as 0, so a partly filled item still hashes.
-        int hashCode = (((str != null ? str.hashCode() : 0) * 31) + Double.hashCode(this.hydration)) * 31;
-        str = this.iconsFolder;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.image;
-        hashCode = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashCode = (((text != null ? text.hashCode() : 0) * 31) + Double.hashCode(this.hydration)) * 31;
+        text = this.iconsFolder;
+        int nextHash = (hashCode + (text != null ? text.hashCode() : 0)) * 31;
+        String imageValue = this.image;
+        hashCode = (nextHash + (imageValue != null ? imageValue.hashCode() : 0)) * 31;
         List list = this.items;
-        hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
-        str = this.name;
-        if (str != null) {
-            i = str.hashCode();
+        nextHash = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+        text = this.name;
+        if (text != null) {
+            nameHash = text.hashCode();
         }
-        return hashCode2 + i;
+        return nextHash + nameHash;
     }
 
     @Override

@@ -64,19 +64,19 @@ public final class WaterJsonItem {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int nameHash = 0;
         // Folds capacity, description, id, image and name in that order, each step times 31. Null
         // strings add 0.
         int hashCode = Double.hashCode(this.capacityMl) * 31;
-        String str = this.description;
-        hashCode = (((hashCode + (str != null ? str.hashCode() : 0)) * 31) + this.id) * 31;
-        str = this.image;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str = this.name;
-        if (str != null) {
-            i = str.hashCode();
+        String text = this.description;
+        hashCode = (((hashCode + (text != null ? text.hashCode() : 0)) * 31) + this.id) * 31;
+        text = this.image;
+        hashCode = (hashCode + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.name;
+        if (text != null) {
+            nameHash = text.hashCode();
         }
-        return hashCode + i;
+        return hashCode + nameHash;
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class DrinkTargetEntity {
         if (!(other instanceof DrinkTargetEntity)) {
             return false;
         }
-        DrinkTargetEntity drinkTargetDB = (DrinkTargetEntity) other;
-        if (!Intrinsics.areEqual(this.date, drinkTargetDB.date) || Double.compare(this.adjustmentMl, drinkTargetDB.adjustmentMl) != 0 || Double.compare(this.adjustmentFlOz, drinkTargetDB.adjustmentFlOz) != 0 || Double.compare(this.weightKg, drinkTargetDB.weightKg) != 0 || Double.compare(this.weightLbs, drinkTargetDB.weightLbs) != 0 || !Intrinsics.areEqual(this.weather, drinkTargetDB.weather) || this.sports != drinkTargetDB.sports || !Intrinsics.areEqual(this.womenAddition, drinkTargetDB.womenAddition) || !Intrinsics.areEqual(this.sex, drinkTargetDB.sex)) {
+        DrinkTargetEntity that = (DrinkTargetEntity) other;
+        if (!Intrinsics.areEqual(this.date, that.date) || Double.compare(this.adjustmentMl, that.adjustmentMl) != 0 || Double.compare(this.adjustmentFlOz, that.adjustmentFlOz) != 0 || Double.compare(this.weightKg, that.weightKg) != 0 || Double.compare(this.weightLbs, that.weightLbs) != 0 || !Intrinsics.areEqual(this.weather, that.weather) || this.sports != that.sports || !Intrinsics.areEqual(this.womenAddition, that.womenAddition) || !Intrinsics.areEqual(this.sex, that.sex)) {
             return false;
         }
         return true;
@@ -87,18 +87,18 @@ public final class DrinkTargetEntity {
      */
     @Override
     public int hashCode() {
-        String str = this.date;
-        int i = 0;
-        int hashCode = (((((((((str != null ? str.hashCode() : 0) * 31) + Double.hashCode(this.adjustmentMl)) * 31) + Double.hashCode(this.adjustmentFlOz)) * 31) + Double.hashCode(this.weightKg)) * 31) + Double.hashCode(this.weightLbs)) * 31;
-        Weather weatherVar = this.weather;
-        int hashCode2 = (((hashCode + (weatherVar != null ? weatherVar.hashCode() : 0)) * 31) + this.sports) * 31;
+        String dateValue = this.date;
+        int sexHash = 0;
+        int hashCode = (((((((((dateValue != null ? dateValue.hashCode() : 0) * 31) + Double.hashCode(this.adjustmentMl)) * 31) + Double.hashCode(this.adjustmentFlOz)) * 31) + Double.hashCode(this.weightKg)) * 31) + Double.hashCode(this.weightLbs)) * 31;
+        Weather weatherValue = this.weather;
+        int withSports = (((hashCode + (weatherValue != null ? weatherValue.hashCode() : 0)) * 31) + this.sports) * 31;
         Pregnancy pregnancy = this.womenAddition;
-        int hashCode3 = (hashCode2 + (pregnancy != null ? pregnancy.hashCode() : 0)) * 31;
+        int withPregnancy = (withSports + (pregnancy != null ? pregnancy.hashCode() : 0)) * 31;
         Sex sex = this.sex;
         if (sex != null) {
-            i = sex.hashCode();
+            sexHash = sex.hashCode();
         }
-        return hashCode3 + i;
+        return withPregnancy + sexHash;
     }
 
     @Override
