@@ -1,5 +1,7 @@
 package app.styles;
 
+import com.dorvetor.drinkwater.R;
+
 /**
  * Each array is read by index, so reordering entries changes which attribute an index refers to.
  */
@@ -10,15 +12,15 @@ public final class StyleableIds {
   };
 
   public static final int[] unitAttrs = new int[]{
-      2130968703, 2130968704, 2130968705, 2130968706
+      R.attr.chartPaddingTop, R.attr.chartPaddingLeft, R.attr.chartPaddingRight, R.attr.chartPaddingBottom
   };
 
   public static final int[] cardAttrs = new int[]{
-      2130968701, 2130968708, 2130968709, 2130968710
+      R.attr.circleMax, R.attr.circleColor, R.attr.circleProgress, R.attr.circleStrokeWidth
   };
 
   public static final int[] dialogAttrs = new int[]{
-      2130968895, 2130968902, 2130968978, 2130969021,
-      2130969022, 2130969282, 2130969322, 2130969359
+      R.attr.touchEnabled, R.attr.endColor, R.attr.thumbSize, R.attr.hasShadow,
+      R.attr.showWhenZero, R.attr.shadowRadius, R.attr.borderColor, R.attr.startColor
   };
 }
