@@ -88,7 +88,7 @@ public final class Resource<T> {
 
         }
 
-        public Factory(DefaultConstructorMarker $constructor_marker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

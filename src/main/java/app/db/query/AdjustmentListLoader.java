@@ -38,7 +38,7 @@ public class AdjustmentListLoader implements Callable<List<DrinkTargetEntity>> {
         int _cursorIndexOfAdjustmentInFloz;
         int _cursorIndexOfWeightInKg;
         int _cursorIndexOfWeightInLbs;
-        int _cursorIndexOfWeatherId;
+        int _cursorIndexOfWeather;
         int _cursorIndexOfSports;
         int _cursorIndexOfPregnant;
         int _cursorIndexOfSex;
@@ -51,7 +51,7 @@ public class AdjustmentListLoader implements Callable<List<DrinkTargetEntity>> {
             _cursorIndexOfAdjustmentInFloz = CursorUtil.getColumnIndexOrThrow(_cursor, "adjustment_floz");
             _cursorIndexOfWeightInKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weight_kg");
             _cursorIndexOfWeightInLbs = CursorUtil.getColumnIndexOrThrow(_cursor, "weight_lbs");
-            _cursorIndexOfWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+            _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
             _cursorIndexOfSports = CursorUtil.getColumnIndexOrThrow(_cursor, "sports");
             _cursorIndexOfPregnant = CursorUtil.getColumnIndexOrThrow(_cursor, "pregnant");
             _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
@@ -76,15 +76,15 @@ public class AdjustmentListLoader implements Callable<List<DrinkTargetEntity>> {
                 final double _weightInLbs;
                 _weightInLbs = _cursor.getDouble(_cursorIndexOfWeightInLbs);
 
-                final Weather _weatherId;
+                final Weather _weather;
                 final Integer _tmp;
-                if (_cursor.isNull(_cursorIndexOfWeatherId)) {
+                if (_cursor.isNull(_cursorIndexOfWeather)) {
                     _tmp = null;
                 } else {
-                    _tmp = _cursor.getInt(_cursorIndexOfWeatherId);
+                    _tmp = _cursor.getInt(_cursorIndexOfWeather);
                 }
 
-                _weatherId = dao.weatherConverter.toWeather(_tmp);
+                _weather = dao.weatherConverter.toWeather(_tmp);
 
                 final int _sports;
                 _sports = _cursor.getInt(_cursorIndexOfSports);
@@ -115,7 +115,7 @@ public class AdjustmentListLoader implements Callable<List<DrinkTargetEntity>> {
                         _adjustmentFloz,
                         _weightInKg,
                         _weightInLbs,
-                        _weatherId,
+                        _weather,
                         _sports,
                         _pregnant,
                         _sex));

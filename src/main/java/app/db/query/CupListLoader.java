@@ -84,8 +84,8 @@ public class CupListLoader implements Callable<List<DrinkInfoEntity>> {
                 final double _hydrationValue;
                 _hydrationValue = _cursor.getDouble(_cursorIndexOfHydrationValue);
 
-                final java.lang.String _descriptionId;
-                _descriptionId = _cursor.getString(_cursorIndexOfDrinkDescription);
+                final java.lang.String _description;
+                _description = _cursor.getString(_cursorIndexOfDrinkDescription);
 
                 final long _timeStampMilliSeconds;
                 _timeStampMilliSeconds = _cursor.getLong(_cursorIndexOfConsumeTimeStamp);
@@ -98,7 +98,7 @@ public class CupListLoader implements Callable<List<DrinkInfoEntity>> {
                         _metricCapacity,
                         _imperialCapacity,
                         _hydrationValue,
-                        _descriptionId,
+                        _description,
                         _timeStampMilliSeconds
                 );
 

@@ -81,8 +81,8 @@ public class CupLoader implements Callable<DrinkInfoEntity> {
                 final double _hydrationValue;
                 _hydrationValue = _cursor.getDouble(_cursorIndexOfHydrationValue);
 
-                final java.lang.String _descriptionId;
-                _descriptionId = _cursor.getString(_cursorIndexOfDrinkDescription);
+                final java.lang.String _description;
+                _description = _cursor.getString(_cursorIndexOfDrinkDescription);
 
                 final long _timeStampMilliSeconds;
                 _timeStampMilliSeconds = _cursor.getLong(_cursorIndexOfConsumeTimeStamp);
@@ -95,7 +95,7 @@ public class CupLoader implements Callable<DrinkInfoEntity> {
                         _metricCapacity,
                         _imperialCapacity,
                         _hydrationValue,
-                        _descriptionId,
+                        _description,
                         _timeStampMilliSeconds);
             }
 
