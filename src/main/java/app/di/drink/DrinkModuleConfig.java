@@ -40,19 +40,19 @@ public final class DrinkModuleConfig extends Lambda implements Function1 {
         // Each bean gets its own options from the module, with both flags false.
         Options repositoryOptions = module.makeOptions(false, false);
         // Both beans use the module's qualifier, so they are looked up the same way.
-        Qualifier repositoryScope = module.getRootScope();
+        Qualifier repositoryQualifier = module.getRootScope();
         // Neither definition declares extra bound types, so both share the empty list.
         EmptyList emptyList = EmptyList.INSTANCE;
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(MitaRelRepository.class);
         Kind factoryKind = Kind.Factory;
-        BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition,
+        BeanDefinition repositoryBean = new BeanDefinition<>(repositoryQualifier, repositoryClass, null, repositoryDefinition,
                 factoryKind, emptyList, repositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
         MitaRelViewModelDefinition mitaRelViewModelDefinition = MitaRelViewModelDefinition.INSTANCE;
         Options viewModelOptions = module.makeOptions(false, false);
-        Qualifier viewModelScope = module.getRootScope();
+        Qualifier viewModelQualifier = module.getRootScope();
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MitaRelViewModel.class);
-        BeanDefinition viewModelBean = new BeanDefinition<>(viewModelScope, viewModelClass, null,
+        BeanDefinition viewModelBean = new BeanDefinition<>(viewModelQualifier, viewModelClass, null,
                 mitaRelViewModelDefinition, factoryKind, emptyList, viewModelOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
         // Only the view model bean is flagged here. The repository stays a plain factory.

@@ -97,9 +97,9 @@ public final class DrinkTarget {
                 // 150 lbs gives 150 × 0.4536 × 30 / 1000 = 2.0412, then × 1000 = 2041.2 ml.
                 // Kilograms instead give 70 × 30 = 2100 ml. The float literals widen to double, so
                 // results carry float rounding.
-                double perKg = this.weightLbs * 0.4536F * 30.0F;
+                double millilitres = this.weightLbs * 0.4536F * 30.0F;
                 factor = 1000;
-                value = perKg / factor;
+                value = millilitres / factor;
             }
         } else {
             // Fluid-ounce path: 70 kg gives 70 × 2.2 × 0.4536 ≈ 69.85, and 150 lbs gives 150 ×
