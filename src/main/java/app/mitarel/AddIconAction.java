@@ -23,38 +23,36 @@ import kotlin.jvm.internal.Lambda;
  * same-named item exists. The new item is then selected.
  */
 public final class AddIconAction extends Lambda implements Function1 {
-    public final MitaRelFragment listener;
+    public final MitaRelFragment fragment;
 
-    public AddIconAction(MitaRelFragment iconPickerListener) {
+    public AddIconAction(MitaRelFragment fragment) {
         super(1);
-        this.listener = iconPickerListener;
+        this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Object obj2;
-        String str = (String) obj;
-        Intrinsics.checkParameterIsNotNull(str, "iconPath");
-        ((ConstraintLayout) this.listener.findViewCached(R.id.container)).removeView(this.listener.getIconPicker());
-        CupAdapter adapter = this.listener.getIconAdapter();
-        CupItem cupItem = new CupItem(str, str, false, false, 12, null);
-        adapter.getClass();
-        Intrinsics.checkParameterIsNotNull(cupItem, "item");
+    public Object invoke(Object value) {
+        Object addCell;
+        String iconPath = (String) value;
+        Intrinsics.checkParameterIsNotNull(iconPath, "iconPath");
+        ((ConstraintLayout) this.fragment.findViewCached(R.id.container)).removeView(this.fragment.getIconPicker());
+        CupAdapter adapter = this.fragment.getIconAdapter();
+        CupItem cupItem = new CupItem(iconPath, iconPath, false, false, 12, null);
         // Size before insertion, used for the insert index and as the start of the refresh range.
         int size = adapter.items.size();
         Iterator<CupItem> it = adapter.items.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj2 = null;
+                addCell = null;
                 break;
             }
-            obj2 = it.next();
-            CupItem cupItem2 = (CupItem) obj2;
-            if (cupItem2 != null && cupItem2.isActive) {
+            addCell = it.next();
+            CupItem candidate = (CupItem) addCell;
+            if (candidate != null && candidate.isActive) {
                 break;
             }
         }
-        if (obj2 != null) {
+        if (addCell != null) {
             ArrayList<CupItem> items = adapter.items;
             // This is -1 on an empty list. That cannot occur here, because this branch needs an
             // active item, so the list is non-empty.
@@ -65,7 +63,7 @@ public final class AddIconAction extends Lambda implements Function1 {
             // The whole list is scanned; a match does not end the loop.
             boolean exists = false;
             for (Object element : items) {
-                if (Intrinsics.areEqual(cupItem, element) || Intrinsics.areEqual((Boolean) predicate.invoke(element), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(cupItem, element) || Intrinsics.areEqual(predicate.invoke(element), Boolean.TRUE)) {
                     exists = true;
                 }
             }
@@ -77,7 +75,7 @@ public final class AddIconAction extends Lambda implements Function1 {
             // Without an active item, addOnlyOne decides placement and the duplicate check.
             AppExtensionsKt.addOnlyOne(adapter.items, cupItem, new ItemNameMatchesPredicate(cupItem));
         }
-        adapter.notifyItemRangeInserted(obj2 != null ? size - 1 : size, adapter.items.size() - size);
+        adapter.notifyItemRangeInserted(addCell != null ? size - 1 : size, adapter.items.size() - size);
         // Selects the newly built item whether or not it was added.
         adapter.selectItem(cupItem);
         return Unit.INSTANCE;

@@ -25,48 +25,46 @@ import kotlin.jvm.internal.Lambda;
  * the category adapter's mode.
  */
 public final class ConfirmDeleteAction extends Lambda implements Function1 {
-    public final MitaRelFragment listener;
+    public final MitaRelFragment fragment;
     public final AlertDialog dialog;
 
-    public ConfirmDeleteAction(MitaRelFragment deleteDialogListener, AlertDialog alertDialog) {
+    public ConfirmDeleteAction(MitaRelFragment fragment, AlertDialog alertDialog) {
         super(1);
-        this.listener = deleteDialogListener;
+        this.fragment = fragment;
         this.dialog = alertDialog;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkParameterIsNotNull((View) obj, "it");
+    public Object invoke(Object clicked) {
+        Intrinsics.checkParameterIsNotNull((View) clicked, "it");
         this.dialog.dismiss();
         // Ordinal 0 deletes the one selected category. Ordinal 1 deletes every item whose
         // isFavorite is set, which acts as the multi-selection flag. Other modes only dismiss.
-        int i = this.listener.categoryAdapter.selectionMode.ordinal();
-        if (i == 0) {
-            CatalogItem selectedItem = this.listener.categoryAdapter.getSelectedItem();
+        int modeOrdinal = this.fragment.categoryAdapter.selectionMode.ordinal();
+        if (modeOrdinal == 0) {
+            CatalogItem selectedItem = this.fragment.categoryAdapter.getSelectedItem();
             // With nothing selected, the dialog closes and nothing is deleted.
             if (selectedItem != null) {
-                MitaRelViewModel viewModel = this.listener.getViewModel();
-                viewModel.getClass();
+                MitaRelViewModel viewModel = this.fragment.getViewModel();
                 Intrinsics.checkParameterIsNotNull(selectedItem, "category");
                 // launchIo runs the deletion asynchronously, so it may finish after this returns.
                 AppExtensionsKt.launchIo(continuation -> new DeleteCategoryContinuation(viewModel, selectedItem).run(continuation));
             }
-        } else if (i == 1) {
-            MitaRelViewModel viewModel2 = this.listener.getViewModel();
-            List items = CollectionsKt.filterNotNull(this.listener.categoryAdapter.items);
+        } else if (modeOrdinal == 1) {
+            MitaRelViewModel viewModel = this.fragment.getViewModel();
+            List items = CollectionsKt.filterNotNull(this.fragment.categoryAdapter.items);
             ArrayList multiItemSelected = new ArrayList();
-            for (Object next : (ArrayList) items) {
+            for (Object next : items) {
                 if (((CatalogItem) next).isFavorite) {
                     multiItemSelected.add(next);
                 }
             }
-            viewModel2.getClass();
             Intrinsics.checkParameterIsNotNull(multiItemSelected, "multiItemSelected");
-            AppExtensionsKt.launchIo(continuation -> new DeleteCategoriesContinuation(viewModel2, multiItemSelected).run(continuation));
-            AppCompatImageView view = (AppCompatImageView) this.listener.findViewCached(R.id.ivDelete);
-            // 8 is View.GONE. The delete icon hides right after the deletion is launched, and only
+            AppExtensionsKt.launchIo(continuation -> new DeleteCategoriesContinuation(viewModel, multiItemSelected).run(continuation));
+            AppCompatImageView deleteIcon = (AppCompatImageView) this.fragment.findViewCached(R.id.ivDelete);
+            // The delete icon hides right after the deletion is launched, and only
             // in mode 1.
-            view.setVisibility(8);
+            deleteIcon.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

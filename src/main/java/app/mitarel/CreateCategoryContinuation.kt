@@ -17,7 +17,7 @@ class CreateCategoryContinuation(
     val viewModel: MitaRelViewModel,
     val categoryId: Int?,
     val name: String,
-    val position: Int,
+    val hydration: Int,
     val icon: String
 ) {
     suspend fun run() {
@@ -26,7 +26,7 @@ class CreateCategoryContinuation(
             categoryId ?: 0,
             name,
             "",
-            position.toDouble(),
+            hydration.toDouble(),
             icon,
             "",
             false,

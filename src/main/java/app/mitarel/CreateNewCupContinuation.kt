@@ -14,8 +14,8 @@ class CreateNewCupContinuation(
     val name: String,
     val imagePath: String,
     val type: WaterUnit,
-    val value: Double,
-    val drinkValue: Double
+    val capacityMl: Double,
+    val capacityFlOz: Double
 ) {
     /**
      * The insert finishes before the status is posted. If it throws, no success is posted.
@@ -30,8 +30,8 @@ class CreateNewCupContinuation(
                     WaterItem(
                         name,
                         "",
-                        value,
-                        drinkValue,
+                        capacityMl,
+                        capacityFlOz,
                         imagePath,
                         categoryId,
                         false,

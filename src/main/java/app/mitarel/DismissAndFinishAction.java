@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
  * fragment has no activity, only the view is removed.
  */
 public final class DismissAndFinishAction extends Lambda implements Function0 {
-    public final MitaRelFragment listener;
+    public final MitaRelFragment owner;
 
-    public DismissAndFinishAction(MitaRelFragment iconPickerListener) {
+    public DismissAndFinishAction(MitaRelFragment owner) {
         super(0);
-        this.listener = iconPickerListener;
+        this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        ((ConstraintLayout) this.listener.findViewCached(R.id.container)).removeView(this.listener.getIconPicker());
-        FragmentActivity activity = this.listener.getActivity();
+        ((ConstraintLayout) this.owner.findViewCached(R.id.container)).removeView(this.owner.getIconPicker());
+        FragmentActivity activity = this.owner.getActivity();
         if (activity != null) {
             AppExtensionsKt.hideKeyboard(activity);
         }

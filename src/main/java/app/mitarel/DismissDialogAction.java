@@ -22,8 +22,8 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkParameterIsNotNull((View) obj, "it");
+    public Object invoke(Object button) {
+        Intrinsics.checkParameterIsNotNull((View) button, "it");
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

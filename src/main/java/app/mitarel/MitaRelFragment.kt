@@ -69,18 +69,18 @@ class MitaRelFragment : BaseFragment()  {
     private var canSubmit = true
 
     private var adCallback: com.google.android.gms.ads.AdListener? = null
-    private val adsRepository = MyApplication.preloader
+    private val nativeAdLoader = MyApplication.preloader
 
     private var adsHelper = InterstitialAdManager.instance
 
     override fun initViews() {
-        adsRepository?.nativeAd?.observe(this) {
+        nativeAdLoader?.nativeAd?.observe(this) {
             it?.data?.let { nativeAd ->
                 findViewCached<NativeAdSmallView>(R.id.adsNativeView)?.setNativeAd(nativeAd)
                 findViewCached<NativeAdSmallView>(R.id.adsNativeView)?.setVisible(true)
             }
         }
-        adsRepository?.loadAd()
+        nativeAdLoader?.loadAd()
         // The column count comes from the category item size plus 30dp of spacing. Both grids use
         // it.
         val columnCategories = requireContext().calculateColumnsByPx(
@@ -351,10 +351,10 @@ class MitaRelFragment : BaseFragment()  {
             activity?.hideKeyboard()
         }
         categoryEditor.setWaterCategory(drinkItem)
-        categoryEditor.onOk = { id, name, status, colorItem ->
+        categoryEditor.onOk = { id, name, hydration, colorItem ->
             findViewCached<ConstraintLayout>(R.id.container)?.removeView(categoryEditor)
             activity?.hideKeyboard()
-            viewModel.createNewCategory(id, name, status, colorItem.key)
+            viewModel.createNewCategory(id, name, hydration, colorItem.key)
         }
     }
 

@@ -15,7 +15,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -40,23 +39,21 @@ public final class RefreshCategoryIconsCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((RefreshCategoryIconsCoroutine) (Continuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object caller) {
+        return ((RefreshCategoryIconsCoroutine) (Continuation) create((Continuation) caller)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object lastResult) {
         // A failure result passed in is rethrown before any work.
-        ResultKt.throwOnFailure(obj);
-        AssetUtils instance = AssetUtils.INSTANCE;
+        ResultKt.throwOnFailure(lastResult);
         // Read when the block runs, not when it is created, so a selection made later is used.
         CatalogItem catalogItem = this.viewModel.selectedDrink;
         if (catalogItem != null) {
-            List<CupItem> listAssetFiles = AssetUtils.listAssetFiles(catalogItem.iconsFolder);
-            ArrayList arrayList = new ArrayList();
+            List<CupItem> allIcons = AssetUtils.listAssetFiles(catalogItem.iconsFolder);
+            ArrayList firstIcons = new ArrayList();
             int index = 0;
-            for (Object next : (ArrayList) listAssetFiles) {
+            for (Object next : allIcons) {
                 int nextIndex = index + 1;
                 // index can only go negative after int overflow.
                 if (index < 0) {
@@ -65,11 +62,11 @@ public final class RefreshCategoryIconsCoroutine extends SuspendLambda implement
                 }
                 // Only the first maxCount icons are kept
                 if (index < this.viewModel.maxCount) {
-                    arrayList.add(next);
+                    firstIcons.add(next);
                 }
                 index = nextIndex;
             }
-            this.viewModel.drinkItemsLiveData.postValue(Resource.factory.success(arrayList));
+            this.viewModel.drinkItemsLiveData.postValue(Resource.factory.success(firstIcons));
             return Unit.INSTANCE;
         }
         // With no selected drink, nothing is posted and the block ends by throwing.

@@ -14,7 +14,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +28,10 @@ public final class RefreshIconsCoroutine extends SuspendLambda implements Functi
     public final MitaRelViewModel viewModel;
     public final String iconsFolder;
 
-    public RefreshIconsCoroutine(MitaRelViewModel mitaRelViewModel, String str, Continuation continuation) {
+    public RefreshIconsCoroutine(MitaRelViewModel mitaRelViewModel, String folder, Continuation continuation) {
         super(1, continuation);
         this.viewModel = mitaRelViewModel;
-        this.iconsFolder = str;
+        this.iconsFolder = folder;
     }
 
     @Override
@@ -42,21 +41,19 @@ public final class RefreshIconsCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object caller) {
         // Each call builds a fresh instance, so every run gets its own continuation.
-        return ((RefreshIconsCoroutine) (Continuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshIconsCoroutine) (Continuation) create((Continuation) caller)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object lastResult) {
         // A failure result passed in is rethrown before any work.
-        ResultKt.throwOnFailure(obj);
-        AssetUtils instance = AssetUtils.INSTANCE;
-        List<CupItem> listAssetFiles = AssetUtils.listAssetFiles(this.iconsFolder);
-        ArrayList arrayList = new ArrayList();
+        ResultKt.throwOnFailure(lastResult);
+        List<CupItem> allIcons = AssetUtils.listAssetFiles(this.iconsFolder);
+        ArrayList firstIcons = new ArrayList();
         int index = 0;
-        for (Object next : (ArrayList) listAssetFiles) {
+        for (Object next : allIcons) {
             int nextIndex = index + 1;
             // index can only go negative after int overflow.
             if (index < 0) {
@@ -65,12 +62,12 @@ public final class RefreshIconsCoroutine extends SuspendLambda implements Functi
             }
             // Only the first maxCount icons are kept
             if (index < this.viewModel.maxCount) {
-                arrayList.add(next);
+                firstIcons.add(next);
             }
             index = nextIndex;
         }
         // postValue may be called from any thread.
-        this.viewModel.drinkItemsLiveData.postValue(Resource.factory.success(arrayList));
+        this.viewModel.drinkItemsLiveData.postValue(Resource.factory.success(firstIcons));
         return Unit.INSTANCE;
     }
 }

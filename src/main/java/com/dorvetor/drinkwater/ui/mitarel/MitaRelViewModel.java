@@ -58,7 +58,6 @@ public final class MitaRelViewModel extends BaseViewModel {
    * Starts a background refresh through RefreshDataContinuation for the given model.
    */
   public static void refreshData(MitaRelViewModel model, Integer categoryId, int mask) {
-    int defaultMask = mask & 1;
     // A null model throws here, before anything is launched.
     Objects.requireNonNull(model);
     AppExtensionsKt.launchIo(continuation -> new RefreshDataContinuation(model, null).run(continuation));
