@@ -19,11 +19,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ChooseDrinkActivity extends FragmentWrapperActivity {
     public static final ChooseDrinkActivity.Companion Companion = new ChooseDrinkActivity.Companion((DefaultConstructorMarker) null);
     public final ChooseDrinkFragment drinkFragment = new ChooseDrinkFragment();
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     @Override
     public Fragment createFragment() {
-        return (Fragment)this.drinkFragment;
+        return this.drinkFragment;
     }
 
     @Override
@@ -48,15 +48,15 @@ public final class ChooseDrinkActivity extends FragmentWrapperActivity {
      * Caches view lookups by id and creates the map lazily; a null result is looked up again on
      * the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache2.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache2.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts MitaRelFragment, with layered back handling.
  */
 public final class MitaRelActivity extends FragmentWrapperActivity {
-    public HashMap viewCache3;
+    public HashMap viewCache;
     public MitaRelFragment drinkFragment = new MitaRelFragment();
 
     @Override
     public Fragment createFragment() {
-        return (Fragment)this.drinkFragment;
+        return this.drinkFragment;
     }
 
     /**
@@ -65,15 +65,15 @@ public final class MitaRelActivity extends FragmentWrapperActivity {
      * Caches view lookups by id and creates the map lazily; a null result is looked up again on
      * the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache3.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache3.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
