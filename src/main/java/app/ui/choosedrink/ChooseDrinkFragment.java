@@ -90,9 +90,9 @@ public final class ChooseDrinkFragment extends BaseFragment {
                              new Observer() {
                                  @Override
                                  public final void onChanged(Object data) {
-                                     Resource it = (Resource)data;
-                                     if (it != null) {
-                                         UnifiedNativeAd nativeAd = (UnifiedNativeAd)it.data;
+                                     Resource loaded = (Resource)data;
+                                     if (loaded != null) {
+                                         UnifiedNativeAd nativeAd = (UnifiedNativeAd)loaded.data;
                                          if (nativeAd != null) {
                                            adapter.nativeAd = nativeAd;
                                            // The whole list is redrawn because the adapter may
@@ -110,7 +110,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
         ((AppCompatImageView) getViewById(R.id.ivCreateDrink))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View clicked) {
                 ChooseDrinkFragment fragment = ChooseDrinkFragment.this;
                 int requestCode = fragment.requestCode;
                 fragment.startActivityForResultWithCallback(
@@ -142,7 +142,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
           .SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                AbstractListItem item = (AbstractListItem)CollectionsKt
+                AbstractListItem item = CollectionsKt
                     .getOrNull(ChooseDrinkFragment.this.adapter.items, position);
                 // CatalogItem and DefaultListItem rows take a whole row; every other item takes
                 // one cell.
@@ -155,9 +155,9 @@ public final class ChooseDrinkFragment extends BaseFragment {
             public void onAdClosed() {
                 // Finishes the host once this listener is called; it is handed to showAd when a
                 // drink is picked.
-                Activity it = ChooseDrinkFragment.this.getActivity();
-                if (it != null) {
-                    it.finish();
+                Activity hostActivity = ChooseDrinkFragment.this.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.finish();
                 }
 
             }
@@ -204,14 +204,13 @@ public final class ChooseDrinkFragment extends BaseFragment {
                     resultIntent.putExtra(extraResultKey, (Parcelable)item);
                     activity = ChooseDrinkFragment.this.getActivity();
                     if (activity != null) {
-                        // -1 is Activity.RESULT_OK.
-                        activity.setResult(-1, resultIntent);
+                        activity.setResult(Activity.RESULT_OK, resultIntent);
                     }
 
                     if (activity == null) {
                         activity = ChooseDrinkFragment.this.getActivity();
                         if (activity != null) {
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                         }
 
                     }
@@ -255,8 +254,8 @@ public final class ChooseDrinkFragment extends BaseFragment {
                 // In SINGLE mode only the first drink with isDefault set is checked. The icon
                 // shows only if that drink is not a favorite.
                 if (mode == SelectionMode.SINGLE) {
-                    Iterator iterator = ((Iterable)CollectionsKt
-                                      .filterIsInstance((List)ChooseDrinkFragment.this.adapter.items, CatalogDrink.class)).iterator();
+                    Iterator iterator = CollectionsKt
+                                      .filterIsInstance(ChooseDrinkFragment.this.adapter.items, CatalogDrink.class).iterator();
                     Object found = null;
                     while(iterator.hasNext()) {
                         Object next = iterator.next();
@@ -290,7 +289,7 @@ public final class ChooseDrinkFragment extends BaseFragment {
         AppExtensionsKt.setOnClickNoDoubleClick(ivDelete, new DeleteClick(this));
         ((AppCompatImageView)getViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View clicked) {
                 ComponentActivity activity = ChooseDrinkFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

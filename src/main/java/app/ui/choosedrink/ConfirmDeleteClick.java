@@ -30,7 +30,7 @@ import outline.OutlineSupport;
  */
 public final class ConfirmDeleteClick extends Lambda implements Function1 {
 
-    public final AlertDialog $dialog;
+    public final AlertDialog dialog;
     public final DeleteClick owner;
 
 
@@ -39,17 +39,17 @@ public final class ConfirmDeleteClick extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public void invoke(View it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public void invoke(View confirmButton) {
+        Intrinsics.checkParameterIsNotNull(confirmButton, "it");
         // Closed first, so the dialog is gone before the deletion starts.
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         ChooseDrinkViewModel viewModel = owner
-            .this_.getViewModel();
-        Iterable drinks = (Iterable)CollectionsKt
-            .filterIsInstance((List)owner.this_.adapter.items, CatalogDrink.class);
+            .host.getViewModel();
+        Iterable drinks = CollectionsKt
+            .filterIsInstance(owner.host.adapter.items, CatalogDrink.class);
         // The drinks are copied into their own list before the task starts, so later adapter
         // changes don't alter what gets deleted.
-        Collection selectedDrinks = (Collection)(new ArrayList());
+        Collection selectedDrinks = new ArrayList();
         Iterator iterator = drinks.iterator();
 
         while(iterator.hasNext()) {
@@ -62,15 +62,15 @@ public final class ConfirmDeleteClick extends Lambda implements Function1 {
         // Starts the task even when the list is empty.
         AppExtensionsKt.launchIo(continuation -> new DeleteWaterItemsCoroutine(viewModel, (List)selectedDrinks).invoke(continuation));
         AppCompatImageView ivDelete = (AppCompatImageView)owner
-            .this_.getViewById(R.id.ivDelete);
-        // Hides the icon at once, without waiting for the task. 8 is View.GONE.
-        OutlineSupport.setCheckedVisibility(ivDelete, "ivDelete", ivDelete, "$this$gone", 8);
+            .host.getViewById(R.id.ivDelete);
+        // Hides the icon at once, without waiting for the task.
+        OutlineSupport.setCheckedVisibility(ivDelete, "ivDelete", ivDelete, "$this$gone", View.GONE);
     }
 
     public ConfirmDeleteClick(DeleteClick owner, AlertDialog dialog) {
         super(1);
         this.owner = owner;
-        this.$dialog = dialog;
+        this.dialog = dialog;
     }
 
 }

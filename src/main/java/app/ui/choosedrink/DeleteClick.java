@@ -21,20 +21,20 @@ import kotlin.jvm.internal.Lambda;
  */
 final class DeleteClick extends Lambda implements Function1 {
 
-    final ChooseDrinkFragment this_;
+    final ChooseDrinkFragment host;
 
     public Object invoke(Object clicked) {
         this.invoke((View)clicked);
         return Unit.INSTANCE;
     }
 
-    public void invoke(View it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public void invoke(View deleteIcon) {
+        Intrinsics.checkParameterIsNotNull(deleteIcon, "it");
         // Inflated with no parent, so the dialog's view gets no layout params from a parent.
         View view = LayoutInflater
-            .from(this_.getContext()).inflate(R.layout.dialog_confirm_delete,
+            .from(host.getContext()).inflate(R.layout.dialog_confirm_delete,
                                               null);
-        AlertDialog dialog = (new AlertDialog.Builder(this_
+        AlertDialog dialog = (new AlertDialog.Builder(host
                                             .requireContext())).setView(view).setCancelable(
             false).create();
         Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(requ\u2026                .create()");
@@ -53,7 +53,7 @@ final class DeleteClick extends Lambda implements Function1 {
 
     DeleteClick(ChooseDrinkFragment fragment) {
         super(1);
-        this.this_ = fragment;
+        this.host = fragment;
     }
 
 }

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DismissDialogClick extends Lambda implements Function1 {
 
-    public final AlertDialog $dialog;
+    public final AlertDialog dialog;
 
     public Object invoke(Object view) {
         this.invoke((View)view);
         return Unit.INSTANCE;
     }
 
-    public void invoke(View it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        this.$dialog.dismiss();
+    public void invoke(View clicked) {
+        Intrinsics.checkParameterIsNotNull(clicked, "it");
+        this.dialog.dismiss();
     }
 
     public DismissDialogClick(AlertDialog dialog) {
         super(1);
-        this.$dialog = dialog;
+        this.dialog = dialog;
     }
 
 }

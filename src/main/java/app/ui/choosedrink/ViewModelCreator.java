@@ -23,23 +23,18 @@ public final class ViewModelCreator extends Lambda implements Function0 {
     public final Function0 ownerProducer;
     public final Function0 extrasProducer;
     public final Function0 parameters;
-    public final Fragment $this_fragmentViewModel;
+    public final Fragment host;
 
     @Override
     public Object invoke() {
-        Fragment fragment = this.$this_fragmentViewModel;
-        Qualifier qualifier = this.qualifier;
-        Function0 ownerProducer = this.ownerProducer;
-        Function0 extrasProducer = this.extrasProducer;
-        Function0 parameters = this.parameters;
         // All producers are passed through unchanged; only the view model class is fixed here.
-        return FragmentExtKt.getViewModel(fragment, qualifier, ownerProducer, extrasProducer,
-                                                    Reflection.getOrCreateKotlinClass(ChooseDrinkViewModel.class), parameters);
+        return FragmentExtKt.getViewModel(this.host, this.qualifier, this.ownerProducer, this.extrasProducer,
+                                                    Reflection.getOrCreateKotlinClass(ChooseDrinkViewModel.class), this.parameters);
     }
 
     public ViewModelCreator(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super(0);
-        this.$this_fragmentViewModel = fragment;
+        this.host = fragment;
         this.qualifier = qualifier;
         this.ownerProducer = ownerProducer;
         this.extrasProducer = extrasProducer;

@@ -12,18 +12,16 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
  */
 public final class ViewModelOwnerLambda extends Lambda implements Function0 {
 
-    public final Fragment $this_fragmentViewModel;
+    public final Fragment host;
 
     @Override
     public Object invoke() {
-        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
-        Fragment it = this.$this_fragmentViewModel;
-        return companion.from(it, it);
+        return ViewModelOwner.Companion.from(this.host, this.host);
     }
 
-    public ViewModelOwnerLambda(Fragment $receiver) {
+    public ViewModelOwnerLambda(Fragment host) {
         super(0);
-        this.$this_fragmentViewModel = $receiver;
+        this.host = host;
     }
 
 }

@@ -23,10 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final AbstractListItem item;
     public final int position;
 
-    public ItemClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
+    public ItemClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int bindPosition) {
         this.holder = waterItemViewHolder;
         this.item = abstractListItem;
-        this.position = i;
+        this.position = bindPosition;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final WaterAdapter.WaterItemViewHolder holder;
     public final AbstractListItem item;
 
-    public ItemLongClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
+    public ItemLongClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int position) {
         this.holder = waterItemViewHolder;
         this.item = abstractListItem;
     }

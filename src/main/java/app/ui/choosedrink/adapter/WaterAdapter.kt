@@ -162,7 +162,6 @@ class WaterAdapter : LoadingAdapter<AbstractListItem>() {
 
     inner class AdsViewHolder(itemView: View) : ItemViewHolder<Any>(itemView) {
         override fun bind(position: Int, data: Any) {
-            val item = data as AbstractListItem
             // nativeAd is read at bind time; setting it later shows nothing until this row is
             // rebound. With no ad, the whole row is hidden.
             if (nativeAd != null) {
