@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.model.catalog.CupItem;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,13 +21,13 @@ public final class AddMoreClickListener implements View.OnClickListener {
         // tap does nothing.
         Function2 onItemClick = this.holder.adapter.onItemClick;
         if (onItemClick != null) {
-            Unit unit = (Unit) onItemClick.invoke(this.position, this.item);
+            onItemClick.invoke(this.position, this.item);
         }
     }
 
-    public AddMoreClickListener(CupAdapter.AddMoreViewHolder addMoreViewHolder, int i, CupItem cupItem) {
+    public AddMoreClickListener(CupAdapter.AddMoreViewHolder addMoreViewHolder, int bindPosition, CupItem cupItem) {
         this.holder = addMoreViewHolder;
-        this.position = i;
+        this.position = bindPosition;
         this.item = cupItem;
     }
 }

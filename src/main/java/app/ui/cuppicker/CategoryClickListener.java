@@ -30,42 +30,41 @@ public final class CategoryClickListener implements View.OnClickListener {
         // In MULTI mode a tap toggles the check; premium items are ignored entirely and no
         // callback fires.
         if (adapter.selectionMode == SelectionMode.MULTI) {
-            CatalogItem catalogItem = this.item;
-            if (!catalogItem.isPremium) {
-                Intrinsics.checkNotNullParameter(catalogItem, "item");
+            CatalogItem clickedItem = this.item;
+            if (!clickedItem.isPremium) {
+                Intrinsics.checkNotNullParameter(clickedItem, "item");
                 // toggle the check mark of the tapped category
-                if (catalogItem.type == AbstractListItem.AddMode.NORMAL) {
-                    int i = 0;
-                    for (Object catalogItem2 : adapter.items) {
-                        int i2 = i + 1;
+                if (clickedItem.type == AbstractListItem.AddMode.NORMAL) {
+                    int row = 0;
+                    for (Object element : adapter.items) {
+                        int nextRow = row + 1;
                         // Throws if the index overflows int rather than notifying a negative
                         // position.
-                        if (i < 0) {
+                        if (row < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        CatalogItem catalogItem3 = (CatalogItem) catalogItem2;
-                        int id = catalogItem.id;
-                        if (catalogItem3 != null && id == catalogItem3.id) {
-                            catalogItem3.isFavorite ^= true;
-                            adapter.notifyItemChanged(i, unit);
+                        CatalogItem entry = (CatalogItem) element;
+                        int clickedId = clickedItem.id;
+                        if (entry != null && clickedId == entry.id) {
+                            entry.isFavorite ^= true;
+                            adapter.notifyItemChanged(row, unit);
                         }
-                        i = i2;
+                        row = nextRow;
                     }
                 }
-                WaterCategoryAdapter adapter2 = this.holder.adapter;
-                Function1 onSelectionChanged = adapter2.onSelectionChanged;
+                Function1 onSelectionChanged = adapter.onSelectionChanged;
                 if (onSelectionChanged != null) {
                     // The list holds every checked item, not only the tapped one, and is empty
                     // after the last check is removed.
-                    ArrayList arrayList = new ArrayList();
-                    for (Object next : adapter2.items) {
-                        CatalogItem catalogItem4 = (CatalogItem) next;
-                        if (catalogItem4 != null && catalogItem4.isFavorite) {
-                            arrayList.add(next);
+                    ArrayList checkedItems = new ArrayList();
+                    for (Object next : adapter.items) {
+                        CatalogItem candidate = (CatalogItem) next;
+                        if (candidate != null && candidate.isFavorite) {
+                            checkedItems.add(next);
                         }
                     }
-                    Unit unit2 = (Unit) onSelectionChanged.invoke(CollectionsKt.toList(arrayList));
+                    onSelectionChanged.invoke(CollectionsKt.toList(checkedItems));
                 }
             }
         } else {
@@ -73,39 +72,39 @@ public final class CategoryClickListener implements View.OnClickListener {
             // moves, so the callback sees the old highlight.
             Function2 onItemLongClick = adapter.onItemLongClick;
             if (onItemLongClick != null) {
-                Unit unit3 = (Unit) onItemLongClick.invoke(this.position, this.item);
+                onItemLongClick.invoke(this.position, this.item);
             }
             WaterCategoryAdapter waterCategoryAdapter = this.holder.adapter;
-            CatalogItem catalogItem5 = this.item;
+            CatalogItem clickedItem = this.item;
             Objects.requireNonNull(waterCategoryAdapter);
-            Intrinsics.checkNotNullParameter(catalogItem5, "item");
+            Intrinsics.checkNotNullParameter(clickedItem, "item");
             // highlight only the tapped category
-            if (catalogItem5.type == AbstractListItem.AddMode.NORMAL) {
-                int i3 = 0;
-                for (Object catalogItem6 : waterCategoryAdapter.items) {
-                    int i4 = i3 + 1;
-                    if (i3 < 0) {
+            if (clickedItem.type == AbstractListItem.AddMode.NORMAL) {
+                int row = 0;
+                for (Object element : waterCategoryAdapter.items) {
+                    int nextRow = row + 1;
+                    if (row < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    CatalogItem catalogItem7 = (CatalogItem) catalogItem6;
-                    int id2 = catalogItem5.id;
-                    if (catalogItem7 != null && id2 == catalogItem7.id) {
-                        catalogItem7.isHighlighted = true;
-                        waterCategoryAdapter.notifyItemChanged(i3, unit);
-                    } else if (catalogItem7 != null && catalogItem7.isHighlighted) {
-                        catalogItem7.isHighlighted = false;
-                        waterCategoryAdapter.notifyItemChanged(i3, unit);
+                    CatalogItem entry = (CatalogItem) element;
+                    int clickedId = clickedItem.id;
+                    if (entry != null && clickedId == entry.id) {
+                        entry.isHighlighted = true;
+                        waterCategoryAdapter.notifyItemChanged(row, unit);
+                    } else if (entry != null && entry.isHighlighted) {
+                        entry.isHighlighted = false;
+                        waterCategoryAdapter.notifyItemChanged(row, unit);
                     }
-                    i3 = i4;
+                    row = nextRow;
                 }
             }
         }
     }
 
-    public CategoryClickListener(WaterCategoryAdapter.CategoryViewHolder categoryViewHolder, CatalogItem catalogItem, int i) {
+    public CategoryClickListener(WaterCategoryAdapter.CategoryViewHolder categoryViewHolder, CatalogItem boundItem, int bindPosition) {
         this.holder = categoryViewHolder;
-        this.item = catalogItem;
-        this.position = i;
+        this.item = boundItem;
+        this.position = bindPosition;
     }
 }

@@ -26,7 +26,7 @@ public final class CategoryLongClickListener implements View.OnLongClickListener
         return true;
     }
 
-    public CategoryLongClickListener(WaterCategoryAdapter.CategoryViewHolder categoryViewHolder, CatalogItem catalogItem, int i) {
+    public CategoryLongClickListener(WaterCategoryAdapter.CategoryViewHolder categoryViewHolder, CatalogItem catalogItem, int bindPosition) {
         this.holder = categoryViewHolder;
         this.item = catalogItem;
     }

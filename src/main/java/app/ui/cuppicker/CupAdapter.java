@@ -41,10 +41,10 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
         final CupAdapter adapter = CupAdapter.this;
 
         @Override
-        public void bind(int i, Object obj) {
-            CupItem cupItem = (CupItem) obj;
+        public void bind(int bindPosition, Object data) {
+            CupItem cupItem = (CupItem) data;
             Intrinsics.checkNotNullParameter(cupItem, "data");
-            this.itemView.setOnClickListener(new AddMoreClickListener(this, i, cupItem));
+            this.itemView.setOnClickListener(new AddMoreClickListener(this, bindPosition, cupItem));
         }
 
         public AddMoreViewHolder(View view) {
@@ -58,30 +58,28 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
         final CupAdapter adapter = CupAdapter.this;
 
         @Override
-        public void bind(int i, Object obj) {
-            CupItem cupItem = (CupItem) obj;
+        public void bind(int bindPosition, Object data) {
+            CupItem cupItem = (CupItem) data;
             Intrinsics.checkNotNullParameter(cupItem, "data");
             View view = this.itemView;
-            ImageLoader imageLoader = ImageLoader.INSTANCE;
             Context context = view.getContext();
             AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.ivCup);
             Intrinsics.checkNotNullExpressionValue(imageView, "ivCup");
-            Context context2 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            int dimensionPixelSize = context2.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
-            Context context3 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "context");
-            int dimensionPixelSize2 = context3.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
-            AssetUtils assetUtils = AssetUtils.INSTANCE;
+            Context widthContext = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(widthContext, "context");
+            int cupWidth = widthContext.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
+            Context heightContext = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(heightContext, "context");
+            int cupHeight = heightContext.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
             // Width and height both come from image_size_water_item, so the cup image is square.
-            ImageLoader.loadImage(imageLoader, context, null, imageView, AssetUtils.assetUrl(cupItem.image), dimensionPixelSize2, dimensionPixelSize, 0, false, true, false, null, false, null, 7874);
-            ImageView imageView2 = (AppCompatImageView) view.findViewById(R.id.ivCup);
-            Intrinsics.checkNotNullExpressionValue(imageView2, "ivCup");
+            ImageLoader.loadImage(ImageLoader.INSTANCE, context, null, imageView, AssetUtils.assetUrl(cupItem.image), cupHeight, cupWidth, 0, false, true, false, null, false, null, 7874);
+            ImageView cupView = (AppCompatImageView) view.findViewById(R.id.ivCup);
+            Intrinsics.checkNotNullExpressionValue(cupView, "ivCup");
             // Selected state mirrors isDefault; selectItem notifies with a payload so this bind
             // runs again.
-            imageView2.setSelected(cupItem.isDefault);
+            cupView.setSelected(cupItem.isDefault);
             // The listener keeps the bind-time position and item; a rebind replaces it.
-            view.setOnClickListener(new CupClickListener(this, cupItem, i));
+            view.setOnClickListener(new CupClickListener(this, cupItem, bindPosition));
         }
 
         public CupViewHolder(View view) {
@@ -94,16 +92,16 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
     public void setData(List list) {
         Intrinsics.checkNotNullParameter(list, "newData");
         // Copies the incoming list, so appending the add entry never changes the caller's list.
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(list);
+        ArrayList copy = new ArrayList();
+        copy.addAll(list);
         // trailing entry that shows the "add more" cell
         if (this.showAddItem) {
             // getItemViewType gives addViewType only to items with isActive set, so this entry's
             // flags decide that it renders as the add cell. An empty list still yields this one
             // cell.
-            arrayList.add(new CupItem("ADD", "ADD", false, true));
+            copy.add(new CupItem("ADD", "ADD", false, true));
         }
-        super.setData(arrayList);
+        super.setData(copy);
     }
 
     /**
@@ -111,20 +109,20 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
      * skipped.
      */
     public final CupItem getSelectedItem() {
-        Object obj;
+        Object found;
         Iterator it = this.items.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            CupItem cupItem = (CupItem) obj;
+            found = it.next();
+            CupItem cupItem = (CupItem) found;
             if (cupItem != null ? cupItem.isDefault : false) {
                 break;
             }
         }
-        return (CupItem) obj;
+        return (CupItem) found;
     }
 
     /**
@@ -134,20 +132,20 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
      */
     public final void selectItem(CupItem cupItem) {
         Intrinsics.checkNotNullParameter(cupItem, "item");
-        int i = 0;
-        for (Object obj : this.items) {
-            int i2 = i + 1;
+        int slot = 0;
+        for (Object element : this.items) {
+            int nextSlot = slot + 1;
             // Throws if the index overflows int rather than notifying a negative position.
-            if (i >= 0) {
-                CupItem cupItem2 = (CupItem) obj;
-                if (Intrinsics.areEqual(cupItem.id, cupItem2 != null ? cupItem2.id : null)) {
-                    cupItem2.isDefault = true;
-                    notifyItemChanged(i, Unit.INSTANCE);
-                } else if (cupItem2 != null && cupItem2.isDefault) {
-                    cupItem2.isDefault = false;
-                    notifyItemChanged(i, Unit.INSTANCE);
+            if (slot >= 0) {
+                CupItem candidate = (CupItem) element;
+                if (Intrinsics.areEqual(cupItem.id, candidate != null ? candidate.id : null)) {
+                    candidate.isDefault = true;
+                    notifyItemChanged(slot, Unit.INSTANCE);
+                } else if (candidate != null && candidate.isDefault) {
+                    candidate.isDefault = false;
+                    notifyItemChanged(slot, Unit.INSTANCE);
                 }
-                i = i2;
+                slot = nextSlot;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -156,15 +154,15 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        boolean z;
-        CupItem cupItem = (CupItem) CollectionsKt.getOrNull(this.items, i);
+    public int getItemViewType(int slot) {
+        boolean isAddCell;
+        CupItem cupItem = CollectionsKt.getOrNull(this.items, slot);
         if (cupItem != null) {
-            z = cupItem.isActive;
+            isAddCell = cupItem.isActive;
         } else {
-            z = false;
+            isAddCell = false;
         }
-        if (z) {
+        if (isAddCell) {
             return this.addViewType;
         }
         // a missing item is shown as the loading row
@@ -175,18 +173,18 @@ public final class CupAdapter extends LoadingAdapter<CupItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // itemType is checked first, so addViewType (1) must stay distinct from it or add cells
         // would bind as cups.
-        if (i == this.itemType) {
-            return new CupViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_icon_item, viewGroup, false, "LayoutInflater.from(pare…icon_item, parent, false)"));
+        if (viewType == this.itemType) {
+            return new CupViewHolder(LayoutInflaters.inflate(parent, R.layout.adapter_icon_item, parent, false, "LayoutInflater.from(pare…icon_item, parent, false)"));
         }
-        if (i == this.addViewType) {
-            return new AddMoreViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_icon_add_more_item, viewGroup, false, "LayoutInflater.from(pare…more_item, parent, false)"));
+        if (viewType == this.addViewType) {
+            return new AddMoreViewHolder(LayoutInflaters.inflate(parent, R.layout.adapter_icon_add_more_item, parent, false, "LayoutInflater.from(pare…more_item, parent, false)"));
         }
         // Any other view type falls back to the loading row.
-        return LoadingAdapter.createLoadingViewHolder(this, viewGroup, null, 2, null);
+        return LoadingAdapter.createLoadingViewHolder(this, parent, null, 2, null);
     }
 
     public CupAdapter() {

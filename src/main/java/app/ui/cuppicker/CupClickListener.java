@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.model.catalog.CupItem;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,16 +19,16 @@ public final class CupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function2 onItemLongClick = this.holder.adapter.onItemLongClick;
         if (onItemLongClick != null) {
-            Unit unit = (Unit) onItemLongClick.invoke(this.position, this.item);
+            onItemLongClick.invoke(this.position, this.item);
         }
         // Runs after the callback, so the callback still sees the previous default through
         // getSelectedItem.
         this.holder.adapter.selectItem(this.item);
     }
 
-    public CupClickListener(CupAdapter.CupViewHolder cupViewHolder, CupItem cupItem, int i) {
+    public CupClickListener(CupAdapter.CupViewHolder cupViewHolder, CupItem cupItem, int bindPosition) {
         this.holder = cupViewHolder;
         this.item = cupItem;
-        this.position = i;
+        this.position = bindPosition;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.model.catalog.CatalogItem;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,13 +19,13 @@ public final class CustomCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function2 onItemClick = this.holder.adapter.onItemClick;
         if (onItemClick != null) {
-            Unit unit = (Unit) onItemClick.invoke(this.position, this.item);
+            onItemClick.invoke(this.position, this.item);
         }
     }
 
-    public CustomCategoryClickListener(WaterCategoryAdapter.CustomCategoryViewHolder customCategoryViewHolder, int i, CatalogItem catalogItem) {
+    public CustomCategoryClickListener(WaterCategoryAdapter.CustomCategoryViewHolder customCategoryViewHolder, int bindPosition, CatalogItem catalogItem) {
         this.holder = customCategoryViewHolder;
-        this.position = i;
+        this.position = bindPosition;
         this.item = catalogItem;
     }
 }

@@ -54,55 +54,53 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
         final WaterCategoryAdapter adapter = WaterCategoryAdapter.this;
 
         @Override
-        public void bind(int i, Object obj) {
-            CatalogItem catalogItem = (CatalogItem) obj;
+        public void bind(int bindPosition, Object data) {
+            CatalogItem catalogItem = (CatalogItem) data;
             Intrinsics.checkNotNullParameter(catalogItem, "data");
             View view = this.itemView;
-            ImageLoader imageLoader = ImageLoader.INSTANCE;
             Context context = view.getContext();
             AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.ivCup);
             Intrinsics.checkNotNullExpressionValue(imageView, "ivCup");
-            Context context2 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            int dimensionPixelSize = context2.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
-            Context context3 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "context");
-            int dimensionPixelSize2 = context3.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
-            AssetUtils assetUtils = AssetUtils.INSTANCE;
-            ImageLoader.loadImage(imageLoader, context, null, imageView, AssetUtils.assetUrl(catalogItem.image), dimensionPixelSize2, dimensionPixelSize, 0, false, true, false, null, false, null, 7874);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.ivChecked);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivChecked");
+            Context widthContext = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(widthContext, "context");
+            int cupWidth = widthContext.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
+            Context heightContext = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(heightContext, "context");
+            int cupHeight = heightContext.getResources().getDimensionPixelSize(R.dimen.image_size_water_item);
+            ImageLoader.loadImage(ImageLoader.INSTANCE, context, null, imageView, AssetUtils.assetUrl(catalogItem.image), cupHeight, cupWidth, 0, false, true, false, null, false, null, 7874);
+            AppCompatImageView checkMark = (AppCompatImageView) view.findViewById(R.id.ivChecked);
+            Intrinsics.checkNotNullExpressionValue(checkMark, "ivChecked");
             // The check mark shows only in MULTI mode and never on premium items, which can't be
             // checked.
-            AppExtensionsKt.setVisible(appCompatImageView, WaterCategoryAdapter.this.selectionMode == SelectionMode.MULTI && !catalogItem.isPremium, 0, 2);
-            ImageView imageView2 = (AppCompatImageView) view.findViewById(R.id.ivCup);
-            Intrinsics.checkNotNullExpressionValue(imageView2, "ivCup");
+            AppExtensionsKt.setVisible(checkMark, WaterCategoryAdapter.this.selectionMode == SelectionMode.MULTI && !catalogItem.isPremium, 0, 2);
+            ImageView cupView = (AppCompatImageView) view.findViewById(R.id.ivCup);
+            Intrinsics.checkNotNullExpressionValue(cupView, "ivCup");
             // The highlight shows only in SINGLE mode, so switching modes hides it without
             // clearing isHighlighted.
-            imageView2.setSelected(catalogItem.isHighlighted && WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
-            TextView textView = (TextView) view.findViewById(R.id.tvNameCategory);
-            Intrinsics.checkNotNullExpressionValue(textView, "tvNameCategory");
-            textView.setSelected(catalogItem.isHighlighted && WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
-            TextView textView2 = (TextView) view.findViewById(R.id.tvHydrationLevel);
-            Intrinsics.checkNotNullExpressionValue(textView2, "tvHydrationLevel");
-            textView2.setSelected(catalogItem.isHighlighted && WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
-            ImageView imageView3 = (AppCompatImageView) view.findViewById(R.id.ivChecked);
-            Intrinsics.checkNotNullExpressionValue(imageView3, "ivChecked");
+            cupView.setSelected(catalogItem.isHighlighted && WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
+            TextView nameView = (TextView) view.findViewById(R.id.tvNameCategory);
+            Intrinsics.checkNotNullExpressionValue(nameView, "tvNameCategory");
+            nameView.setSelected(catalogItem.isHighlighted && WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
+            TextView levelView = (TextView) view.findViewById(R.id.tvHydrationLevel);
+            Intrinsics.checkNotNullExpressionValue(levelView, "tvHydrationLevel");
+            levelView.setSelected(catalogItem.isHighlighted && WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
+            ImageView checkView = (AppCompatImageView) view.findViewById(R.id.ivChecked);
+            Intrinsics.checkNotNullExpressionValue(checkView, "ivChecked");
             // ivChecked's selected state shows isFavorite, the multi-select check.
-            imageView3.setSelected(catalogItem.isFavorite);
-            TextView textView3 = (TextView) view.findViewById(R.id.tvNameCategory);
-            Intrinsics.checkNotNullExpressionValue(textView3, "tvNameCategory");
-            Context context4 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context4, "context");
-            textView3.setText(AppExtensionsKt.getStringByName(context4, catalogItem.name));
-            TextView textView4 = (TextView) view.findViewById(R.id.tvHydrationLevel);
-            Intrinsics.checkNotNullExpressionValue(textView4, "tvHydrationLevel");
+            checkView.setSelected(catalogItem.isFavorite);
+            TextView nameLabel = (TextView) view.findViewById(R.id.tvNameCategory);
+            Intrinsics.checkNotNullExpressionValue(nameLabel, "tvNameCategory");
+            Context labelContext = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(labelContext, "context");
+            nameLabel.setText(AppExtensionsKt.getStringByName(labelContext, catalogItem.name));
+            TextView levelLabel = (TextView) view.findViewById(R.id.tvHydrationLevel);
+            Intrinsics.checkNotNullExpressionValue(levelLabel, "tvHydrationLevel");
             // capacityMl is cast to int, which drops any fraction, and is shown with a percent
             // sign.
-            textView4.setText(((int) catalogItem.capacityMl) + "%");
+            levelLabel.setText(((int) catalogItem.capacityMl) + "%");
             // The tap and long-press listeners keep the bind-time position and item.
-            view.setOnClickListener(new CategoryClickListener(this, catalogItem, i));
-            view.setOnLongClickListener(new CategoryLongClickListener(this, catalogItem, i));
+            view.setOnClickListener(new CategoryClickListener(this, catalogItem, bindPosition));
+            view.setOnLongClickListener(new CategoryLongClickListener(this, catalogItem, bindPosition));
         }
 
         public CategoryViewHolder(View view) {
@@ -116,19 +114,19 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
         final WaterCategoryAdapter adapter = WaterCategoryAdapter.this;
 
         @Override
-        public void bind(int i, Object obj) {
-            CatalogItem catalogItem = (CatalogItem) obj;
+        public void bind(int bindPosition, Object data) {
+            CatalogItem catalogItem = (CatalogItem) data;
             Intrinsics.checkNotNullParameter(catalogItem, "data");
             View view = this.itemView;
             ImageView imageView = (AppCompatImageView) view.findViewById(R.id.ivCustom);
             Intrinsics.checkNotNullExpressionValue(imageView, "ivCustom");
             // The custom cell and its child views are disabled outside SINGLE mode.
             imageView.setEnabled(WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
-            TextView textView = (TextView) view.findViewById(R.id.tvCustom);
-            Intrinsics.checkNotNullExpressionValue(textView, "tvCustom");
-            textView.setEnabled(WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
+            TextView customLabel = (TextView) view.findViewById(R.id.tvCustom);
+            Intrinsics.checkNotNullExpressionValue(customLabel, "tvCustom");
+            customLabel.setEnabled(WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
             view.setEnabled(WaterCategoryAdapter.this.selectionMode == SelectionMode.SINGLE);
-            view.setOnClickListener(new CustomCategoryClickListener(this, i, catalogItem));
+            view.setOnClickListener(new CustomCategoryClickListener(this, bindPosition, catalogItem));
         }
 
         public CustomCategoryViewHolder(View view) {
@@ -142,20 +140,20 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
      * from SINGLE mode is still returned in MULTI mode.
      */
     public final CatalogItem getSelectedItem() {
-        Object obj;
+        Object found;
         Iterator it = this.items.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            CatalogItem catalogItem = (CatalogItem) obj;
+            found = it.next();
+            CatalogItem catalogItem = (CatalogItem) found;
             if (catalogItem != null ? catalogItem.isHighlighted : false) {
                 break;
             }
         }
-        return (CatalogItem) obj;
+        return (CatalogItem) found;
     }
 
     /**
@@ -177,18 +175,18 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
         // A full refresh is needed because every row's check mark and highlight depend on the
         // mode.
         notifyDataSetChanged();
-        Function1<? super SelectionMode, Unit> function1 = this.onModeChanged;
-        if (function1 != null) {
-            Unit unit = function1.invoke(selectedMode);
+        Function1<? super SelectionMode, Unit> callback = this.onModeChanged;
+        if (callback != null) {
+            callback.invoke(selectedMode);
         }
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int slot) {
         AbstractListItem.AddMode addMode;
-        AbstractListItem addItem = (CatalogItem) CollectionsKt.getOrNull(this.items, i);
-        if (addItem != null) {
-            addMode = addItem.type;
+        AbstractListItem rowItem = CollectionsKt.getOrNull(this.items, slot);
+        if (rowItem != null) {
+            addMode = rowItem.type;
         } else {
             addMode = null;
         }
@@ -205,15 +203,15 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        if (i == this.itemType) {
-            return new CategoryViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_water_category_item, viewGroup, false, "LayoutInflater.from(pare…gory_item, parent, false)"));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == this.itemType) {
+            return new CategoryViewHolder(LayoutInflaters.inflate(parent, R.layout.adapter_water_category_item, parent, false, "LayoutInflater.from(pare…gory_item, parent, false)"));
         }
-        if (i == this.singleViewType) {
-            return new CustomCategoryViewHolder(LayoutInflaters.inflate(viewGroup, R.layout.adapter_water_category_add_item, viewGroup, false, "LayoutInflater.from(pare…_add_item, parent, false)"));
+        if (viewType == this.singleViewType) {
+            return new CustomCategoryViewHolder(LayoutInflaters.inflate(parent, R.layout.adapter_water_category_add_item, parent, false, "LayoutInflater.from(pare…_add_item, parent, false)"));
         }
         // Unknown view types fall back to the loading row.
-        return LoadingAdapter.createLoadingViewHolder(this, viewGroup, null, 2, null);
+        return LoadingAdapter.createLoadingViewHolder(this, parent, null, 2, null);
     }
 }
