@@ -33,8 +33,8 @@ public final class ChooseDrinkModuleInit extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         DatabaseFactory repositoryFactory = DatabaseFactory.INSTANCE;
         Options repositoryOptions = module.makeOptions(false, false);

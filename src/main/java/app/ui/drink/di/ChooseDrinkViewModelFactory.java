@@ -21,7 +21,7 @@ public final class ChooseDrinkViewModelFactory extends Lambda implements Functio
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        ChooseDrinkRepository repository = (ChooseDrinkRepository) ((Scope) scope).get(ChooseDrinkRepository.class);
+        ChooseDrinkRepository repository = ((Scope) scope).get(ChooseDrinkRepository.class);
         return new ChooseDrinkViewModel(repository);
     }
 }

@@ -21,7 +21,7 @@ public final class DatabaseFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        AppDatabase database = (AppDatabase) ((Scope) scope).get(AppDatabase.class);
+        AppDatabase database = ((Scope) scope).get(AppDatabase.class);
         return new ChooseDrinkRepository(database);
     }
 }
