@@ -47,7 +47,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
      * View type for rows whose AddMode ordinal is 1. It must differ from itemType, which
      * onCreateViewHolder checks first.
      */
-    public final int singleViewType = 1;
+    public final int addViewType = 1;
 
     public final class CategoryViewHolder extends ItemViewHolder {
         // outer adapter, read by the click listeners
@@ -196,7 +196,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
                 return this.itemType;
             }
             if (ordinal == 1) {
-                return this.singleViewType;
+                return this.addViewType;
             }
         }
         return this.loadingType;
@@ -208,7 +208,7 @@ public final class WaterCategoryAdapter extends LoadingAdapter<CatalogItem> {
         if (viewType == this.itemType) {
             return new CategoryViewHolder(LayoutInflaters.inflate(parent, R.layout.adapter_water_category_item, parent, false, "LayoutInflater.from(pare…gory_item, parent, false)"));
         }
-        if (viewType == this.singleViewType) {
+        if (viewType == this.addViewType) {
             return new CustomCategoryViewHolder(LayoutInflaters.inflate(parent, R.layout.adapter_water_category_add_item, parent, false, "LayoutInflater.from(pare…_add_item, parent, false)"));
         }
         // Unknown view types fall back to the loading row.

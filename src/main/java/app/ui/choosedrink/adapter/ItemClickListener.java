@@ -57,12 +57,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         index++;
                     }
                 }
-                WaterAdapter owner = this.holder.getAdapter();
-                Function1 onItemsSelected = owner.onSelectionChanged;
+                Function1 onItemsSelected = adapter.onSelectionChanged;
                 if (onItemsSelected != null) {
                     // Rebuilt from the whole list on each click, and may be empty. It fires even
                     // when the clicked drink is not NORMAL and nothing was toggled.
-                    Iterable drinks = CollectionsKt.filterIsInstance(owner.items, CatalogDrink.class);
+                    Iterable drinks = CollectionsKt.filterIsInstance(adapter.items, CatalogDrink.class);
                     Collection selected = new ArrayList<>();
                     for (Object element : drinks) {
                         if (((CatalogDrink) element).isDefault) {
