@@ -23,10 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final AbstractListItem item;
     public final int position;
 
-    public ItemClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int i) {
+    public ItemClickListener(WaterAdapter.WaterItemViewHolder waterItemViewHolder, AbstractListItem abstractListItem, int bindPosition) {
         this.holder = waterItemViewHolder;
         this.item = abstractListItem;
-        this.position = i;
+        this.position = bindPosition;
     }
 
     @Override
@@ -57,12 +57,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         index++;
                     }
                 }
-                WaterAdapter owner = this.holder.getAdapter();
-                Function1 onItemsSelected = owner.onSelectionChanged;
+                Function1 onItemsSelected = adapter.onSelectionChanged;
                 if (onItemsSelected != null) {
                     // Rebuilt from the whole list on each click, and may be empty. It fires even
                     // when the clicked drink is not NORMAL and nothing was toggled.
-                    Iterable drinks = CollectionsKt.filterIsInstance(owner.items, CatalogDrink.class);
+                    Iterable drinks = CollectionsKt.filterIsInstance(adapter.items, CatalogDrink.class);
                     Collection selected = new ArrayList<>();
                     for (Object element : drinks) {
                         if (((CatalogDrink) element).isDefault) {
