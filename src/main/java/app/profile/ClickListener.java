@@ -30,7 +30,6 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             }
             ProfileFragment fragment = (ProfileFragment) this.owner;
-            int requestCode = ProfileFragment.requestCode;
             ConstraintLayout layout = (ConstraintLayout) fragment.findViewCached(R.id.container);
             Intrinsics.checkExpressionValueIsNotNull(layout, "container");
             AppExtensionsKt.addViewMatchParent(layout, fragment.getDrinkTargetPicker());
@@ -38,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
             fragment.getDrinkTargetPicker().setOnUpdateDrinkTarget(new DrinkTargetCallback(fragment));
             // The observer is registered before the load is launched, so the loaded value reaches
             // it.
-            fragment.getViewModel().getDrinkInfoLive().observe(fragment, new DrinkTargetObserver<>(fragment));
+            fragment.getViewModel().getPickerTargetLive().observe(fragment, new DrinkTargetObserver<>(fragment));
             ProfileViewModel model = fragment.getViewModel();
             String dateValue = fragment.date;
             Objects.requireNonNull(model);

@@ -30,12 +30,10 @@ public final class DrinkTargetCallback extends Lambda implements Function1 {
         DrinkTarget drinkTarget = (DrinkTarget) value;
         Intrinsics.checkParameterIsNotNull(drinkTarget, "drinkTarget");
         ProfileFragment owner = this.fragment;
-        int requestCode = ProfileFragment.requestCode;
         ProfileViewModel model = owner.getViewModel();
         double weightLbs = drinkTarget.weightLbs;
         double weightKg = drinkTarget.weightKg;
         Objects.requireNonNull(model);
-        Objects.requireNonNull(AppSettings.Companion);
         AppSettings settings = AppSettings.INSTANCE;
         WeightUnit weightUnit = settings.getWeightUnit();
         // Weight is stored in the current weight unit. KG takes weightKg and any other unit takes

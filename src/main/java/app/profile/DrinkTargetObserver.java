@@ -23,7 +23,6 @@ public final class DrinkTargetObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         DrinkTarget it = (DrinkTarget) t;
         ProfileFragment profileFragment = this.fragment;
-        int defaultIndex = ProfileFragment.requestCode;
         AdjustWaterDialog picker = profileFragment.getDrinkTargetPicker();
         // A null emission throws here, before the picker is touched.
         Intrinsics.checkNotNullExpressionValue(it, "it");

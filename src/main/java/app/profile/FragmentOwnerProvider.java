@@ -16,9 +16,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelOwner.Companion provider = ViewModelOwner.Companion;
-        Fragment owner = this.fragment;
-        return provider.from(owner, owner);
+        return ViewModelOwner.Companion.from(this.fragment, this.fragment);
     }
 
     public FragmentOwnerProvider(Fragment fragment) {

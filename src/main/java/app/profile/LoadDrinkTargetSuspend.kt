@@ -2,8 +2,8 @@ package app.profile
 
 import com.dorvetor.drinkwater.ui.profile.ProfileViewModel
 
-suspend fun ProfileViewModel.loadDrinkTargetSuspend(todayStr: String) {
-    val drinkTarget = repository.getDrinkTarget(todayStr)
+suspend fun ProfileViewModel.loadDrinkTargetSuspend(date: String) {
+    val drinkTarget = repository.getDrinkTarget(date)
     // postValue rather than setValue, so this may run off the main thread.
-    drinkInfoLive.postValue(drinkTarget)
+    pickerTargetLive.postValue(drinkTarget)
 }

@@ -61,7 +61,6 @@ import outline.OutlineSupport;
  */
 @SuppressLint({"SetTextI18n"})
 public final class ProfileFragment extends BaseFragment {
-    public static final int requestCode = 0;
     // Maps a view id to the view found for it. findViewCached creates it on first use, and it is
     // cleared whenever the view goes away so views from an old layout are never returned.
     public HashMap viewCache;
@@ -182,7 +181,7 @@ public final class ProfileFragment extends BaseFragment {
                 ConstraintLayout layout = (ConstraintLayout) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.container);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "container");
                 AppExtensionsKt.addViewMatchParent(layout, ProfileFragment.this.getUnitPicker());
-                ProfileFragment.this.getUnitPicker().setUnits(ProfileFragment.this.getViewModel().getDrinkStatus(), ProfileFragment.this.getViewModel().getDrinkProgress());
+                ProfileFragment.this.getUnitPicker().setUnits(ProfileFragment.this.getViewModel().getWeightUnit(), ProfileFragment.this.getViewModel().getWaterUnit());
                 final class UnitCancelAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
@@ -210,9 +209,7 @@ public final class ProfileFragment extends BaseFragment {
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
                         Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
                         Intrinsics.checkParameterIsNotNull(weightUnit, "weightUnit");
-                        Objects.requireNonNull(AppSettings.Companion);
                         AppSettings settings = AppSettings.INSTANCE;
-                        Objects.requireNonNull(settings);
                         Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
                         CollagePrefs.getInstance().write("water_unit", waterUnit);
                         settings.setWeightUnit(weightUnit);
@@ -220,8 +217,8 @@ public final class ProfileFragment extends BaseFragment {
                         TextView view = (TextView) ProfileFragment.this.findViewCached(com.dorvetor.drinkwater.R.id.tvUnit);
                         // The label is the two unit strings joined by a comma, in the same form
                         // initListeners uses.
-                        view.setText(OutlineSupport.newCheckedBuilder(view, "tvUnit").append(ProfileFragment.this.getViewModel().getDrinkProgress().getUnit()).append(',')
-                                .append(ProfileFragment.this.getViewModel().getDrinkStatus().getUnit()).toString());
+                        view.setText(OutlineSupport.newCheckedBuilder(view, "tvUnit").append(ProfileFragment.this.getViewModel().getWaterUnit().getUnit()).append(',')
+                                .append(ProfileFragment.this.getViewModel().getWeightUnit().getUnit()).toString());
                         return Unit.INSTANCE;
                     }
 
@@ -244,7 +241,7 @@ public final class ProfileFragment extends BaseFragment {
         Sex male = Sex.MALE;
         Intrinsics.checkParameterIsNotNull(male, "<set-?>");
         maleSettings.sex = male;
-        // Here age holds the string resource id of the label this item shows.
+        // Here age holds the text resource id of the label this item shows.
         maleSettings.age = com.dorvetor.drinkwater.R.string.common_male;
         list.add(maleSettings);
         UserSettings femaleSettings = new UserSettings();
@@ -271,7 +268,6 @@ public final class ProfileFragment extends BaseFragment {
                 UserSettings selected = (UserSettings)(!(itemAtPosition instanceof UserSettings) ? null : itemAtPosition);
                 if (selected != null) {
                     ProfileFragment fragment = ProfileFragment.this;
-                    int requestCode = ProfileFragment.requestCode;
                     ProfileViewModel model = fragment.getViewModel();
                     Sex sex = selected.sex;
                     String dateValue = ProfileFragment.this.date;
@@ -287,7 +283,6 @@ public final class ProfileFragment extends BaseFragment {
             public void onNothingSelected(AdapterView<?> view) {
             }
         });
-        Objects.requireNonNull(AppSettings.Companion);
         // Any stored sex other than MALE selects index 1.
         if (AppSettings.INSTANCE.getSex() == male) {
             ((AppCompatSpinner) findViewCached(com.dorvetor.drinkwater.R.id.spinnerSex)).setSelection(0);
@@ -298,13 +293,11 @@ public final class ProfileFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 ProfileFragment fragment = ProfileFragment.this;
-                int requestCode = ProfileFragment.requestCode;
                 Objects.requireNonNull(fragment.getViewModel());
-                Objects.requireNonNull(AppSettings.Companion);
                 TimeOfDay wakeupTime = AppSettings.INSTANCE.getScheduleTime().wakeupTime;
                 ProfileFragment titleOwner = ProfileFragment.this;
-                String string = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_title_time_to_wake_up);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.dialog_title_time_to_wake_up)");
+                String dialogTitle = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_title_time_to_wake_up);
+                Intrinsics.checkExpressionValueIsNotNull(dialogTitle, "getString(R.string.dialog_title_time_to_wake_up)");
                 final class WakeupTimeAction extends Lambda implements Function2 {
                     @Override
                     public Object invoke(Object hourValue, Object minuteValue) {
@@ -314,7 +307,6 @@ public final class ProfileFragment extends BaseFragment {
                         view.setText(OutlineSupport.newCheckedBuilder(view, "tvWakeupTime").append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
-                        Objects.requireNonNull(AppSettings.Companion);
                         AppSettings settings = AppSettings.INSTANCE;
                         // The changed schedule object is handed back to setScheduleTime, which
                         // stores it. Setting the fields alone is not relied on.
@@ -332,20 +324,18 @@ public final class ProfileFragment extends BaseFragment {
                 }
                 // Passes flags 2, so showTimePicker takes its set-bit branch for errorMessage. The
                 // subtitle stays null.
-                ProfileFragment.showTimePicker(titleOwner, string, null, wakeupTime.hour, wakeupTime.minute, new WakeupTimeAction(), 2);
+                ProfileFragment.showTimePicker(titleOwner, dialogTitle, null, wakeupTime.hour, wakeupTime.minute, new WakeupTimeAction(), 2);
             }
         });
         ((LinearLayout) findViewCached(com.dorvetor.drinkwater.R.id.lnBedTime)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ProfileFragment fragment = ProfileFragment.this;
-                int requestCode = ProfileFragment.requestCode;
                 Objects.requireNonNull(fragment.getViewModel());
-                Objects.requireNonNull(AppSettings.Companion);
                 TimeOfDay bedTime = AppSettings.INSTANCE.getScheduleTime().bedTime;
                 ProfileFragment titleOwner = ProfileFragment.this;
-                String string = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_pick_bed_time);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.dialog_pick_bed_time)");
+                String dialogTitle = titleOwner.getString(com.dorvetor.drinkwater.R.string.dialog_pick_bed_time);
+                Intrinsics.checkExpressionValueIsNotNull(dialogTitle, "getString(R.string.dialog_pick_bed_time)");
                 final class BedTimeAction extends Lambda implements Function2 {
                     @Override
                     public Object invoke(Object hourValue, Object minuteValue) {
@@ -355,7 +345,6 @@ public final class ProfileFragment extends BaseFragment {
                         view.setText(OutlineSupport.newCheckedBuilder(view, "tvBedTime").append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         Objects.requireNonNull(ProfileFragment.this.getViewModel());
-                        Objects.requireNonNull(AppSettings.Companion);
                         AppSettings settings = AppSettings.INSTANCE;
                         ScheduleTime scheduleTime = settings.getScheduleTime();
                         TimeOfDay bed = scheduleTime.bedTime;
@@ -369,22 +358,21 @@ public final class ProfileFragment extends BaseFragment {
                         super(2);
                     }
                 }
-                ProfileFragment.showTimePicker(titleOwner, string, null, bedTime.hour, bedTime.minute, new BedTimeAction(), 2);
+                ProfileFragment.showTimePicker(titleOwner, dialogTitle, null, bedTime.hour, bedTime.minute, new BedTimeAction(), 2);
             }
         });
     }
 
     // Fills the unit, wake-up and bed-time labels from current settings, then keeps the daily goal
-    // label in step with drinkListLive.
+    // label in step with drinkTargetLive.
     @Override
     public void initListeners() {
         TextView view = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvUnit);
-        view.setText(OutlineSupport.newCheckedBuilder(view, "tvUnit").append(getViewModel().getDrinkProgress().getUnit()).append(',').append(getViewModel().getDrinkStatus().getUnit())
+        view.setText(OutlineSupport.newCheckedBuilder(view, "tvUnit").append(getViewModel().getWaterUnit().getUnit()).append(',').append(getViewModel().getWeightUnit().getUnit())
                 .toString());
         TextView wakeupView = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvWakeupTime);
         Intrinsics.checkExpressionValueIsNotNull(wakeupView, "tvWakeupTime");
         Objects.requireNonNull(getViewModel());
-        Objects.requireNonNull(AppSettings.Companion);
         AppSettings settings = AppSettings.INSTANCE;
         wakeupView.setText(settings.getScheduleTime().wakeupTime.format());
         TextView bedView = (TextView) findViewCached(com.dorvetor.drinkwater.R.id.tvBedTime);
@@ -393,11 +381,10 @@ public final class ProfileFragment extends BaseFragment {
         bedView.setText(settings.getScheduleTime().bedTime.format());
         // The observer is bound to the fragment's lifecycle, so updates stop once the fragment is
         // destroyed.
-        getViewModel().getDrinkListLive().observe(this, new Observer() {
+        getViewModel().getDrinkTargetLive().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 DrinkTarget drinkTarget = (DrinkTarget) value;
-                Objects.requireNonNull(AppSettings.Companion);
                 // The water unit is read on every change, so the goal always shows in the unit set
                 // at that moment.
                 WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();

@@ -12,33 +12,28 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves ProfileViewModel for the fragment through getExtendedViewModelStore. Each invoke
+ * Resolves ProfileViewModel for the fragment through Koin's getViewModel. Each invoke
  * resolves again, which is why ProfileFragment wraps it in a lazy. In that use only ownerProducer
  * is non-null.
  */
 public final class ViewModelLazyFactory extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Qualifier qualifier;
+    public final Function0 stateProducer;
     public final Function0 ownerProducer;
     public final Function0 parametersProducer;
-    public final Function0 scopeProducer;
 
     @Override
     public Object invoke() {
-        Fragment owner = this.fragment;
-        Qualifier qualifierValue = this.qualifier;
-        Function0 storeProducer = this.ownerProducer;
-        Function0 factoryProducer = this.parametersProducer;
-        Function0 extrasProducer = this.scopeProducer;
-        return FragmentExtKt.getViewModel(owner, qualifierValue, storeProducer, factoryProducer, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), extrasProducer);
+        return FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.stateProducer, this.ownerProducer, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), this.parametersProducer);
     }
 
-    public ViewModelLazyFactory(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 parametersProducer, Function0 scopeProducer) {
+    public ViewModelLazyFactory(Fragment fragment, Qualifier qualifier, Function0 stateProducer, Function0 ownerProducer, Function0 parametersProducer) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
+        this.stateProducer = stateProducer;
         this.ownerProducer = ownerProducer;
         this.parametersProducer = parametersProducer;
-        this.scopeProducer = scopeProducer;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the pickers it shows.
  */
 public final class ProfileActivity extends FragmentWrapperActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final ProfileFragment profileFragment = new ProfileFragment();
 
     @Override
@@ -32,16 +32,16 @@ public final class ProfileActivity extends FragmentWrapperActivity {
      * Lazily fills an id-to-view cache. A lookup that returns null is stored but never served,
      * because the null check falls through, so a missing id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 
@@ -58,15 +58,11 @@ public final class ProfileActivity extends FragmentWrapperActivity {
             ((ConstraintLayout) profileFragment.findViewCached(R.id.container)).removeView(profileFragment.getUnitPicker());
             return;
         }
-        ViewGroup container2 = (ConstraintLayout) profileFragment.findViewCached(R.id.container);
-        Intrinsics.checkExpressionValueIsNotNull(container2, "container");
-        if (container2.indexOfChild(profileFragment.getDrinkTargetPicker()) != -1) {
+        if (container.indexOfChild(profileFragment.getDrinkTargetPicker()) != -1) {
             ((ConstraintLayout) profileFragment.findViewCached(R.id.container)).removeView(profileFragment.getDrinkTargetPicker());
             return;
         }
-        ViewGroup container3 = (ConstraintLayout) profileFragment.findViewCached(R.id.container);
-        Intrinsics.checkExpressionValueIsNotNull(container3, "container");
-        if (container3.indexOfChild(profileFragment.getTimePicker()) != -1) {
+        if (container.indexOfChild(profileFragment.getTimePicker()) != -1) {
             ((ConstraintLayout) profileFragment.findViewCached(R.id.container)).removeView(profileFragment.getTimePicker());
             return;
         }

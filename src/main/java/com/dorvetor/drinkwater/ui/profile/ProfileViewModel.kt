@@ -6,8 +6,6 @@ import app.database.converter.WeightUnit
 import app.model.catalog.DrinkTarget
 import app.water.core.feature.hydration.extensions.launchIo
 import app.settings.AppSettings
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
-import androidx.lifecycle.MutableLiveData as LiveValue
 import app.profile.ProfileRepository
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 
@@ -15,17 +13,17 @@ class ProfileViewModel(
     val repository: ProfileRepository
 ) : BaseViewModel() {
 
-    val drinkInfoLive = LiveDataHolder<DrinkTarget>()
-    val drinkListLive = LiveValue<DrinkTarget>()
+    val pickerTargetLive = MutableLiveData<DrinkTarget>()
+    val drinkTargetLive = MutableLiveData<DrinkTarget>()
 
-    val progressLive = MutableLiveData<WaterUnit>()
+    val waterUnitLive = MutableLiveData<WaterUnit>()
     /**
      * Reads AppSettings on every access, so a changed unit shows without reloading.
      */
-    val drinkProgress: WaterUnit
+    val waterUnit: WaterUnit
         get() = AppSettings.INSTANCE.waterUnit
 
-    val drinkStatus: WeightUnit
+    val weightUnit: WeightUnit
         get() = AppSettings.INSTANCE.weightUnit
 
     /**
@@ -35,8 +33,8 @@ class ProfileViewModel(
     fun refreshData(date: String) {
         launchIo {
             val target = repository.getDrinkTarget(date)
-            drinkListLive.postValue(target)
-            progressLive.postValue(AppSettings.INSTANCE.waterUnit)
+            drinkTargetLive.postValue(target)
+            waterUnitLive.postValue(AppSettings.INSTANCE.waterUnit)
         }
     }
 }
