@@ -31,7 +31,6 @@ public final class DrinkCupActionListener implements EditCupView.EditCupListener
     @Override
     public void onDelete(DrinkInfo drinkInfo) {
         HistoryFragment fragment = this.fragment;
-        int marker = HistoryFragment.STATIC_MARKER;
         HistoryViewModel model = fragment.getViewModel();
         // The editor closes right after the delete is launched, without waiting for it to finish.
         AppExtensionsKt.launchIo(c -> new DeleteDrinkInfoJob(model, drinkInfo).run(c));
@@ -41,7 +40,6 @@ public final class DrinkCupActionListener implements EditCupView.EditCupListener
     @Override
     public void onSave(DrinkInfo drinkInfo) {
         HistoryFragment fragment = this.fragment;
-        int marker = HistoryFragment.STATIC_MARKER;
         HistoryViewModel model = fragment.getViewModel();
         // The editor closes right after the save is launched, without waiting for it to finish.
         AppExtensionsKt.launchIo(c -> new UpdateDrinkInfoJob(model, drinkInfo).run(c));

@@ -24,7 +24,6 @@ import com.dorvetor.drinkwater.ui.history.HistoryViewModel;
 import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import app.model.catalog.DrinkInfo;
 import app.model.catalog.ListItem;
-import app.ui.adapter.LoadingAdapter;
 import app.ui.fragment.BaseFragment;
 import history.log.adapter.LogAdapter;
 import app.drink.view.EditCupView;
@@ -45,15 +44,10 @@ import kotlin.jvm.internal.Lambda;
  * A banner ad goes into adConstrain.
  */
 public final class HistoryFragment extends BaseFragment {
-    public static final int STATIC_MARKER;
     public final LogAdapter adapter = new LogAdapter();
     public final Lazy drinkLayout;
     public final Lazy viewModel;
     public HashMap viewCache;
-
-    static {
-        STATIC_MARKER = 0;
-    }
 
     public HistoryFragment() {
         HistoryOwnerProvider ownerProvider = new HistoryOwnerProvider(this);
@@ -98,13 +92,12 @@ public final class HistoryFragment extends BaseFragment {
         });
         final class ItemClickHandler extends Lambda implements Function2 {
             @Override
-            public Object invoke(Object o, Object o1) {
-                ListItem item = (ListItem) o1;
+            public Object invoke(Object position, Object value) {
+                ListItem item = (ListItem) value;
                 // Only DrinkInfo items open the editor. Other ListItem kinds are ignored.
                 if (item instanceof DrinkInfo) {
                     HistoryFragment fragment = HistoryFragment.this;
                     DrinkInfo drinkInfo = (DrinkInfo) item;
-                    int marker = HistoryFragment.STATIC_MARKER;
                     ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
                     AppExtensionsKt.addViewMatchParent(container, fragment.getDrinkLayout());
                     fragment.getDrinkLayout().setDrinkInfo(drinkInfo);
@@ -125,20 +118,17 @@ public final class HistoryFragment extends BaseFragment {
     @Override
     public void initListeners() {
         RecyclerView rcvLog = (RecyclerView) findCachedView(R.id.rcvLog);
-        // Orientation 1 is vertical, and the layout is not reversed.
-        rcvLog.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        RecyclerView rcvLog2 = (RecyclerView) findCachedView(R.id.rcvLog);
-        rcvLog2.setAdapter(this.adapter);
+        rcvLog.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        rcvLog.setAdapter(this.adapter);
         getViewModel().getHistoryLiveData().observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
-                List list = (List) o;
+            public void onChanged(Object value) {
+                List list = (List) value;
                 TextView tvEmptyLog = (TextView) HistoryFragment.this.findCachedView(R.id.tvEmptyLog);
                 // The empty-log label shows only for an empty list. The adapter receives the list
                 // either way.
                 AppExtensionsKt.setVisible(tvEmptyLog, list.isEmpty(), 0, 2);
-                LoadingAdapter loadingAdapter = HistoryFragment.this.adapter;
-                loadingAdapter.setData(list);
+                HistoryFragment.this.adapter.setData(list);
             }
         });
     }
@@ -181,18 +171,18 @@ public final class HistoryFragment extends BaseFragment {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy. Clearing them makes findCachedView
         // search the new view.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     @Override
     public void onViewReleased() {
         // Same reason as onDestroyView: stale views must not be returned after release.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -205,21 +195,21 @@ public final class HistoryFragment extends BaseFragment {
     }
 
     // Looks up views once and caches them by id
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 // Returns null while the fragment has no view. Callers here dereference the result
                 // directly, so they must run while the view exists.
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(viewId);
             // A missing id caches null, so it is searched again on every call.
-            this.viewCache.put(i, view);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

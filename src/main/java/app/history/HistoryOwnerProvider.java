@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * Passes the wrapped fragment as both arguments of owners.a and returns the result.
+ * Passes the wrapped fragment as both arguments of ViewModelOwner.from and returns the result.
  */
 public final class HistoryOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -20,8 +20,6 @@ public final class HistoryOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelOwner.Companion owners = ViewModelOwner.Companion;
-        Fragment fragment2 = this.fragment;
-        return owners.from(fragment2, fragment2);
+        return ViewModelOwner.Companion.from(this.fragment, this.fragment);
     }
 }

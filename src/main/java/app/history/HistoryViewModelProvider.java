@@ -12,31 +12,30 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The lazy initializer behind HistoryFragment.viewModel. Each invoke asks getFragmentViewModel for
+ * The lazy initializer behind HistoryFragment.viewModel. Each invoke asks Koin's getViewModel for
  * a HistoryViewModel using the stored arguments.
  */
 public final class HistoryViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Qualifier qualifier;
+    public final Function0 stateProducer;
     public final Function0 ownerProducer;
-    public final Function0 extrasProducer;
     public final Function0 parameters;
 
     /**
-     * p2 is stored as ownerProducer and p3 as extrasProducer. HistoryFragment passes null for p2
-     * and HistoryOwnerProvider as p3.
+     * HistoryFragment passes null for stateProducer and HistoryOwnerProvider as ownerProducer.
      */
-    public HistoryViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 p2, Function0 p3, Function0 parameters) {
+    public HistoryViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 stateProducer, Function0 ownerProducer, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
-        this.ownerProducer = p2;
-        this.extrasProducer = p3;
+        this.stateProducer = stateProducer;
+        this.ownerProducer = ownerProducer;
         this.parameters = parameters;
     }
 
     @Override
     public Object invoke() {
-        return FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.ownerProducer, this.extrasProducer, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this.parameters);
+        return FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.stateProducer, this.ownerProducer, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this.parameters);
     }
 }

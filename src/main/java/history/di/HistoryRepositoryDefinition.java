@@ -24,7 +24,7 @@ public final class HistoryRepositoryDefinition extends Lambda implements Functio
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        AppDatabase database = (AppDatabase) ((Scope) scope).get(AppDatabase.class);
+        AppDatabase database = ((Scope) scope).get(AppDatabase.class);
         return new HistoryDatabaseHolder(database);
     }
 }

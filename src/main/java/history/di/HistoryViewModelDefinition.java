@@ -23,7 +23,7 @@ public final class HistoryViewModelDefinition extends Lambda implements Function
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        HistoryDatabaseHolder repository = (HistoryDatabaseHolder) ((Scope) scope).get(HistoryDatabaseHolder.class);
+        HistoryDatabaseHolder repository = ((Scope) scope).get(HistoryDatabaseHolder.class);
         // Each call builds a new view model. The repository it receives is the single registered
         // in HistoryModule.
         return new HistoryViewModel(repository);

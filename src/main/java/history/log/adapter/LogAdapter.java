@@ -85,27 +85,24 @@ public final class LogAdapter extends LoadingAdapter<ListItem> {
             if (item instanceof DrinkInfo) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = itemView.getContext();
-                Context context2 = itemView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The cup image is requested at 25dp square, converted to pixels. At density 2.0
                 // this gives 50px for both width and height.
-                int dpToPx = (int) AppExtensionsKt.dpToPx(context2, 25.0f);
-                Context context3 = itemView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "context");
-                int dpToPx2 = (int) AppExtensionsKt.dpToPx(context3, 25.0f);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.ivCup);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivCup");
-                ImageLoader.loadImage(imageLoader, context, null, appCompatImageView, AssetUtils.INSTANCE.assetUrl(((DrinkInfo) item).imageCup), dpToPx, dpToPx2, 0, false, true, false, null, false, null, 7874);
+                int cupWidth = (int) AppExtensionsKt.dpToPx(context, 25.0f);
+                int cupHeight = (int) AppExtensionsKt.dpToPx(context, 25.0f);
+                AppCompatImageView cupView = (AppCompatImageView) itemView.findViewById(R.id.ivCup);
+                Intrinsics.checkNotNullExpressionValue(cupView, "ivCup");
+                ImageLoader.loadImage(imageLoader, context, null, cupView, AssetUtils.INSTANCE.assetUrl(((DrinkInfo) item).imageCup), cupWidth, cupHeight, 0, false, true, false, null, false, null, 7874);
                 // The water unit is read on every bind, so rebound rows follow the current
                 // setting.
                 WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
-                TextView textView = (TextView) itemView.findViewById(R.id.tvCapacity);
-                Intrinsics.checkNotNullExpressionValue(textView, "tvCapacity");
+                TextView capacityView = (TextView) itemView.findViewById(R.id.tvCapacity);
+                Intrinsics.checkNotNullExpressionValue(capacityView, "tvCapacity");
                 DrinkInfo drinkInfo = (DrinkInfo) item;
-                textView.setText(AppExtensionsKt.formatWaterWithUnit(drinkInfo.getCapacity(waterUnit), waterUnit));
-                TextView textView2 = (TextView) itemView.findViewById(R.id.tvTime);
-                Intrinsics.checkNotNullExpressionValue(textView2, "tvTime");
-                textView2.setText(drinkInfo.time.format());
+                capacityView.setText(AppExtensionsKt.formatWaterWithUnit(drinkInfo.getCapacity(waterUnit), waterUnit));
+                TextView timeView = (TextView) itemView.findViewById(R.id.tvTime);
+                Intrinsics.checkNotNullExpressionValue(timeView, "tvTime");
+                timeView.setText(drinkInfo.time.format());
             }
             // The listener is set for every item, not only DrinkInfo. It is replaced on each
             // rebind, so it carries the latest bound position.
@@ -135,20 +132,20 @@ public final class LogAdapter extends LoadingAdapter<ListItem> {
                 // The ring and the percent label use the same total/value ratio times 100, cast to
                 // int.
                 circleProgress.setProgress((int) ((sectionHeader.total / sectionHeader.value) * 100));
-                TextView textView = (TextView) itemView.findViewById(R.id.tvTotalCapacity);
-                Intrinsics.checkNotNullExpressionValue(textView, "tvTotalCapacity");
-                textView.setText(AppExtensionsKt.formatWaterWithUnit(sectionHeader.total, waterUnit));
-                TextView textView2 = (TextView) itemView.findViewById(R.id.tvDate);
-                Intrinsics.checkNotNullExpressionValue(textView2, "tvDate");
-                textView2.setText(sectionHeader.date);
-                AutofitTextView autofitTextView = (AutofitTextView) itemView.findViewById(R.id.tvPercent);
-                Intrinsics.checkNotNullExpressionValue(autofitTextView, "tvPercent");
-                autofitTextView.setText(((int) ((sectionHeader.total / sectionHeader.value) * 100)) + "%");
+                TextView totalView = (TextView) itemView.findViewById(R.id.tvTotalCapacity);
+                Intrinsics.checkNotNullExpressionValue(totalView, "tvTotalCapacity");
+                totalView.setText(AppExtensionsKt.formatWaterWithUnit(sectionHeader.total, waterUnit));
+                TextView dateView = (TextView) itemView.findViewById(R.id.tvDate);
+                Intrinsics.checkNotNullExpressionValue(dateView, "tvDate");
+                dateView.setText(sectionHeader.date);
+                AutofitTextView percentView = (AutofitTextView) itemView.findViewById(R.id.tvPercent);
+                Intrinsics.checkNotNullExpressionValue(percentView, "tvPercent");
+                percentView.setText(((int) ((sectionHeader.total / sectionHeader.value) * 100)) + "%");
                 // The first row gets a plain white background. Later headers get a top line that
                 // separates them from the entries above.
                 int resId = position == 0 ? R.color.white : R.drawable.bg_line_top;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) itemView.findViewById(R.id.lnItem);
-                linearLayoutCompat.setBackgroundResource(resId);
+                LinearLayoutCompat itemLayout = (LinearLayoutCompat) itemView.findViewById(R.id.lnItem);
+                itemLayout.setBackgroundResource(resId);
             }
         }
     }

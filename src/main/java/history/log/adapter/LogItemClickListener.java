@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.model.catalog.ListItem;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,10 +15,10 @@ public final class LogItemClickListener implements View.OnClickListener {
     public final int position;
 
 
-    public LogItemClickListener(LogAdapter.LogItemViewHolder logItemViewHolder, ListItem listItem, int i) {
-        this.holder = logItemViewHolder;
-        this.item = listItem;
-        this.position = i;
+    public LogItemClickListener(LogAdapter.LogItemViewHolder boundHolder, ListItem boundItem, int boundPosition) {
+        this.holder = boundHolder;
+        this.item = boundItem;
+        this.position = boundPosition;
     }
 
     @Override
@@ -27,7 +26,7 @@ public final class LogItemClickListener implements View.OnClickListener {
         Function2 onItemClick = this.holder.adapter.onItemClick;
         // The adapter callback is optional; when none is set, a click does nothing.
         if (onItemClick != null) {
-            Unit result = (Unit) onItemClick.invoke(Integer.valueOf(this.position), this.item);
+            onItemClick.invoke(Integer.valueOf(this.position), this.item);
         }
     }
 }

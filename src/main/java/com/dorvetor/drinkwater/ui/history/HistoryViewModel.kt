@@ -30,7 +30,7 @@ class HistoryViewModel(val mRepository: HistoryDatabaseHolder): BaseViewModel() 
         launchIo {
             // Query cutoff: the current calendar after resetHour(), moved back 30 days; only
             // intakes with timestamp at or after it are loaded.
-            val weeks = Calendar
+            val earliest = Calendar
                     .getInstance()
                     .apply {
                         resetHour()
@@ -39,7 +39,7 @@ class HistoryViewModel(val mRepository: HistoryDatabaseHolder): BaseViewModel() 
 
             val dao = mRepository.database.dao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM drink_info WHERE timestamp >= ?", 1)
-            query.bindLong(1, weeks)
+            query.bindLong(1, earliest)
             val intakes = (CoroutinesRoom.execute(dao.database, false, CupListLoader(dao, query)) as List<DrinkInfoEntity>)
                 .map {
                     it.toUiIntake()
