@@ -12,34 +12,34 @@ import org.greenrobot.eventbus.EventBus;
  * Mutates the shared ChartConfig in place and stores it after every change.
  */
 public final class ChartOptionListener implements OptionChartPopup.ChartListener {
-   public final ChartConfig settings;
+   public final ChartConfig chartConfig;
 
-   public ChartOptionListener(ChartConfig settings) {
-      this.settings = settings;
+   public ChartOptionListener(ChartConfig chartConfig) {
+      this.chartConfig = chartConfig;
    }
 
    @Override
    public void onOptionOneChecked(boolean isChecked) {
       // Option one writes showGrid; option two writes showValues.
-      this.settings.showGrid = isChecked;
-      AppSettings.INSTANCE.setChartConfig(this.settings);
+      this.chartConfig.showGrid = isChecked;
+      AppSettings.INSTANCE.setChartConfig(this.chartConfig);
       // Each change is also posted with the updated config.
-      EventBus.getDefault().post(this.settings);
+      EventBus.getDefault().post(this.chartConfig);
    }
 
    @Override
    public void onChartTypeChanged(ChartType chartOption) {
       Intrinsics.checkParameterIsNotNull(chartOption, "chartOption");
-      this.settings.chartType = chartOption;
-      AppSettings.INSTANCE.setChartConfig(this.settings);
-      EventBus.getDefault().post(this.settings);
+      this.chartConfig.chartType = chartOption;
+      AppSettings.INSTANCE.setChartConfig(this.chartConfig);
+      EventBus.getDefault().post(this.chartConfig);
    }
 
    @Override
    public void onOptionTwoChecked(boolean isChecked) {
-      this.settings.showValues = isChecked;
-      AppSettings.INSTANCE.setChartConfig(this.settings);
-      EventBus.getDefault().post(this.settings);
+      this.chartConfig.showValues = isChecked;
+      AppSettings.INSTANCE.setChartConfig(this.chartConfig);
+      EventBus.getDefault().post(this.chartConfig);
    }
 
    /**
@@ -47,6 +47,6 @@ public final class ChartOptionListener implements OptionChartPopup.ChartListener
     */
    @Override
    public void onDismiss() {
-      AppSettings.INSTANCE.setChartConfig(this.settings);
+      AppSettings.INSTANCE.setChartConfig(this.chartConfig);
    }
 }

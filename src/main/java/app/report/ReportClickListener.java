@@ -1,6 +1,7 @@
 package app.report;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -34,7 +35,7 @@ public final class ReportClickListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View anchor) {
       int currentAction = this.action;
       if(currentAction != 0) {
          if(currentAction != 1) {
@@ -45,13 +46,11 @@ public final class ReportClickListener implements View.OnClickListener {
             ChartType chartOption = config.chartType;
             Intrinsics.checkParameterIsNotNull(chartOption, "chartOption");
             ((RadioGroup)popup.contentView.findViewById(R.id.groupUnit)).setOnCheckedChangeListener(null);
-            // Ordinal 0 selects percent and 1 selects capacity; other ordinals leave the group as
-            // it was.
-            switch(chartOption.ordinal()) {
-            case 0:
+            switch(chartOption) {
+            case PERCENT:
                ((RadioGroup)popup.contentView.findViewById(R.id.groupUnit)).check(R.id.rdoPercent);
                break;
-            case 1:
+            case CAPACITY:
                ((RadioGroup)popup.contentView.findViewById(R.id.groupUnit)).check(R.id.rdoCapacity);
             }
 
@@ -71,10 +70,9 @@ public final class ReportClickListener implements View.OnClickListener {
             cbShowData.setChecked(showGrid);
             ((AppCompatCheckBox)popup.contentView.findViewById(R.id.cbShowData)).setOnCheckedChangeListener(new OptionTwoListener(popup));
             popup = ReportFragment.getPopup((ReportFragment)this.target);
-            Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            // 8388661 is Gravity.TOP | Gravity.END
-            popup.popup.showAsDropDown(it, (int)AppExtensionsKt.dpToPx(popup.context, -20.0F),
-                    -(int)AppExtensionsKt.dpToPx(popup.context, 50.0F), 8388661);
+            Intrinsics.checkExpressionValueIsNotNull(anchor, "it");
+            popup.popup.showAsDropDown(anchor, (int)AppExtensionsKt.dpToPx(popup.context, -20.0F),
+                    -(int)AppExtensionsKt.dpToPx(popup.context, 50.0F), Gravity.TOP | Gravity.END);
             // Every opening attaches a new listener bound to the config read at the start of this
             // click.
             ReportFragment.getPopup((ReportFragment)this.target).listener = new ChartOptionListener(config);

@@ -43,15 +43,15 @@ public final class ReportFragment extends BaseFragment {
     * Caches views by id for the current fragment view; onDestroyView clears it so views from a
     * destroyed layout are not returned.
     */
-   public HashMap _$_findViewCache;
+   public HashMap viewCache;
    public final Lazy popupLazy;
    public ChartPagerAdapter chartPagerAdapter;
    public SelectionGroup tabIndicator = new SelectionGroup();
 
 
-   public void _$_clearFindViewByIdCache() {
-      if(this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+   public void clearViewCache() {
+      if(this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }
@@ -59,12 +59,12 @@ public final class ReportFragment extends BaseFragment {
    /**
     * Returns null without caching anything while the fragment has no view.
     */
-   public View _$_findCachedViewById(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap<>();
+   public View findCachedView(int id) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap<>();
       }
 
-      View view = (View)this._$_findViewCache.get(id);
+      View view = (View)this.viewCache.get(id);
       if(view == null) {
          View root = this.getView();
          if(root == null) {
@@ -72,7 +72,7 @@ public final class ReportFragment extends BaseFragment {
          }
 
          view = root.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
@@ -108,7 +108,7 @@ public final class ReportFragment extends BaseFragment {
       AdView adView = new AdView(this.requireContext());
       adView.setAdUnitId(this.getString(R.string.ads_banner_id));
       adView.setAdSize(this.getAdSize());
-      FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.adConstrain);
+      FrameLayout adContainer = (FrameLayout)this.findCachedView(R.id.adConstrain);
       Intrinsics.checkExpressionValueIsNotNull(adContainer, "adConstrain");
       ViewGroup.LayoutParams adParams = adContainer.getLayoutParams();
       Context context = this.getContext();
@@ -119,7 +119,7 @@ public final class ReportFragment extends BaseFragment {
 
       Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       adParams.height = (int)AppExtensionsKt.dpToPx(context, this.getAdSize().getHeight());
-      ((FrameLayout)this._$_findCachedViewById(R.id.adConstrain)).addView(adView);
+      ((FrameLayout)this.findCachedView(R.id.adConstrain)).addView(adView);
       AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
       adView.loadAd(adRequestBuilder.build());
       // initListeners throws if this adapter has not been created here first.
@@ -135,21 +135,21 @@ public final class ReportFragment extends BaseFragment {
       // Switches the chart page when a tab is selected
       final class TabClickHandler extends Lambda implements Function1 {
          @Override
-         public Object invoke(Object o) {
-            View clicked = (View)o;
+         public Object invoke(Object value) {
+            View clicked = (View)value;
             Intrinsics.checkParameterIsNotNull(clicked, "viewParent");
             // Tab-to-page mapping is weekly 0, monthly 1, yearly 2; it must match the order in
             // onPageSelected and the adapter's page order.
-            if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly))) {
-               ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
+            if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this.findCachedView(R.id.tvWeekly))) {
+               ViewPager2 pager = (ViewPager2)ReportFragment.this.findCachedView(R.id.vpChart);
                Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
                pager.setCurrentItem(0);
-            } else if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly))) {
-               ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
+            } else if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this.findCachedView(R.id.tvMonthly))) {
+               ViewPager2 pager = (ViewPager2)ReportFragment.this.findCachedView(R.id.vpChart);
                Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
                pager.setCurrentItem(1);
-            } else if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly))) {
-               ViewPager2 pager = (ViewPager2)ReportFragment.this._$_findCachedViewById(R.id.vpChart);
+            } else if(Intrinsics.areEqual(clicked, (TextView)ReportFragment.this.findCachedView(R.id.tvYearly))) {
+               ViewPager2 pager = (ViewPager2)ReportFragment.this.findCachedView(R.id.vpChart);
                Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
                pager.setCurrentItem(2);
             }
@@ -162,7 +162,7 @@ public final class ReportFragment extends BaseFragment {
          }
       }
       this.tabIndicator.setOnChangeListener(new TabClickHandler());
-      ((ViewPager2)this._$_findCachedViewById(R.id.vpChart)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      ((ViewPager2)this.findCachedView(R.id.vpChart)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             super.onPageSelected(position);
@@ -170,32 +170,32 @@ public final class ReportFragment extends BaseFragment {
             switch(position) {
             case 0:
                SelectionGroup weeklyGroup = ReportFragment.this.tabIndicator;
-               TextView weeklyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvWeekly);
+               TextView weeklyTab = (TextView)ReportFragment.this.findCachedView(R.id.tvWeekly);
                Intrinsics.checkExpressionValueIsNotNull(weeklyTab, "tvWeekly");
                weeklyGroup.updateSelection(weeklyTab);
                break;
             case 1:
                SelectionGroup monthlyGroup = ReportFragment.this.tabIndicator;
-               TextView monthlyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvMonthly);
+               TextView monthlyTab = (TextView)ReportFragment.this.findCachedView(R.id.tvMonthly);
                Intrinsics.checkExpressionValueIsNotNull(monthlyTab, "tvMonthly");
                monthlyGroup.updateSelection(monthlyTab);
                break;
             case 2:
                SelectionGroup yearlyGroup = ReportFragment.this.tabIndicator;
-               TextView yearlyTab = (TextView)ReportFragment.this._$_findCachedViewById(R.id.tvYearly);
+               TextView yearlyTab = (TextView)ReportFragment.this.findCachedView(R.id.tvYearly);
                Intrinsics.checkExpressionValueIsNotNull(yearlyTab, "tvYearly");
                yearlyGroup.updateSelection(yearlyTab);
             }
 
          }
       });
-      ((AppCompatImageView)this._$_findCachedViewById(R.id.ivBack)).setOnClickListener(new ReportClickListener(0, this));
-      ((AppCompatImageView)this._$_findCachedViewById(R.id.ivOption)).setOnClickListener(new ReportClickListener(1, this));
+      ((AppCompatImageView)this.findCachedView(R.id.ivBack)).setOnClickListener(new ReportClickListener(0, this));
+      ((AppCompatImageView)this.findCachedView(R.id.ivOption)).setOnClickListener(new ReportClickListener(1, this));
    }
 
    @Override
    public void initListeners() {
-      ViewPager2 pager = (ViewPager2)this._$_findCachedViewById(R.id.vpChart);
+      ViewPager2 pager = (ViewPager2)this.findCachedView(R.id.vpChart);
       Intrinsics.checkExpressionValueIsNotNull(pager, "vpChart");
       ChartPagerAdapter adapter = this.chartPagerAdapter;
       if(adapter == null) {
@@ -207,19 +207,19 @@ public final class ReportFragment extends BaseFragment {
       pager.setAdapter(adapter);
       SelectionGroup group = this.tabIndicator;
       SelectionGroup.SelectionItem item = new SelectionGroup.SelectionItem();
-      TextView tab = (TextView)this._$_findCachedViewById(R.id.tvWeekly);
+      TextView tab = (TextView)this.findCachedView(R.id.tvWeekly);
       Intrinsics.checkExpressionValueIsNotNull(tab, "tvWeekly");
       item.setMainView(tab);
       group.addRadio(item);
       group = this.tabIndicator;
       item = new SelectionGroup.SelectionItem();
-      tab = (TextView)this._$_findCachedViewById(R.id.tvMonthly);
+      tab = (TextView)this.findCachedView(R.id.tvMonthly);
       Intrinsics.checkExpressionValueIsNotNull(tab, "tvMonthly");
       item.setMainView(tab);
       group.addRadio(item);
       group = this.tabIndicator;
       item = new SelectionGroup.SelectionItem();
-      tab = (TextView)this._$_findCachedViewById(R.id.tvYearly);
+      tab = (TextView)this.findCachedView(R.id.tvYearly);
       Intrinsics.checkExpressionValueIsNotNull(tab, "tvYearly");
       item.setMainView(tab);
       group.addRadio(item);
@@ -258,7 +258,7 @@ public final class ReportFragment extends BaseFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override

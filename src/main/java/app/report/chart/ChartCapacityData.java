@@ -5,8 +5,6 @@ import outline.OutlineSupport;
 import app.settings.AppSettings;
 import app.settings.ChartType;
 
-import java.util.Objects;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,99 +23,96 @@ public final class ChartCapacityData {
   public Integer titleResId;
   public String title;
 
-  public ChartCapacityData(double d, double d2, double d3, String str, boolean z, int i, Integer num) {
-    Intrinsics.checkParameterIsNotNull(str, "title");
-    this.completePercent = d;
-    this.completeCapacityMl = d2;
-    this.completeCapacityFlOz = d3;
-    this.title = str;
-    this.isDraw = z;
-    this.count = i;
-    this.titleResId = num;
+  public ChartCapacityData(double percentDone, double capacityMl, double capacityFlOz, String titleText, boolean drawTitle, int drinkCount, Integer titleRes) {
+    Intrinsics.checkParameterIsNotNull(titleText, "title");
+    this.completePercent = percentDone;
+    this.completeCapacityMl = capacityMl;
+    this.completeCapacityFlOz = capacityFlOz;
+    this.title = titleText;
+    this.isDraw = drawTitle;
+    this.count = drinkCount;
+    this.titleResId = titleRes;
   }
 
   /**
-   * Depends on ChartType order. Ordinal 0 gives the percent and ordinal 1 the amount; reordering
-   * the enum swaps them, and any further constant throws. Only ML selects ml, and every other unit
-   * gets fl oz.
+   * PERCENT gives the percent and CAPACITY the amount; any further constant throws. Only ML selects
+   * ml, and every other unit gets fl oz.
    */
   public final double getValue(ChartType chartType) {
     Intrinsics.checkParameterIsNotNull(chartType, "chartOption");
-    int ordinal = chartType.ordinal();
-    double d;
-    if (ordinal == 0) {
+    double capacity;
+    if (chartType == ChartType.PERCENT) {
       return this.completePercent;
     }
-    if (ordinal == 1) {
-      Objects.requireNonNull(AppSettings.Companion);
+    if (chartType == ChartType.CAPACITY) {
       if (AppSettings.INSTANCE.getWaterUnit() == WaterUnit.ML) {
-        d = this.completeCapacityMl;
-        return d;
+        capacity = this.completeCapacityMl;
+        return capacity;
       }
-      d = this.completeCapacityFlOz;
-      return d;
+      capacity = this.completeCapacityFlOz;
+      return capacity;
     }
     throw new NoWhenBranchMatchedException();
   }
 
   // Bits of the mask mark arguments that take their default value.
-  public ChartCapacityData(double d, double d2, double d3, String str, boolean z, int i, Integer num,
+  public ChartCapacityData(double percentDone, double capacityMl, double capacityFlOz, String titleText, boolean drawTitle, int drinkCount, Integer titleRes,
       int mask, DefaultConstructorMarker marker) {
     // Bits 2, 4, 0x20 and 0x40 set ml, fl oz, count and titleResId to 0.0, 0.0, 0 and null. For
     // example, mask 0x26 zeroes ml, fl oz and count; other bits change nothing.
-    this(d, (mask & 2) != 0 ? 0.0 : d2, (mask & 4) != 0 ? 0.0 : d3, str, z, (mask & 0x20) != 0 ? 0 : i,
-        (mask & 0x40) != 0 ? null : num);
+    this(percentDone, (mask & 2) != 0 ? 0.0 : capacityMl, (mask & 4) != 0 ? 0.0 : capacityFlOz, titleText, drawTitle, (mask & 0x20) != 0 ? 0 : drinkCount,
+        (mask & 0x40) != 0 ? null : titleRes);
   }
 
   @Override
   public int hashCode() {
-    int a2 = ((Double.hashCode(this.completePercent) * 31 + Double.hashCode(this.completeCapacityMl)) * 31
+    int amountsHash = ((Double.hashCode(this.completePercent) * 31 + Double.hashCode(this.completeCapacityMl)) * 31
         + Double.hashCode(this.completeCapacityFlOz)) * 31;
-    String str = this.title;
-    int i = 0;
-    int hashCode = (a2 + (str != null ? str.hashCode() : 0)) * 31;
-    boolean z = this.isDraw;
-    int hashCode2 = (((hashCode + (z ? 1 : 0)) * 31) + this.count) * 31;
-    Integer num = this.titleResId;
-    if (num != null) {
-      i = num.hashCode();
+    String titleText = this.title;
+    int resIdHash = 0;
+    int hashCode = (amountsHash + (titleText != null ? titleText.hashCode() : 0)) * 31;
+    boolean drawTitle = this.isDraw;
+    int flagsHash = (((hashCode + (drawTitle ? 1 : 0)) * 31) + this.count) * 31;
+    Integer titleRes = this.titleResId;
+    if (titleRes != null) {
+      resIdHash = titleRes.hashCode();
     }
-    return hashCode2 + i;
+    return flagsHash + resIdHash;
   }
 
   @Override
   public String toString() {
-    StringBuilder g = OutlineSupport.newBuilder("ChartCapacityData(completePercent=");
-    g.append(this.completePercent);
-    g.append(", completeCapacityMl=");
-    g.append(this.completeCapacityMl);
-    g.append(", completeCapacityFlOz=");
-    g.append(this.completeCapacityFlOz);
-    g.append(", title=");
-    g.append(this.title);
-    g.append(", isDraw=");
-    g.append(this.isDraw);
-    g.append(", count=");
-    g.append(this.count);
-    g.append(", titleResId=");
-    g.append(this.titleResId);
-    g.append(")");
-    return g.toString();
+    StringBuilder builder = OutlineSupport.newBuilder("ChartCapacityData(completePercent=");
+    builder.append(this.completePercent);
+    builder.append(", completeCapacityMl=");
+    builder.append(this.completeCapacityMl);
+    builder.append(", completeCapacityFlOz=");
+    builder.append(this.completeCapacityFlOz);
+    builder.append(", title=");
+    builder.append(this.title);
+    builder.append(", isDraw=");
+    builder.append(this.isDraw);
+    builder.append(", count=");
+    builder.append(this.count);
+    builder.append(", titleResId=");
+    builder.append(this.titleResId);
+    builder.append(")");
+    return builder.toString();
   }
 
   @Override
-  public boolean equals(Object obj) {
-    if (this != obj) {
-      if (obj instanceof ChartCapacityData) {
-        ChartCapacityData chartCapacityData = (ChartCapacityData) obj;
+  public boolean equals(Object candidate) {
+    if (this != candidate) {
+      if (candidate instanceof ChartCapacityData) {
+        ChartCapacityData otherData = (ChartCapacityData) candidate;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // Double.hashCode, so equal objects hash alike.
-        if (Double.compare(this.completePercent, chartCapacityData.completePercent) == 0
-            && Double.compare(this.completeCapacityMl, chartCapacityData.completeCapacityMl)
+        if (Double.compare(this.completePercent, otherData.completePercent) == 0
+            && Double.compare(this.completeCapacityMl, otherData.completeCapacityMl)
             == 0
-            && Double.compare(this.completeCapacityFlOz, chartCapacityData.completeCapacityFlOz) == 0
-            && Intrinsics.areEqual(this.title, chartCapacityData.title) && this.isDraw == chartCapacityData.isDraw
-            && this.count == chartCapacityData.count && Intrinsics.areEqual(this.titleResId, chartCapacityData.titleResId)) {
+            && Double.compare(this.completeCapacityFlOz, otherData.completeCapacityFlOz) == 0
+            && Intrinsics.areEqual(this.title, otherData.title) && this.isDraw == otherData.isDraw
+            && this.count == otherData.count && Intrinsics.areEqual(this.titleResId, otherData.titleResId)) {
           return true;
         }
         return false;

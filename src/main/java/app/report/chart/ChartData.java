@@ -11,10 +11,10 @@ public final class ChartData {
   public ArrayList<ChartCapacityData> chartList;
   public ChartExtraInfo extraInfo;
 
-  public ChartData(ArrayList<ChartCapacityData> arrayList, ChartExtraInfo chartExtraInfo) {
-    Intrinsics.checkParameterIsNotNull(arrayList, "chartListData");
+  public ChartData(ArrayList<ChartCapacityData> points, ChartExtraInfo chartExtraInfo) {
+    Intrinsics.checkParameterIsNotNull(points, "chartListData");
     Intrinsics.checkParameterIsNotNull(chartExtraInfo, "chartExtraInfo");
-    this.chartList = arrayList;
+    this.chartList = points;
     this.extraInfo = chartExtraInfo;
   }
 }

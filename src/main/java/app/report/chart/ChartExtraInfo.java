@@ -9,10 +9,10 @@ public final class ChartExtraInfo {
   /**
    * The argument order differs from the field order: ml, fl oz, frequency, completion.
    */
-  public ChartExtraInfo(double d, double d2, int i, int i2) {
-    this.averageMl = d;
-    this.averageFlOz = d2;
-    this.drinkFrequency = i;
-    this.averageCompletion = i2;
+  public ChartExtraInfo(double dailyMl, double dailyFlOz, int timesPerDay, int completionPercent) {
+    this.averageMl = dailyMl;
+    this.averageFlOz = dailyFlOz;
+    this.drinkFrequency = timesPerDay;
+    this.averageCompletion = completionPercent;
   }
 }

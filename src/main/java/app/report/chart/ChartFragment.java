@@ -71,7 +71,6 @@ public final class ChartFragment extends BaseFragment {
    * type falls back to 0, the weekly page.
    */
   @Override public void initViews() {
-    Objects.requireNonNull(AppSettings.Companion);
     this.chartConfig = AppSettings.INSTANCE.getChartConfig();
     Bundle arguments = getArguments();
     // The key must match the one ChartPagerAdapter writes.
@@ -93,69 +92,67 @@ public final class ChartFragment extends BaseFragment {
    * already be set here; a null value ends in an exception.
    */
   @Override @SuppressLint("SetTextI18n") public void initListeners() {
-    TextView textView = (TextView) findChildView(R.id.tvUnit);
-    Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit");
+    TextView unitView = (TextView) findChildView(R.id.tvUnit);
+    Intrinsics.checkExpressionValueIsNotNull(unitView, "tvUnit");
     ChartConfig chartConfig = this.chartConfig;
     if (chartConfig == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mChartConfig");
       throw null;
     }
-    String str;
+    String unitText;
     // Percent charts show "(%)"; every other type shows the current water unit's text in
     // parentheses.
     if (chartConfig.chartType == ChartType.PERCENT) {
-      str = "(%)";
+      unitText = "(%)";
     } else {
-      Objects.requireNonNull(AppSettings.Companion);
-      str = "(" + AppSettings.INSTANCE.getWaterUnit().getUnit() + ")";
+      unitText = "(" + AppSettings.INSTANCE.getWaterUnit().getUnit() + ")";
     }
-    textView.setText(str);
+    unitView.setText(unitText);
     // Each new ChartData redraws the chart and the three summary texts. The water unit is read
     // again from settings on every update, so a unit change shows on the next load.
     getViewModel().chartData.observe(this, new Observer() {
-      @Override public final void onChanged(Object obj) {
-        ChartData chartData = (ChartData) obj;
+      @Override public final void onChanged(Object emitted) {
+        ChartData chartData = (ChartData) emitted;
         ((ChartView) ChartFragment.this.findChildView(R.id.charView)).setTypeShow(
             ChartFragment.getChartConfig(ChartFragment.this).chartType);
         ((ChartView) ChartFragment.this.findChildView(R.id.charView)).setData(chartData.chartList);
-        Objects.requireNonNull(AppSettings.Companion);
         WaterUnit waterUnit = AppSettings.INSTANCE.getWaterUnit();
-        TextView textView = (TextView) ChartFragment.this.findChildView(R.id.tvAverage);
-        StringBuilder sb = OutlineSupport.newCheckedBuilder(textView, "tvAverage");
+        TextView averageView = (TextView) ChartFragment.this.findChildView(R.id.tvAverage);
+        StringBuilder averageText = OutlineSupport.newCheckedBuilder(averageView, "tvAverage");
         ChartExtraInfo chartExtraInfo = chartData.extraInfo;
         Objects.requireNonNull(chartExtraInfo);
         Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
         // Fl oz users see averageFlOz and every other unit sees averageMl; the text ends in "/"
         // plus the day string.
-        textView.setText(sb.append(AppExtensionsKt.formatWaterWithUnit(
+        averageView.setText(averageText.append(AppExtensionsKt.formatWaterWithUnit(
             waterUnit == WaterUnit.FL_OZ ? chartExtraInfo.averageFlOz : chartExtraInfo.averageMl,
             waterUnit)).append("/").append(ChartFragment.this.getString(R.string.common_day))
             .toString());
-        TextView textView2 = (TextView) ChartFragment.this.findChildView(R.id.tvDrinkFrequency);
-        StringBuilder sb2 = OutlineSupport.newCheckedBuilder(textView2, "tvDrinkFrequency");
-        sb2.append(String.valueOf(chartData.extraInfo.drinkFrequency));
-        textView2.setText(sb2.append(ChartFragment.this.getString(R.string.common_times))
+        TextView frequencyView = (TextView) ChartFragment.this.findChildView(R.id.tvDrinkFrequency);
+        StringBuilder frequencyText = OutlineSupport.newCheckedBuilder(frequencyView, "tvDrinkFrequency");
+        frequencyText.append(String.valueOf(chartData.extraInfo.drinkFrequency));
+        frequencyView.setText(frequencyText.append(ChartFragment.this.getString(R.string.common_times))
             .append("/")
             .append(ChartFragment.this.getString(R.string.common_day))
             .toString());
-        TextView textView3 = (TextView) ChartFragment.this.findChildView(R.id.tvAverageCompletion);
-        StringBuilder sb3 = OutlineSupport.newCheckedBuilder(textView3, "tvAverageCompletion");
-        sb3.append(String.valueOf(chartData.extraInfo.averageCompletion));
-        sb3.append("%");
-        textView3.setText(sb3.toString());
+        TextView completionView = (TextView) ChartFragment.this.findChildView(R.id.tvAverageCompletion);
+        StringBuilder completionText = OutlineSupport.newCheckedBuilder(completionView, "tvAverageCompletion");
+        completionText.append(String.valueOf(chartData.extraInfo.averageCompletion));
+        completionText.append("%");
+        completionView.setText(completionText.toString());
         ChartView chartView = (ChartView) ChartFragment.this.findChildView(R.id.charView);
         // The average line uses the same scale as the plotted values. For CAPACITY it is the
         // average amount in the current unit; otherwise it is the completion percentage.
         double average;
         if (ChartFragment.getChartConfig(ChartFragment.this).chartType
             == ChartType.CAPACITY) {
-          ChartExtraInfo chartExtraInfo2 = chartData.extraInfo;
-          Objects.requireNonNull(chartExtraInfo2);
+          ChartExtraInfo extraInfo = chartData.extraInfo;
+          Objects.requireNonNull(extraInfo);
           Intrinsics.checkParameterIsNotNull(waterUnit, "waterUnit");
           if (waterUnit == WaterUnit.FL_OZ) {
-            average = chartExtraInfo2.averageFlOz;
+            average = extraInfo.averageFlOz;
           } else {
-            average = chartExtraInfo2.averageMl;
+            average = extraInfo.averageMl;
           }
         } else {
           average = chartData.extraInfo.averageCompletion;
@@ -170,110 +167,109 @@ public final class ChartFragment extends BaseFragment {
     // Rewrites the range label for the selected date. Next and today are hidden once the shown
     // period reaches the current one, so navigation never moves past the present period.
     getViewModel().dateLiveData.observe(this, new Observer() {
-      @Override  public final void onChanged(Object obj) {
-        Calendar calendar = (Calendar) obj;
+      @Override  public final void onChanged(Object emitted) {
+        Calendar calendar = (Calendar) emitted;
         Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         // Two calendars are taken because each is moved to the week's start and end. One only
         // decides the date pattern, and the other builds the label.
-        Calendar cloneCalendar = AppExtensionsKt.cloneCalendar(calendar);
-        Calendar cloneCalendar2 = AppExtensionsKt.cloneCalendar(calendar);
-        Calendar instance = Calendar.getInstance();
-        Intrinsics.checkExpressionValueIsNotNull(instance, "yesterday");
-        Intrinsics.checkParameterIsNotNull(instance, "$this$previousDay");
-        instance.add(5, -1);
-        int i = ChartFragment.this.chartType;
-        if (i == 0) {
-          Calendar instance2 = Calendar.getInstance();
-          Intrinsics.checkParameterIsNotNull(cloneCalendar2, "$this$startWeek");
-          // Field 5 is Calendar.DATE and 7 is DAY_OF_WEEK, which counts Sunday as 1 and Monday as 2.
+        Calendar shownDate = AppExtensionsKt.cloneCalendar(calendar);
+        Calendar patternDate = AppExtensionsKt.cloneCalendar(calendar);
+        Calendar yesterday = Calendar.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(yesterday, "yesterday");
+        Intrinsics.checkParameterIsNotNull(yesterday, "$this$previousDay");
+        yesterday.add(Calendar.DATE, -1);
+        int pageType = ChartFragment.this.chartType;
+        if (pageType == 0) {
+          Calendar thisYear = Calendar.getInstance();
+          Intrinsics.checkParameterIsNotNull(patternDate, "$this$startWeek");
+          // DAY_OF_WEEK counts Sunday as 1 and Monday as 2.
           // This moves to Monday: a Wednesday (4) steps back 2 days, a Sunday (1) back 6.
-          cloneCalendar2.add(5, -((cloneCalendar2.get(7) + 5) % 7));
+          patternDate.add(Calendar.DATE, -((patternDate.get(Calendar.DAY_OF_WEEK) + 5) % 7));
           // The year is shown when the week's start or its end lies outside the current year, for
           // example a week from Dec 30 to Jan 5.
-          String str = cloneCalendar2.get(1) != instance2.get(1) ? "yyyy-MM-dd" : "MM-dd";
-          AppExtensionsKt.endWeek(cloneCalendar2);
-          if (cloneCalendar2.get(1) != instance2.get(1)) {
-            str = "yyyy-MM-dd";
+          String datePattern = patternDate.get(Calendar.YEAR) != thisYear.get(Calendar.YEAR) ? "yyyy-MM-dd" : "MM-dd";
+          AppExtensionsKt.endWeek(patternDate);
+          if (patternDate.get(Calendar.YEAR) != thisYear.get(Calendar.YEAR)) {
+            datePattern = "yyyy-MM-dd";
           }
-          Intrinsics.checkParameterIsNotNull(cloneCalendar, "$this$startWeek");
-          cloneCalendar.add(5, -((cloneCalendar.get(7) + 5) % 7));
-          String formatDate = AppExtensionsKt.formatDate(cloneCalendar, str) + " ~ ";
-          AppExtensionsKt.endWeek(cloneCalendar);
-          StringBuilder sb = OutlineSupport.newBuilder(formatDate);
-          sb.append(AppExtensionsKt.formatDate(cloneCalendar, str));
-          String sb2 = sb.toString();
-          TextView textView = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
-          Intrinsics.checkExpressionValueIsNotNull(textView, "tvRangeDate");
-          textView.setText(sb2);
-          Calendar calendar2 = Calendar.getInstance();
-          Intrinsics.checkExpressionValueIsNotNull(calendar2, "currentDate");
+          Intrinsics.checkParameterIsNotNull(shownDate, "$this$startWeek");
+          shownDate.add(Calendar.DATE, -((shownDate.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+          String rangeStart = AppExtensionsKt.formatDate(shownDate, datePattern) + " ~ ";
+          AppExtensionsKt.endWeek(shownDate);
+          StringBuilder rangeBuilder = OutlineSupport.newBuilder(rangeStart);
+          rangeBuilder.append(AppExtensionsKt.formatDate(shownDate, datePattern));
+          String rangeText = rangeBuilder.toString();
+          TextView rangeView = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
+          Intrinsics.checkExpressionValueIsNotNull(rangeView, "tvRangeDate");
+          rangeView.setText(rangeText);
+          Calendar thisWeekEnd = Calendar.getInstance();
+          Intrinsics.checkExpressionValueIsNotNull(thisWeekEnd, "currentDate");
           // Compares the end of the shown week with the end of this week, with both hours reset,
           // so only the date decides.
-          AppExtensionsKt.endWeek(calendar2);
-          AppExtensionsKt.resetHour(cloneCalendar);
-          AppExtensionsKt.resetHour(calendar2);
-          if (cloneCalendar.getTimeInMillis() >= calendar2.getTimeInMillis()) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible keeps the arrow's space, so the
-            // layout does not shift.
-            OutlineSupport.setCheckedVisibility(appCompatImageView, "ivNext", appCompatImageView, "$this$invisible", 4);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView2, "ivToday", appCompatImageView2, "$this$invisible", 4);
-          } else if (cloneCalendar.getTimeInMillis() < calendar2.getTimeInMillis()) {
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView3, "ivNext", appCompatImageView3, "$this$visible", 0);
-            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView4, "ivToday", appCompatImageView4, "$this$visible", 0);
+          AppExtensionsKt.endWeek(thisWeekEnd);
+          AppExtensionsKt.resetHour(shownDate);
+          AppExtensionsKt.resetHour(thisWeekEnd);
+          if (shownDate.getTimeInMillis() >= thisWeekEnd.getTimeInMillis()) {
+            AppCompatImageView nextButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
+            // Invisible keeps the arrow's space, so the layout does not shift.
+            OutlineSupport.setCheckedVisibility(nextButton, "ivNext", nextButton, "$this$invisible", View.INVISIBLE);
+            AppCompatImageView todayButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
+            OutlineSupport.setCheckedVisibility(todayButton, "ivToday", todayButton, "$this$invisible", View.INVISIBLE);
+          } else if (shownDate.getTimeInMillis() < thisWeekEnd.getTimeInMillis()) {
+            AppCompatImageView nextButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
+            OutlineSupport.setCheckedVisibility(nextButton, "ivNext", nextButton, "$this$visible", View.VISIBLE);
+            AppCompatImageView todayButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
+            OutlineSupport.setCheckedVisibility(todayButton, "ivToday", todayButton, "$this$visible", View.VISIBLE);
           }
-        } else if (i == 1) {
-          String formatDate2 = AppExtensionsKt.formatDate(cloneCalendar, "MM-yyyy");
-          TextView textView2 = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
-          Intrinsics.checkExpressionValueIsNotNull(textView2, "tvRangeDate");
-          textView2.setText(formatDate2);
-          Calendar instance3 = Calendar.getInstance(Locale.ENGLISH);
+        } else if (pageType == 1) {
+          String monthText = AppExtensionsKt.formatDate(shownDate, "MM-yyyy");
+          TextView rangeView = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
+          Intrinsics.checkExpressionValueIsNotNull(rangeView, "tvRangeDate");
+          rangeView.setText(monthText);
+          Calendar thisMonth = Calendar.getInstance(Locale.ENGLISH);
           // Reading "yyyy.MM" as a number keeps month order because the month always has two
           // digits. March 2024 gives 2024.03 and October gives 2024.1, and 2024.03 < 2024.1.
-          double parseDouble = Double.parseDouble(AppExtensionsKt.formatDate(cloneCalendar, "yyyy.MM"));
-          Intrinsics.checkExpressionValueIsNotNull(instance3, "currentDate");
-          if (parseDouble >= Double.parseDouble(AppExtensionsKt.formatDate(instance3, "yyyy.MM"))) {
-            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView5, "ivNext", appCompatImageView5, "$this$invisible", 4);
-            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView6, "ivToday", appCompatImageView6, "$this$invisible", 4);
+          double shownMonth = Double.parseDouble(AppExtensionsKt.formatDate(shownDate, "yyyy.MM"));
+          Intrinsics.checkExpressionValueIsNotNull(thisMonth, "currentDate");
+          if (shownMonth >= Double.parseDouble(AppExtensionsKt.formatDate(thisMonth, "yyyy.MM"))) {
+            AppCompatImageView nextButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
+            OutlineSupport.setCheckedVisibility(nextButton, "ivNext", nextButton, "$this$invisible", View.INVISIBLE);
+            AppCompatImageView todayButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
+            OutlineSupport.setCheckedVisibility(todayButton, "ivToday", todayButton, "$this$invisible", View.INVISIBLE);
           } else {
-            AppCompatImageView appCompatImageView7 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView7, "ivNext", appCompatImageView7, "$this$visible", 0);
-            AppCompatImageView appCompatImageView8 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView8, "ivToday", appCompatImageView8, "$this$visible", 0);
+            AppCompatImageView nextButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
+            OutlineSupport.setCheckedVisibility(nextButton, "ivNext", nextButton, "$this$visible", View.VISIBLE);
+            AppCompatImageView todayButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
+            OutlineSupport.setCheckedVisibility(todayButton, "ivToday", todayButton, "$this$visible", View.VISIBLE);
           }
-        } else if (i == 2) {
-          String formatDate3 = AppExtensionsKt.formatDate(cloneCalendar, "yyyy");
-          TextView textView3 = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
-          Intrinsics.checkExpressionValueIsNotNull(textView3, "tvRangeDate");
-          textView3.setText(formatDate3);
+        } else if (pageType == 2) {
+          String yearText = AppExtensionsKt.formatDate(shownDate, "yyyy");
+          TextView rangeView = (TextView) ChartFragment.this.findChildView(R.id.tvRangeDate);
+          Intrinsics.checkExpressionValueIsNotNull(rangeView, "tvRangeDate");
+          rangeView.setText(yearText);
           Calendar currentDate = Calendar.getInstance();
-          // Field 1 is Calendar.YEAR; only the year numbers are compared.
-          if (cloneCalendar.get(1) >= currentDate.get(1)) {
-            AppCompatImageView appCompatImageView9 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView9, "ivNext", appCompatImageView9, "$this$invisible", 4);
-            AppCompatImageView appCompatImageView10 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView10, "ivToday", appCompatImageView10, "$this$invisible", 4);
+          // Only the year numbers are compared.
+          if (shownDate.get(Calendar.YEAR) >= currentDate.get(Calendar.YEAR)) {
+            AppCompatImageView nextButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
+            OutlineSupport.setCheckedVisibility(nextButton, "ivNext", nextButton, "$this$invisible", View.INVISIBLE);
+            AppCompatImageView todayButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
+            OutlineSupport.setCheckedVisibility(todayButton, "ivToday", todayButton, "$this$invisible", View.INVISIBLE);
           } else {
-            AppCompatImageView appCompatImageView11 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
-            OutlineSupport.setCheckedVisibility(appCompatImageView11, "ivNext", appCompatImageView11, "$this$visible", 0);
-            AppCompatImageView appCompatImageView12 = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
-            OutlineSupport.setCheckedVisibility(appCompatImageView12, "ivToday", appCompatImageView12, "$this$visible", 0);
+            AppCompatImageView nextButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivNext);
+            OutlineSupport.setCheckedVisibility(nextButton, "ivNext", nextButton, "$this$visible", View.VISIBLE);
+            AppCompatImageView todayButton = (AppCompatImageView) ChartFragment.this.findChildView(R.id.ivToday);
+            OutlineSupport.setCheckedVisibility(todayButton, "ivToday", todayButton, "$this$visible", View.VISIBLE);
           }
         }
       }
     });
     // Title follows the page type; any other value leaves the layout's own text.
-    int i = this.chartType;
-    if (i == 0) {
+    int pageType = this.chartType;
+    if (pageType == 0) {
       ((AutofitTextView) findChildView(R.id.tvTitleAverage)).setText(R.string.weekly_average);
-    } else if (i == 1) {
+    } else if (pageType == 1) {
       ((AutofitTextView) findChildView(R.id.tvTitleAverage)).setText(R.string.monthly_average);
-    } else if (i == 2) {
+    } else if (pageType == 2) {
       ((AutofitTextView) findChildView(R.id.tvTitleAverage)).setText(R.string.yearly_average);
     }
   }
@@ -284,9 +280,9 @@ public final class ChartFragment extends BaseFragment {
    */
   @Override public void onDestroyView() {
     super.onDestroyView();
-    HashMap hashMap = this.viewCache;
-    if (hashMap != null) {
-      hashMap.clear();
+    HashMap cache = this.viewCache;
+    if (cache != null) {
+      cache.clear();
     }
   }
 
@@ -301,21 +297,20 @@ public final class ChartFragment extends BaseFragment {
     ((ChartView) findChildView(R.id.charView)).setTypeShow(chartConfig.chartType);
     ((ChartView) findChildView(R.id.charView)).setShowAverageLine(chartConfig.showValues);
     ((ChartView) findChildView(R.id.charView)).setShowData(chartConfig.showGrid);
-    TextView textView = (TextView) findChildView(R.id.tvUnit);
-    Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnit");
-    ChartConfig chartConfig2 = this.chartConfig;
-    if (chartConfig2 == null) {
+    TextView unitView = (TextView) findChildView(R.id.tvUnit);
+    Intrinsics.checkExpressionValueIsNotNull(unitView, "tvUnit");
+    ChartConfig config = this.chartConfig;
+    if (config == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mChartConfig");
       throw null;
     }
-    String str;
-    if (chartConfig2.chartType == ChartType.PERCENT) {
-      str = "(%)";
+    String unitText;
+    if (config.chartType == ChartType.PERCENT) {
+      unitText = "(%)";
     } else {
-      Objects.requireNonNull(AppSettings.Companion);
-      str = "(" + AppSettings.INSTANCE.getWaterUnit().getUnit() + ")";
+      unitText = "(" + AppSettings.INSTANCE.getWaterUnit().getUnit() + ")";
     }
-    textView.setText(str);
+    unitView.setText(unitText);
     // Reloads with this page's own type.
     getViewModel().loadChartData(this.chartType);
   }
@@ -350,20 +345,19 @@ public final class ChartFragment extends BaseFragment {
     public final int action;
     public final Object target;
 
-    public NavClickListener(int i, Object obj) {
-      this.action = i;
-      this.target = obj;
+    public NavClickListener(int actionCode, Object targetFragment) {
+      this.action = actionCode;
+      this.target = targetFragment;
     }
 
     @Override public final void onClick(View view) {
       // Steps follow viewModel.period: 0 is 7 days, 1 is a month, 2 is a year. selectedDate is
       // changed in place and then reloaded; a period outside 0–2 changes and reloads nothing.
-      int i = this.action;
-      if (i != 0) {
-        if (i != 1) {
-          if (i == 2) {
+      int actionCode = this.action;
+      if (actionCode != 0) {
+        if (actionCode != 1) {
+          if (actionCode == 2) {
             ChartFragment chartFragment = (ChartFragment) this.target;
-            Companion companion = ChartFragment.companion;
             ChartViewModel viewModel = chartFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             // Resets to now and reloads the same period.
@@ -373,62 +367,60 @@ public final class ChartFragment extends BaseFragment {
           }
           throw null;
         }
-        ChartFragment chartFragment2 = (ChartFragment) this.target;
-        Companion companion2 = ChartFragment.companion;
-        ChartViewModel viewModel2 = chartFragment2.getViewModel();
-        int i2 = viewModel2.period;
-        if (i2 != 0) {
-          if (i2 != 1) {
-            if (i2 == 2) {
-              Calendar calendar = viewModel2.selectedDate;
+        ChartFragment owner = (ChartFragment) this.target;
+        ChartViewModel chartModel = owner.getViewModel();
+        int shownPeriod = chartModel.period;
+        if (shownPeriod != 0) {
+          if (shownPeriod != 1) {
+            if (shownPeriod == 2) {
+              Calendar calendar = chartModel.selectedDate;
               Intrinsics.checkExpressionValueIsNotNull(calendar, "mDateSelected");
               Intrinsics.checkParameterIsNotNull(calendar, "$this$nextYear");
-              calendar.add(1, 1);
-              viewModel2.loadChartData(viewModel2.period);
+              calendar.add(Calendar.YEAR, 1);
+              chartModel.loadChartData(chartModel.period);
             }
           } else {
-            Calendar calendar2 = viewModel2.selectedDate;
-            Intrinsics.checkExpressionValueIsNotNull(calendar2, "mDateSelected");
-            Intrinsics.checkParameterIsNotNull(calendar2, "$this$nextMonth");
+            Calendar selectedDate = chartModel.selectedDate;
+            Intrinsics.checkExpressionValueIsNotNull(selectedDate, "mDateSelected");
+            Intrinsics.checkParameterIsNotNull(selectedDate, "$this$nextMonth");
             // Calendar clamps the day to the month's length, so Jan 31 plus one month gives Feb 28
             // or 29.
-            calendar2.add(2, 1);
-            viewModel2.loadChartData(viewModel2.period);
+            selectedDate.add(Calendar.MONTH, 1);
+            chartModel.loadChartData(chartModel.period);
           }
         } else {
-          Calendar calendar3 = viewModel2.selectedDate;
-          Intrinsics.checkExpressionValueIsNotNull(calendar3, "mDateSelected");
-          Intrinsics.checkParameterIsNotNull(calendar3, "$this$nextWeek");
-          calendar3.add(5, 7);
-          viewModel2.loadChartData(viewModel2.period);
+          Calendar selectedDate = chartModel.selectedDate;
+          Intrinsics.checkExpressionValueIsNotNull(selectedDate, "mDateSelected");
+          Intrinsics.checkParameterIsNotNull(selectedDate, "$this$nextWeek");
+          selectedDate.add(Calendar.DATE, 7);
+          chartModel.loadChartData(chartModel.period);
         }
       } else {
-        ChartFragment chartFragment3 = (ChartFragment) this.target;
-        Companion companion3 = ChartFragment.companion;
-        ChartViewModel viewModel3 = chartFragment3.getViewModel();
-        int i3 = viewModel3.period;
-        if (i3 != 0) {
-          if (i3 != 1) {
-            if (i3 == 2) {
-              Calendar calendar4 = viewModel3.selectedDate;
-              Intrinsics.checkExpressionValueIsNotNull(calendar4, "mDateSelected");
-              Intrinsics.checkParameterIsNotNull(calendar4, "$this$previousYear");
-              calendar4.add(1, -1);
-              viewModel3.loadChartData(viewModel3.period);
+        ChartFragment owner = (ChartFragment) this.target;
+        ChartViewModel chartModel = owner.getViewModel();
+        int shownPeriod = chartModel.period;
+        if (shownPeriod != 0) {
+          if (shownPeriod != 1) {
+            if (shownPeriod == 2) {
+              Calendar selectedDate = chartModel.selectedDate;
+              Intrinsics.checkExpressionValueIsNotNull(selectedDate, "mDateSelected");
+              Intrinsics.checkParameterIsNotNull(selectedDate, "$this$previousYear");
+              selectedDate.add(Calendar.YEAR, -1);
+              chartModel.loadChartData(chartModel.period);
             }
           } else {
-            Calendar calendar5 = viewModel3.selectedDate;
-            Intrinsics.checkExpressionValueIsNotNull(calendar5, "mDateSelected");
-            Intrinsics.checkParameterIsNotNull(calendar5, "$this$previousMonth");
-            calendar5.add(2, -1);
-            viewModel3.loadChartData(viewModel3.period);
+            Calendar selectedDate = chartModel.selectedDate;
+            Intrinsics.checkExpressionValueIsNotNull(selectedDate, "mDateSelected");
+            Intrinsics.checkParameterIsNotNull(selectedDate, "$this$previousMonth");
+            selectedDate.add(Calendar.MONTH, -1);
+            chartModel.loadChartData(chartModel.period);
           }
         } else {
-          Calendar calendar6 = viewModel3.selectedDate;
-          Intrinsics.checkExpressionValueIsNotNull(calendar6, "mDateSelected");
-          Intrinsics.checkParameterIsNotNull(calendar6, "$this$previousWeek");
-          calendar6.add(5, -7);
-          viewModel3.loadChartData(viewModel3.period);
+          Calendar selectedDate = chartModel.selectedDate;
+          Intrinsics.checkExpressionValueIsNotNull(selectedDate, "mDateSelected");
+          Intrinsics.checkParameterIsNotNull(selectedDate, "$this$previousWeek");
+          selectedDate.add(Calendar.DATE, -7);
+          chartModel.loadChartData(chartModel.period);
         }
       }
     }
@@ -492,9 +484,9 @@ public final class ChartFragment extends BaseFragment {
    * Same clearing as onDestroyView, for the same reason.
    */
   @Override public void onViewReleased() {
-    HashMap hashMap = this.viewCache;
-    if (hashMap != null) {
-      hashMap.clear();
+    HashMap cache = this.viewCache;
+    if (cache != null) {
+      cache.clear();
     }
   }
 
@@ -502,20 +494,20 @@ public final class ChartFragment extends BaseFragment {
    * Returns null while the fragment has no view and caches nothing then. A null from findViewById
    * is stored but reads back as a miss, so that id is searched again next time.
    */
-  public View findChildView(int i) {
+  public View findChildView(int viewId) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    View view = (View) this.viewCache.get(Integer.valueOf(i));
+    View view = (View) this.viewCache.get(Integer.valueOf(viewId));
     if (view != null) {
       return view;
     }
-    View view2 = getView();
-    if (view2 == null) {
+    View root = getView();
+    if (root == null) {
       return null;
     }
-    View findViewById = view2.findViewById(i);
-    this.viewCache.put(Integer.valueOf(i), findViewById);
+    View findViewById = root.findViewById(viewId);
+    this.viewCache.put(Integer.valueOf(viewId), findViewById);
     return findViewById;
   }
 

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartPagerAdapter extends FragmentStateAdapter {
@@ -16,13 +14,12 @@ public final class ChartPagerAdapter extends FragmentStateAdapter {
   }
 
   @Override
-  public Fragment createFragment(int i) {
-    Objects.requireNonNull(ChartFragment.companion);
+  public Fragment createFragment(int index) {
     ChartFragment chartFragment = new ChartFragment();
     Bundle bundle = new Bundle();
     // The position becomes the page type: 0 week, 1 month, 2 year. ChartFragment reads this same
     // key.
-    bundle.putInt("arg_type_char", i);
+    bundle.putInt("arg_type_char", index);
     chartFragment.setArguments(bundle);
     return chartFragment;
   }

@@ -33,7 +33,7 @@ class ChartRepository(
 
         var drawCount = 1
         val xDrawInterval = 2
-        val daytimeListByYearMonthDay =
+        val monthSummaries =
             database.dao.getSummariesMatching("${calendar.formatDate("yyyy-MM")}")
 
         // drink targets of the month, queried directly through the DAO implementation
@@ -51,16 +51,16 @@ class ChartRepository(
         forEachToMonth(currentCalendar) {
             val dateText = it.formatDate("yyyy-MM-dd")
 
-            val dayTimeItem =
-                daytimeListByYearMonthDay.firstOrNull { daytime -> daytime.date == dateText && daytime.amount > 0 }
+            val daySummary =
+                monthSummaries.firstOrNull { daytime -> daytime.date == dateText && daytime.amount > 0 }
 
-            val targetValue = dayTimeItem?.goal ?: 0.0
-            val capacityValue = dayTimeItem?.amount ?: 0.0
+            val targetValue = daySummary?.goal ?: 0.0
+            val capacityValue = daySummary?.amount ?: 0.0
 
-            val drinkTimeByDate: DrinkTarget? = drinkList.firstOrNull { item -> item.date == dateText }
+            val dayTarget: DrinkTarget? = drinkList.firstOrNull { item -> item.date == dateText }
             // The percentage uses the target total from drink_target in ML, not the summary's
             // goal. A day without a target row gets 0.
-            val targetVolume = drinkTimeByDate?.getTotal(WaterUnit.ML) ?: 0.0
+            val targetVolume = dayTarget?.getTotal(WaterUnit.ML) ?: 0.0
 
             // A zero or negative target gives 0 instead of dividing. For example, 1500 against
             // 2000 gives 75.0.
@@ -79,7 +79,7 @@ class ChartRepository(
                 targetValue,
                 label,
                 isDraw,
-                dayTimeItem?.count ?: 0, null
+                daySummary?.count ?: 0, null
             )
 
             result.add(value)
@@ -96,7 +96,7 @@ class ChartRepository(
     }
 
     suspend fun getWeekChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
-        val daytimeDao = database.dao
+        val dao = database.dao
 
         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         val startOfWeek = Calendar.getInstance()
@@ -115,13 +115,13 @@ class ChartRepository(
         forEachToEndWeek(startOfWeek) {
             val dateFormat = it.formatDate("yyyy-MM-dd")
 
-            val daytime = daytimeDao.getSummaryByDate(dateFormat)
+            val daytime = dao.getSummaryByDate(dateFormat)
 
             val targetValue: Double = daytime?.goal ?: 0.0
             val capacityValue: Double = daytime?.amount ?: 0.0
 
             val targetDaytime: DrinkTarget? =
-                daytimeDao.getTargetByDate(dateFormat)?.let {
+                dao.getTargetByDate(dateFormat)?.let {
                     it.toUiSettings()
                 }
 
@@ -149,7 +149,7 @@ class ChartRepository(
     }
 
     suspend fun getYearChartData(calendar: Calendar): ArrayList<ChartCapacityData> {
-        val daytimeDao = database.dao
+        val dao = database.dao
 
         val start = System.currentTimeMillis()
 
@@ -160,18 +160,18 @@ class ChartRepository(
         val xDrawInterval = 2
 
         forEachToYear(yearCalendar) {
-            val daytimeDateList = daytimeDao.getTargetsMatching(it.formatDate("yyyy-MM"))
+            val monthTargets = dao.getTargetsMatching(it.formatDate("yyyy-MM"))
                 .map { item -> item.toUiSettings() }
-            val chartDataList = daytimeDao.getSummariesMatching(it.formatDate("yyyy-MM"))
+            val summaries = dao.getSummariesMatching(it.formatDate("yyyy-MM"))
 
             val totalTargetValue: Double
             val totalCapacityValue: Double
             val totalCapacityPercent: Double
 
             val foundDaytime =
-                chartDataList.filter { item -> item.amount > 0 }.map { daytime ->
+                summaries.filter { item -> item.amount > 0 }.map { daytime ->
                     val volumeTarget =
-                        daytimeDateList.firstOrNull { item -> item.date.contains(daytime.date) }
+                        monthTargets.firstOrNull { item -> item.date.contains(daytime.date) }
                             ?.getTotal(WaterUnit.ML)
                     // As in the week and the month, a day without a target row gets 0 percent.
                     val capacityPercent = if (volumeTarget == null || volumeTarget <= 0) 0.0 else daytime.amount / volumeTarget * 100
@@ -230,7 +230,7 @@ class ChartRepository(
     }
 
     suspend fun getYearChartExtra(calendar: Calendar): ChartExtraInfo {
-        val daytimeDao = database.dao
+        val dao = database.dao
         val yearCalendar = calendar.startOfYear()
 
         var totalDaysOfYear = 0
@@ -240,18 +240,18 @@ class ChartRepository(
         var totalCapacityPercent = 0.0
 
         forEachToYear(yearCalendar) {
-            val daytimeDateList = daytimeDao.getTargetsMatching(it.formatDate("yyyy-MM"))
+            val monthTargets = dao.getTargetsMatching(it.formatDate("yyyy-MM"))
                 .map { item -> item.toUiSettings() }
-            val chartDataList = daytimeDao.getSummariesMatching(it.formatDate("yyyy-MM"))
+            val summaries = dao.getSummariesMatching(it.formatDate("yyyy-MM"))
 
             // map is used only for its side effects. The day counter and the totals advance only
             // for days with a positive amount, and the same rule on target rows applies.
-            chartDataList.filter { item -> item.amount > 0 }
+            summaries.filter { item -> item.amount > 0 }
                 .map { daytime ->
                     totalDaysOfYear++
 
                     val volumeTarget =
-                        daytimeDateList.firstOrNull { item -> item.date.contains(daytime.date) }
+                        monthTargets.firstOrNull { item -> item.date.contains(daytime.date) }
                             ?.getTotal(WaterUnit.ML)
 
                     if (volumeTarget != null && volumeTarget > 0) totalCapacityPercent += daytime.amount / volumeTarget * 100

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 suspend fun ChartViewModel.refreshWeekData(calendar: Calendar) {
     val source = repository.getWeekChartData(calendar)
     // Averages only take days with at least one drink into account
-    val drinkedItems = source.filterTo(mutableListOf()) {
+    val daysWithDrinks = source.filterTo(mutableListOf()) {
         it.count > 0
     }
 
@@ -17,7 +17,7 @@ suspend fun ChartViewModel.refreshWeekData(calendar: Calendar) {
     var totalCompletePercent = 0.0
     var totalCount = 0
 
-    drinkedItems.forEach {
+    daysWithDrinks.forEach {
         size++
         totalCompleteCapacityMl += it.completeCapacityMl
         totalCompleteCapacityFlOz += it.completeCapacityFlOz
@@ -26,21 +26,21 @@ suspend fun ChartViewModel.refreshWeekData(calendar: Calendar) {
     }
 
     // With no drinks in the week, size stays 0 and all averages are 0 instead of dividing by zero.
-    val averageDrinkedMl = if (size == 0) 0.0 else totalCompleteCapacityMl / size
-    val averageDrinkedFlOz = if (size == 0) 0.0 else totalCompleteCapacityFlOz / size
+    val averageMl = if (size == 0) 0.0 else totalCompleteCapacityMl / size
+    val averageFlOz = if (size == 0) 0.0 else totalCompleteCapacityFlOz / size
     val averageDrinkCount = if (size == 0) 0 else (totalCount.toDouble() / size).roundToInt()
     // Example: percents 80 and 65 on two days give 72.5, rounded to 73.
-    val averageProcess = if (size == 0) 0 else (totalCompletePercent / size).roundToInt()
+    val averageCompletion = if (size == 0) 0 else (totalCompletePercent / size).roundToInt()
 
     // The source keeps zero-count days; only the averages leave them out.
     chartData.postValue(
         ChartData(
             source,
             ChartExtraInfo(
-                averageDrinkedMl,
-                averageDrinkedFlOz,
+                averageMl,
+                averageFlOz,
                 averageDrinkCount,
-                averageProcess
+                averageCompletion
             )
         )
     )

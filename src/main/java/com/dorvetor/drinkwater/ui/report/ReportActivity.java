@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Hosts one ReportFragment and adds nothing beyond the lazy view cache.
  */
 public final class ReportActivity extends FragmentWrapperActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final ReportFragment reportFragment = new ReportFragment();
 
     @Override
@@ -24,16 +24,16 @@ public final class ReportActivity extends FragmentWrapperActivity {
     /**
      * Null lookups are cached but not served, so a missing id triggers findViewById on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 }

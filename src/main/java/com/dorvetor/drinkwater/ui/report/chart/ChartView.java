@@ -26,7 +26,6 @@ import app.report.chart.ChartCapacityData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +44,7 @@ public final class ChartView extends View {
     public final Paint circlePaint;
     public float columnSpacing;
     public ArrayList<ChartCapacityData> dataList;
-    public final DashPathEffect gridDashEffect;
+    public final DashPathEffect averageLineDash;
     public int gridColor;
     /**
      * Six lines give five intervals. This is why roundToNiceStep divides by 5 and maxValue is 5 ×
@@ -65,7 +64,7 @@ public final class ChartView extends View {
     public float rightPadding;
     public boolean showAverageLine;
     public boolean showData;
-    public final DashPathEffect averageDashEffect;
+    public final DashPathEffect gridLineDash;
     public PointF size;
     public int stepValue;
     public float topPadding;
@@ -113,17 +112,17 @@ public final class ChartView extends View {
      * 100.
      */
     public final void updateScale() {
-        Iterable<ChartCapacityData> iterable = this.dataList;
-        ArrayList<Double> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ChartCapacityData chartCapacityData : iterable) {
-            arrayList.add(Double.valueOf(chartCapacityData.getValue(this.chartOption)));
+        Iterable<ChartCapacityData> chartPoints = this.dataList;
+        ArrayList<Double> plotted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chartPoints, 10));
+        for (ChartCapacityData entry : chartPoints) {
+            plotted.add(Double.valueOf(entry.getValue(this.chartOption)));
         }
-        double maxData = AppExtensionsKt.max(arrayList);
+        double maxData = AppExtensionsKt.max(plotted);
         this.stepValue = roundToNiceStep(maxData <= 0 ? 100.0d : maxData);
         this.maxValue = (this.gridLineCount - 1) * this.stepValue;
-        String valueOf = String.valueOf(this.maxValue);
+        String maxLabel = String.valueOf(this.maxValue);
         Rect rect = new Rect();
-        this.axisTextPaint.getTextBounds(valueOf, 0, valueOf.length(), rect);
+        this.axisTextPaint.getTextBounds(maxLabel, 0, maxLabel.length(), rect);
         float width = (float) rect.width();
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -139,23 +138,23 @@ public final class ChartView extends View {
         invalidate();
     }
 
-    public final void setData(ArrayList<ChartCapacityData> arrayList) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "chartDatas");
+    public final void setData(ArrayList<ChartCapacityData> newData) {
+        Intrinsics.checkParameterIsNotNull(newData, "chartDatas");
         // Copies the caller's items into the chart's own list, so later edits to the caller's list
         // are not seen.
         this.dataList.clear();
-        this.dataList.addAll(arrayList);
+        this.dataList.addAll(newData);
         updateScale();
     }
 
-    public final void setShowAverageLine(boolean z) {
-        this.showAverageLine = z;
+    public final void setShowAverageLine(boolean visible) {
+        this.showAverageLine = visible;
         invalidate();
     }
 
-    public final void setShowData(boolean z) {
+    public final void setShowData(boolean visible) {
         // Does not invalidate; the change shows on the next redraw.
-        this.showData = z;
+        this.showData = visible;
     }
 
     public final void setTypeShow(ChartType chartType) {
@@ -186,8 +185,8 @@ public final class ChartView extends View {
         this.linePaint = new Paint();
         this.gridPaint = new Paint();
         this.averagePaint = new Paint();
-        this.gridDashEffect = new DashPathEffect(new float[]{AppExtensionsKt.dpToPx(context, 3.0f), AppExtensionsKt.dpToPx(context, 4.0f)}, 0.0f);
-        this.averageDashEffect = new DashPathEffect(new float[]{AppExtensionsKt.dpToPx(context, 2.0f), AppExtensionsKt.dpToPx(context, 3.0f)}, 0.0f);
+        this.averageLineDash = new DashPathEffect(new float[]{AppExtensionsKt.dpToPx(context, 3.0f), AppExtensionsKt.dpToPx(context, 4.0f)}, 0.0f);
+        this.gridLineDash = new DashPathEffect(new float[]{AppExtensionsKt.dpToPx(context, 2.0f), AppExtensionsKt.dpToPx(context, 3.0f)}, 0.0f);
         this.linePath = new Path();
         this.gridColor = Color.parseColor("#aaaaaa");
         this.lineColor = Color.parseColor("#0288d1");
@@ -198,46 +197,46 @@ public final class ChartView extends View {
         this.averageValue = 50.0d;
         // Attribute indices follow StyleableIds.unitAttrs: 0 top, 1 left, 2 right, 3 bottom. Each
         // falls back to 100px.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.unitAttrs);
-        Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr\u2026s, R.styleable.ChartView)");
-        this.rightPadding = obtainStyledAttributes.getDimension(2, 100.0f);
-        this.leftPadding = obtainStyledAttributes.getDimension(1, 100.0f);
-        this.bottomPadding = obtainStyledAttributes.getDimension(3, 100.0f);
-        this.topPadding = obtainStyledAttributes.getDimension(0, 100.0f);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.unitAttrs);
+        Intrinsics.checkExpressionValueIsNotNull(attributes, "context.obtainStyledAttr\u2026s, R.styleable.ChartView)");
+        this.rightPadding = attributes.getDimension(2, 100.0f);
+        this.leftPadding = attributes.getDimension(1, 100.0f);
+        this.bottomPadding = attributes.getDimension(3, 100.0f);
+        this.topPadding = attributes.getDimension(0, 100.0f);
         // All attribute reads come before recycle; the array must not be used after it.
-        obtainStyledAttributes.recycle();
-        this.axisTextPaint.setColor(-16777216);
+        attributes.recycle();
+        this.axisTextPaint.setColor(Color.BLACK);
         this.axisTextPaint.setAntiAlias(true);
         // The axis text size must be set before the label width is measured below.
         this.axisTextPaint.setTextSize(AppExtensionsKt.dpToPx(context, 12.0f));
         this.axisTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.samsungsans_medium));
-        this.valueTextPaint.setColor(-16777216);
+        this.valueTextPaint.setColor(Color.BLACK);
         this.valueTextPaint.setAntiAlias(true);
         this.valueTextPaint.setTextSize(AppExtensionsKt.dpToPx(context, 11.0f));
         this.valueTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.samsungsans_regular));
-        this.monthTextPaint.setColor(-16777216);
+        this.monthTextPaint.setColor(Color.BLACK);
         this.monthTextPaint.setAntiAlias(true);
         this.monthTextPaint.setTextSize(AppExtensionsKt.dpToPx(context, 12.0f));
         this.monthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.samsungsans_medium));
-        this.linePaint.setColor(-16777216);
+        this.linePaint.setColor(Color.BLACK);
         this.linePaint.setAntiAlias(true);
         this.averagePaint.setColor(Color.parseColor("#0288d1"));
         this.averagePaint.setAntiAlias(true);
-        this.circlePaint.setColor(-16777216);
+        this.circlePaint.setColor(Color.BLACK);
         this.circlePaint.setAntiAlias(true);
-        this.gridPaint.setColor(-16777216);
+        this.gridPaint.setColor(Color.BLACK);
         this.gridPaint.setAntiAlias(true);
-        Iterable<ChartCapacityData> iterable = this.dataList;
-        ArrayList<Double> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ChartCapacityData chartCapacityData : iterable) {
-            arrayList.add(Double.valueOf(chartCapacityData.getValue(this.chartOption)));
+        Iterable<ChartCapacityData> chartPoints = this.dataList;
+        ArrayList<Double> plotted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chartPoints, 10));
+        for (ChartCapacityData entry : chartPoints) {
+            plotted.add(Double.valueOf(entry.getValue(this.chartOption)));
         }
-        double maxData = AppExtensionsKt.max(arrayList);
+        double maxData = AppExtensionsKt.max(plotted);
         this.stepValue = roundToNiceStep(maxData <= 0 ? 100.0d : maxData);
         this.maxValue = (this.gridLineCount - 1) * this.stepValue;
-        String valueOf = String.valueOf(this.maxValue);
+        String maxLabel = String.valueOf(this.maxValue);
         Rect rect = new Rect();
-        this.axisTextPaint.getTextBounds(valueOf, 0, valueOf.length(), rect);
+        this.axisTextPaint.getTextBounds(maxLabel, 0, maxLabel.length(), rect);
         float width = (float) rect.width();
         this.leftPadding = AppExtensionsKt.dpToPx(context, 20.0f) + width;
     }
@@ -272,163 +271,161 @@ public final class ChartView extends View {
             // bottomPadding the gap above maxValue. Example: height 1000, both paddings 100,
             // maxValue 100 and value 50 give y = 500.
             float height = ((float) getHeight()) - ((float) ((this.averageValue / ((double) this.maxValue)) * ((double) ((((float) getHeight()) - this.topPadding) - this.bottomPadding)) + ((double) this.topPadding)));
-            float f = this.leftPadding;
+            float startX = this.leftPadding;
             float width = ((float) getWidth()) - (this.rightPadding / 2.0f);
             Paint paint = this.averagePaint;
             Context context = getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             paint.setStrokeWidth(AppExtensionsKt.dpToPx(context, 1.0f));
-            // The average line is dashed 3dp on, 4dp off, using gridDashEffect; grid lines use
-            // averageDashEffect, 2dp on, 3dp off.
-            paint.setPathEffect(this.gridDashEffect);
-            canvas.drawLine(f, height, width, height, paint);
+            // The average line is dashed 3dp on, 4dp off, using averageLineDash; grid lines use
+            // gridLineDash, 2dp on, 3dp off.
+            paint.setPathEffect(this.averageLineDash);
+            canvas.drawLine(startX, height, width, height, paint);
         }
-        // The x of item i is leftPadding + columnSpacing + i × width2, so the last item lands at
+        // The x of item i is leftPadding + columnSpacing + i × columnStep, so the last item lands at
         // width − rightPadding. Example: width 1000, leftPadding 60, rightPadding 100, spacing 50
-        // and 8 items give width2 ≈ 112.9, with x running from 110 to 900.
-        float width2 = ((((float) getWidth()) - this.leftPadding) - this.rightPadding - this.columnSpacing) / ((float) (this.dataList.size() - 1));
-        float height2 = ((((float) getHeight()) - this.topPadding) - this.bottomPadding) / ((float) (this.gridLineCount - 1));
+        // and 8 items give columnStep ≈ 112.9, with x running from 110 to 900.
+        float columnStep = ((((float) getWidth()) - this.leftPadding) - this.rightPadding - this.columnSpacing) / ((float) (this.dataList.size() - 1));
+        float rowStep = ((((float) getHeight()) - this.topPadding) - this.bottomPadding) / ((float) (this.gridLineCount - 1));
         // Reset on each draw so the path does not keep points from the previous frame.
         this.linePath.reset();
         int lineCount = this.gridLineCount;
-        for (int i2 = 0; i2 < lineCount; i2++) {
-            float f2 = this.leftPadding;
-            float offset = ((float) i2) * height2;
-            float height3 = ((float) getHeight()) - offset - this.topPadding;
-            float width3 = ((float) getWidth()) - (this.rightPadding / 2.0f);
-            float height4 = ((float) getHeight()) - offset - this.topPadding;
-            Paint paint2 = this.gridPaint;
-            paint2.setColor(this.gridColor);
-            Context context2 = getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-            paint2.setStrokeWidth(AppExtensionsKt.dpToPx(context2, 1.0f));
-            paint2.setPathEffect(this.averageDashEffect);
-            canvas.drawLine(f2, height3, width3, height4, paint2);
+        for (int row = 0; row < lineCount; row++) {
+            float lineStartX = this.leftPadding;
+            float offset = ((float) row) * rowStep;
+            float lineY = ((float) getHeight()) - offset - this.topPadding;
+            float lineEndX = ((float) getWidth()) - (this.rightPadding / 2.0f);
+            float lineEndY = ((float) getHeight()) - offset - this.topPadding;
+            Paint gridLinePaint = this.gridPaint;
+            gridLinePaint.setColor(this.gridColor);
+            Context viewContext = getContext();
+            Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
+            gridLinePaint.setStrokeWidth(AppExtensionsKt.dpToPx(viewContext, 1.0f));
+            gridLinePaint.setPathEffect(this.gridLineDash);
+            canvas.drawLine(lineStartX, lineY, lineEndX, lineEndY, gridLinePaint);
         }
-        Iterator<ChartCapacityData> it = this.dataList.iterator();
-        int i3 = 0;
-        while (it.hasNext()) {
-            ChartCapacityData data = it.next();
-            int i4 = i3 + 1;
+        Iterator<ChartCapacityData> lineIterator = this.dataList.iterator();
+        int lineIndex = 0;
+        while (lineIterator.hasNext()) {
+            ChartCapacityData data = lineIterator.next();
+            int nextIndex = lineIndex + 1;
             // The index only goes negative after int overflow, and that case ends in a throw.
-            if (i3 < 0) {
+            if (lineIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            float f3 = (((float) i3) * width2) + this.leftPadding + this.columnSpacing;
-            float height5 = ((float) getHeight()) - ((float) ((data.getValue(this.chartOption) / ((double) this.maxValue)) * ((double) ((((float) getHeight()) - this.topPadding) - this.bottomPadding)) + ((double) this.topPadding)));
+            float pointX = (((float) lineIndex) * columnStep) + this.leftPadding + this.columnSpacing;
+            float pointY = ((float) getHeight()) - ((float) ((data.getValue(this.chartOption) / ((double) this.maxValue)) * ((double) ((((float) getHeight()) - this.topPadding) - this.bottomPadding)) + ((double) this.topPadding)));
             // The first item starts the path and the rest extend it, so zero values still bend the
             // line.
-            if (i3 == 0) {
-                this.linePath.moveTo(f3, height5);
+            if (lineIndex == 0) {
+                this.linePath.moveTo(pointX, pointY);
             } else {
-                this.linePath.lineTo(f3, height5);
+                this.linePath.lineTo(pointX, pointY);
             }
-            i3 = i4;
+            lineIndex = nextIndex;
         }
         Path path = this.linePath;
-        Paint paint3 = this.linePaint;
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setColor(this.lineColor);
-        paint3.setStrokeWidth(this.lineWidth);
-        canvas.drawPath(path, paint3);
-        Iterator<ChartCapacityData> it2 = this.dataList.iterator();
-        int i5 = 0;
-        while (it2.hasNext()) {
-            ChartCapacityData chartCapacityData = it2.next();
-            int i6 = i5 + 1;
-            if (i5 < 0) {
+        Paint strokePaint = this.linePaint;
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setColor(this.lineColor);
+        strokePaint.setStrokeWidth(this.lineWidth);
+        canvas.drawPath(path, strokePaint);
+        Iterator<ChartCapacityData> dotIterator = this.dataList.iterator();
+        int dotIndex = 0;
+        while (dotIterator.hasNext()) {
+            ChartCapacityData entry = dotIterator.next();
+            int nextIndex = dotIndex + 1;
+            if (dotIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Dots and value labels are drawn only for values above 0.
-            if (chartCapacityData.getValue(this.chartOption) > 0.0d) {
-                float f4 = (((float) i5) * width2) + this.leftPadding + this.columnSpacing;
-                float height6 = ((float) getHeight()) - ((float) ((chartCapacityData.getValue(this.chartOption) / ((double) this.maxValue)) * ((double) ((((float) getHeight()) - this.topPadding) - this.bottomPadding)) + ((double) this.topPadding)));
-                float f5 = this.pointRadius;
-                Paint paint4 = this.circlePaint;
-                paint4.setColor(this.pointColor);
-                canvas.drawCircle(f4, height6, f5, paint4);
-                double a = chartCapacityData.getValue(this.chartOption);
+            if (entry.getValue(this.chartOption) > 0.0d) {
+                float pointX = (((float) dotIndex) * columnStep) + this.leftPadding + this.columnSpacing;
+                float pointY = ((float) getHeight()) - ((float) ((entry.getValue(this.chartOption) / ((double) this.maxValue)) * ((double) ((((float) getHeight()) - this.topPadding) - this.bottomPadding)) + ((double) this.topPadding)));
+                float radius = this.pointRadius;
+                Paint dotPaint = this.circlePaint;
+                dotPaint.setColor(this.pointColor);
+                canvas.drawCircle(pointX, pointY, radius, dotPaint);
+                double pointValue = entry.getValue(this.chartOption);
                 if (this.showData) {
-                    AppSettings.Companion companion = AppSettings.Companion;
-                    Objects.requireNonNull(companion);
                     // Fluid-ounce values show one decimal and other units a whole number. The
                     // label is centred 15dp above the dot.
-                    String valueOf = AppSettings.INSTANCE.getWaterUnit() == WaterUnit.FL_OZ ? String.valueOf(AppExtensionsKt.roundTo(a, 1)) : String.valueOf(MathKt.roundToInt(a));
-                    Context context3 = getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-                    float textY = height6 - AppExtensionsKt.dpToPx(context3, 15.0f);
+                    String valueText = AppSettings.INSTANCE.getWaterUnit() == WaterUnit.FL_OZ ? String.valueOf(AppExtensionsKt.roundTo(pointValue, 1)) : String.valueOf(MathKt.roundToInt(pointValue));
+                    Context viewContext = getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
+                    float textY = pointY - AppExtensionsKt.dpToPx(viewContext, 15.0f);
                     TextPaint textPaint = this.valueTextPaint;
                     textPaint.setTextAlign(Paint.Align.CENTER);
-                    canvas.drawText(valueOf, f4, textY, textPaint);
+                    canvas.drawText(valueText, pointX, textY, textPaint);
                 }
             }
-            i5 = i6;
+            dotIndex = nextIndex;
         }
-        // Same spacing as width2, so each title sits under its point.
-        float width4 = ((((float) getWidth()) - this.leftPadding) - this.rightPadding - this.columnSpacing) / ((float) (this.dataList.size() - 1));
-        Iterator<ChartCapacityData> it3 = this.dataList.iterator();
-        int i7 = 0;
-        while (it3.hasNext()) {
-            ChartCapacityData chartCapacityData2 = it3.next();
-            int i8 = i7 + 1;
-            if (i7 < 0) {
+        // Same spacing as columnStep, so each title sits under its point.
+        float titleStep = ((((float) getWidth()) - this.leftPadding) - this.rightPadding - this.columnSpacing) / ((float) (this.dataList.size() - 1));
+        Iterator<ChartCapacityData> titleIterator = this.dataList.iterator();
+        int titleIndex = 0;
+        while (titleIterator.hasNext()) {
+            ChartCapacityData entry = titleIterator.next();
+            int nextIndex = titleIndex + 1;
+            if (titleIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Only items flagged isDraw get a title, taken from titleResId when set and otherwise
             // from title.
-            if (chartCapacityData2.isDraw) {
-                Number titleResId = chartCapacityData2.titleResId;
-                String str2;
+            if (entry.isDraw) {
+                Number titleResId = entry.titleResId;
+                String titleText;
                 if (titleResId != null) {
-                    int intValue = titleResId.intValue();
-                    str2 = getContext().getString(intValue);
-                    if (str2 == null) {
-                        str2 = chartCapacityData2.title;
+                    int resId = titleResId.intValue();
+                    titleText = getContext().getString(resId);
+                    if (titleText == null) {
+                        titleText = entry.title;
                     }
                 } else {
-                    str2 = chartCapacityData2.title;
+                    titleText = entry.title;
                 }
-                Intrinsics.checkExpressionValueIsNotNull(str2, "chartMonthCapacityData.t\u2026rtMonthCapacityData.title");
-                TextPaint textPaint2 = this.monthTextPaint;
+                Intrinsics.checkExpressionValueIsNotNull(titleText, "chartMonthCapacityData.t\u2026rtMonthCapacityData.title");
+                TextPaint measurePaint = this.monthTextPaint;
                 Rect rect = new Rect();
-                textPaint2.getTextBounds(str2, 0, str2.length(), rect);
-                int height7 = rect.height();
-                float f6 = (((float) i7) * width4) + this.leftPadding + this.columnSpacing;
+                measurePaint.getTextBounds(titleText, 0, titleText.length(), rect);
+                int textHeight = rect.height();
+                float titleX = (((float) titleIndex) * titleStep) + this.leftPadding + this.columnSpacing;
                 // Title baseline is height − topPadding + text height + 12dp, which puts it below
                 // the zero line.
-                float height8 = (((float) getHeight()) - this.topPadding) + ((float) height7);
-                Context context5 = getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-                float textY2 = AppExtensionsKt.dpToPx(context5, 12.0f) + height8;
-                TextPaint textPaint3 = this.monthTextPaint;
-                textPaint3.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(str2, f6, textY2, textPaint3);
+                float titleTop = (((float) getHeight()) - this.topPadding) + ((float) textHeight);
+                Context viewContext = getContext();
+                Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
+                float titleY = AppExtensionsKt.dpToPx(viewContext, 12.0f) + titleTop;
+                TextPaint titlePaint = this.monthTextPaint;
+                titlePaint.setTextAlign(Paint.Align.CENTER);
+                canvas.drawText(titleText, titleX, titleY, titlePaint);
             }
-            i7 = i8;
+            titleIndex = nextIndex;
         }
-        float height9 = (((float) getHeight()) - this.topPadding) - this.bottomPadding;
+        float gridHeight = (((float) getHeight()) - this.topPadding) - this.bottomPadding;
         int labelCount = this.gridLineCount;
-        float labelStep = height9 / ((float) (labelCount - 1));
-        for (int i9 = 0; i9 < labelCount; i9++) {
+        float labelStep = gridHeight / ((float) (labelCount - 1));
+        for (int row = 0; row < labelCount; row++) {
             // Labels run 0, step, 2 × step up to maxValue, matching the grid lines.
-            String valueOf2 = String.valueOf(this.stepValue * i9);
-            TextPaint textPaint4 = this.axisTextPaint;
-            Rect rect2 = new Rect();
-            textPaint4.getTextBounds(valueOf2, 0, valueOf2.length(), rect2);
-            int height10 = rect2.height();
-            float f7 = this.leftPadding;
-            Context context6 = getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context6, "context");
-            float textX = f7 - AppExtensionsKt.dpToPx(context6, 10.0f);
+            String axisLabel = String.valueOf(this.stepValue * row);
+            TextPaint measurePaint = this.axisTextPaint;
+            Rect bounds = new Rect();
+            measurePaint.getTextBounds(axisLabel, 0, axisLabel.length(), bounds);
+            int textHeight = bounds.height();
+            float axisX = this.leftPadding;
+            Context viewContext = getContext();
+            Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
+            float textX = axisX - AppExtensionsKt.dpToPx(viewContext, 10.0f);
             // Labels above zero move down half their text height to centre on their line; the zero
             // label keeps its baseline on the zero line.
-            float height11 = ((((float) getHeight()) - (((float) i9) * labelStep)) - this.topPadding) + ((float) (i9 == 0 ? 0 : height10 / 2));
-            TextPaint textPaint5 = this.axisTextPaint;
-            textPaint5.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(valueOf2, textX, height11, textPaint5);
+            float labelY = ((((float) getHeight()) - (((float) row) * labelStep)) - this.topPadding) + ((float) (row == 0 ? 0 : textHeight / 2));
+            TextPaint axisPaint = this.axisTextPaint;
+            axisPaint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(axisLabel, textX, labelY, axisPaint);
         }
     }
 }
