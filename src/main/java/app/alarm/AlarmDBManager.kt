@@ -99,23 +99,23 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
 
     suspend fun getReminderAutoTime(): List<ReminderItem> {
         val calendar = Calendar.getInstance()
-        val info = ArrayList<ReminderItem>()
+        val items = ArrayList<ReminderItem>()
         val targetSettings = getDrinkTarget(calendar.formatDate("yyyy-MM-dd"))
         val drinkInfoList = getListDrinkInfo(calendar.formatDate("yyyy-MM-dd"))
         val reminderSetting = AppSettings.INSTANCE.reminderSetting
         val intervalAutomatic = reminderSetting.intervalMinutes
 
-        var lastTime: DrinkInfo? = null
+        var lastDrink: DrinkInfo? = null
         // Keeps the latest entry by time of day; on equal times the earlier list element stays.
         drinkInfoList.forEach { item ->
-            lastTime = lastTime?.let {
+            lastDrink = lastDrink?.let {
                 if (it.time.toMinutes() < item.time.toMinutes()) item
                 else it
             } ?: item
         }
 
         val totalCapacity = drinkInfoList.calculateTotalCapacity(WaterUnit.ML)
-        val getTotal = targetSettings.getTotal(WaterUnit.ML)
+        val targetTotal = targetSettings.getTotal(WaterUnit.ML)
 
         val wakeupTime = reminderSetting.scheduleTime.wakeupTime
         // shifts the wakeup time by 30 minutes in place
@@ -128,13 +128,13 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
         val bedTime = reminderSetting.scheduleTime.bedTime
         val nowTime = Calendar.getInstance().toTimeOfDay()
 
-        return info.apply {
+        return items.apply {
             // Both sides are in ML, so reminders are only built while today's target is not yet
             // reached.
-            if (getTotal > totalCapacity) {
+            if (targetTotal > totalCapacity) {
                 // Slots start from the last drink, or from wakeup plus 30 minutes when nothing was
                 // drunk today.
-                val startTime: TimeOfDay = lastTime?.let {
+                val startTime: TimeOfDay = lastDrink?.let {
                     add(
                         ReminderInfo(
                             it.id,
@@ -165,19 +165,19 @@ class AlarmDBManager(val mAppDatabase: AppDatabase) {
                             times.add(TimeOfDay(i))
                     }
                 } else {
-                    val wrongMinute1 = 1440
-                    val range1 = IntRange(startTime.toMinutes(), wrongMinute1)
+                    val minutesPerDay = 1440
+                    val range1 = IntRange(startTime.toMinutes(), minutesPerDay)
                     // minutes left until midnight after the last step, so the steps continue past midnight
-                    var wrongMinute2 = 0
+                    var minutesToMidnight = 0
                     for (i in range1 step intervalAutomatic) {
                         if (nowTime.toMinutes() < i)
                             times.add(TimeOfDay(i))
-                        wrongMinute2 = wrongMinute1 - i
+                        minutesToMidnight = minutesPerDay - i
                     }
                     // Starting below zero keeps the spacing across midnight: start 1380 with
                     // interval 45 steps 1380, 1425, leaves 15, so range2 runs -15, 30, 75, and
                     // 00:30 follows 23:45.
-                    val range2 = IntRange(-wrongMinute2, bedTime.toMinutes())
+                    val range2 = IntRange(-minutesToMidnight, bedTime.toMinutes())
                     for (i in range2 step intervalAutomatic) {
                         if (i > 0) times.add(TimeOfDay(i))
                     }
