@@ -18,15 +18,15 @@ public final class DismissAction extends Lambda<Unit> implements Function0<Unit>
 
     public final Function0 onDismiss;
 
-    public DismissAction(ReminderFragment reminderFragment, Function0 function0) {
+    public DismissAction(ReminderFragment reminderFragment, Function0 onDismissed) {
         super(0);
         this.fragment = reminderFragment;
-        this.onDismiss = function0;
+        this.onDismiss = onDismissed;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
+        ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.container)).removeView(this.fragment.getTimePickerLayout());
         this.onDismiss.invoke();
         return Unit.INSTANCE;
     }

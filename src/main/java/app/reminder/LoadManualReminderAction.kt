@@ -17,13 +17,13 @@ class LoadManualReminderAction(
             .getAllSchedules()
             .map { it.toUiReminder() }
 
-        var next = list.filter {
+        var activeToday = list.filter {
             it.active && weekday in it.weekdays.days
         }.toMutableList()
 
         // Sorting needs the item type to be Comparable.
-        next.sort()
+        activeToday.sort()
         // postValue is used because run is suspend and may execute off the main thread.
-        reminderViewModel.reminderList.postValue(next)
+        reminderViewModel.reminderList.postValue(activeToday)
     }
 }

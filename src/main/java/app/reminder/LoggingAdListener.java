@@ -39,7 +39,7 @@ public final class LoggingAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         // A null error throws before the message is built.
         Intrinsics.checkNotNullParameter(adError, "adError");
-        String sb = "Ads " + adError.getMessage() + ' ' + adError.getCode() + ' ' + adError.getDomain();
+        String message = "Ads " + adError.getMessage() + ' ' + adError.getCode() + ' ' + adError.getDomain();
         StackTraceElement element = new Throwable().getStackTrace()[1];
     }
 

@@ -56,19 +56,19 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         }
 
         @Override // kotlin.jvm.functions.Function2
-        public Unit invoke(Integer num, Integer num2) {
-            int intValue = num.intValue();
-            int intValue2 = num2.intValue();
+        public Unit invoke(Integer hourValue, Integer minuteValue) {
+            int newHour = hourValue.intValue();
+            int newMinute = minuteValue.intValue();
             // Changes the TimeOfDay held by the setting, so the new time is already part of the
             // setting passed to the save below.
             TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.scheduleTime.wakeupTime;
-            timeOfDay.hour = intValue;
-            timeOfDay.minute = intValue2;
+            timeOfDay.hour = newHour;
+            timeOfDay.minute = newMinute;
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             // The whole setting object is saved, not just the wake-up time.
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
-            ReminderDialogCallbacks.this.fragment.getInfoView().setWakeupTime(intValue, intValue2);
+            ReminderDialogCallbacks.this.fragment.getInfoView().setWakeupTime(newHour, newMinute);
             ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
@@ -85,7 +85,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
 
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
-            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getAlarmLayout());
+            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getIntervalLayout());
             ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
@@ -117,16 +117,16 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         }
 
         @Override // kotlin.jvm.functions.Function2
-        public Unit invoke(Integer num, Integer num2) {
-            int intValue = num.intValue();
-            int intValue2 = num2.intValue();
+        public Unit invoke(Integer hourValue, Integer minuteValue) {
+            int newHour = hourValue.intValue();
+            int newMinute = minuteValue.intValue();
             TimeOfDay timeOfDay = ReminderDialogCallbacks.this.setting.scheduleTime.bedTime;
-            timeOfDay.hour = intValue;
-            timeOfDay.minute = intValue2;
+            timeOfDay.hour = newHour;
+            timeOfDay.minute = newMinute;
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
-            ReminderDialogCallbacks.this.fragment.getInfoView().setBedTime(intValue, intValue2);
+            ReminderDialogCallbacks.this.fragment.getInfoView().setBedTime(newHour, newMinute);
             ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
@@ -138,23 +138,23 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Integer num) {
-            int intValue = num.intValue();
+        public Unit invoke(Integer intervalValue) {
+            int newInterval = intervalValue.intValue();
             ReminderDialogCallbacks reminderDialogCallbacks = ReminderDialogCallbacks.this;
             ReminderSetting reminderSetting = reminderDialogCallbacks.setting;
             // Saves only when the interval changes. For example, with 60 stored, picking 60 skips
             // the write but still closes the layout and refreshes the popup.
-            if (reminderSetting.intervalMinutes != intValue) {
-                reminderSetting.intervalMinutes = intValue;
+            if (reminderSetting.intervalMinutes != newInterval) {
+                reminderSetting.intervalMinutes = newInterval;
                 ReminderFragment reminderFragment = reminderDialogCallbacks.fragment;
                 int defaultIndex = ReminderFragment.DEFAULT_INDEX;
                 reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             }
-            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getAlarmLayout());
+            ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getIntervalLayout());
             ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             // The interval label is updated after the popup is shown, whether or not a save
             // happened.
-            ReminderDialogCallbacks.this.fragment.getInfoView().setInterval(intValue);
+            ReminderDialogCallbacks.this.fragment.getInfoView().setInterval(newInterval);
             return Unit.INSTANCE;
         }
     }
@@ -171,11 +171,11 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         // The popup is closed before the picker opens. The picker's save or cancel callback
         // reopens it.
         reminderFragment.getInfoView().popupWindow.dismiss();
-        String string = reminderFragment.getString(R.string.dialog_pick_bed_time);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_pick_bed_time)");
+        String title = reminderFragment.getString(R.string.dialog_pick_bed_time);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_pick_bed_time)");
         TimeOfDay timeOfDay = this.setting.scheduleTime.bedTime;
         // The stored bed time pre-fills the picker, with showPicker's default empty error message.
-        reminderFragment.showPicker(string, "", timeOfDay.hour, timeOfDay.minute, new SaveBedTime(), new ShowBedEditPopup());
+        reminderFragment.showPicker(title, "", timeOfDay.hour, timeOfDay.minute, new SaveBedTime(), new ShowBedEditPopup());
     }
 
     /**
@@ -191,13 +191,13 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         reminderFragment.getInfoView().popupWindow.dismiss();
         // The layout is seeded with the stored interval before it is attached.
-        this.fragment.getAlarmLayout().setTime(this.setting.intervalMinutes);
+        this.fragment.getIntervalLayout().setTime(this.setting.intervalMinutes);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireView().findViewById(R.id.container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
         // Attached at the container's full size.
-        AppExtensionsKt.addViewMatchParent(constraintLayout, this.fragment.getAlarmLayout());
-        this.fragment.getAlarmLayout().setOnCancel(new RemoveAlarmOnCancel());
-        this.fragment.getAlarmLayout().setOnChangeTime(new ChangeInterval());
+        AppExtensionsKt.addViewMatchParent(constraintLayout, this.fragment.getIntervalLayout());
+        this.fragment.getIntervalLayout().setOnCancel(new RemoveAlarmOnCancel());
+        this.fragment.getIntervalLayout().setOnChangeTime(new ChangeInterval());
     }
 
     @Override
@@ -205,10 +205,10 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         ReminderFragment reminderFragment = this.fragment;
         int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         reminderFragment.getInfoView().popupWindow.dismiss();
-        String string = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_time_to_wake_up)");
+        String title = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_title_time_to_wake_up)");
         TimeOfDay timeOfDay = this.setting.scheduleTime.wakeupTime;
         // The stored wake-up time pre-fills the picker, again with the default empty error message.
-        reminderFragment.showPicker(string, "", timeOfDay.hour, timeOfDay.minute, new SaveWakeupTime(), new ShowEditPopup());
+        reminderFragment.showPicker(title, "", timeOfDay.hour, timeOfDay.minute, new SaveWakeupTime(), new ShowEditPopup());
     }
 }

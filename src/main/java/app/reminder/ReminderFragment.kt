@@ -44,11 +44,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ReminderFragment : BaseFragment() {
 
   val infoView by lazy { ReminderPopup(requireContext()) }
-  val containerLayout by lazy {
+  val timePickerLayout by lazy {
     TimePickerView(requireContext()).apply { id = View.generateViewId() }
   }
 
-  val alarmLayout by lazy {
+  val intervalLayout by lazy {
     TimeEditView(requireContext()).apply { id = View.generateViewId() }
   }
   private var offColor = Color.parseColor("#FFE53935")
@@ -237,24 +237,24 @@ class ReminderFragment : BaseFragment() {
     onTimePicked: (hour: Int, minute: Int) -> Unit,
     onCancel: () -> Unit
   ) {
-    containerLayout.setTitle(title)
+    timePickerLayout.setTitle(title)
     // The picker is added only when it is not already a child. Adding a view that already has a
     // parent throws.
-    if (requireView().findViewById<ConstraintLayout>(R.id.container).indexOfChild(containerLayout) == -1) {
+    if (requireView().findViewById<ConstraintLayout>(R.id.container).indexOfChild(timePickerLayout) == -1) {
       val lp = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-      requireView().findViewById<ConstraintLayout>(R.id.container).addView(containerLayout, lp)
+      requireView().findViewById<ConstraintLayout>(R.id.container).addView(timePickerLayout, lp)
     }
 
-    containerLayout.setTime(hour, minute, false)
-    containerLayout.setTitle(title)
-    containerLayout.setErrorMessage(errorMessage)
+    timePickerLayout.setTime(hour, minute, false)
+    timePickerLayout.setTitle(title)
+    timePickerLayout.setErrorMessage(errorMessage)
     // On cancel the picker removes itself from the container before the caller's callback runs.
-    containerLayout.setOnCancel {
-      requireView().findViewById<ConstraintLayout>(R.id.container).removeView(containerLayout)
+    timePickerLayout.setOnCancel {
+      requireView().findViewById<ConstraintLayout>(R.id.container).removeView(timePickerLayout)
       onCancel()
     }
 
-    containerLayout.setOnTimePicked(TimeSelectAction(this, onTimePicked))
+    timePickerLayout.setOnTimePicked(TimeSelectAction(this, onTimePicked))
   }
 
   /**
@@ -320,8 +320,8 @@ class ReminderFragment : BaseFragment() {
       val cx = x + width / 2f
       val cy = y + height / 2f
       // Exactly one icon in alarmIcons ends up selected.
-      for (v in alarmIcons) {
-        v.isSelected = v == this
+      for (alarmIcon in alarmIcons) {
+        alarmIcon.isSelected = alarmIcon == this
       }
 
       // The tags are set in initListeners, and the empty text is used when the tag is not a
@@ -340,7 +340,7 @@ class ReminderFragment : BaseFragment() {
           override fun onAnimationRepeat(animation: Animator?) {
           }
 
-          override fun onAnimationEnd(a: Animator?) {
+          override fun onAnimationEnd(animation: Animator?) {
             // The holder takes the colour once the reveal finishes, so the next reveal starts over
             // it. The lookup is nullable because the view may be gone by the time the animation
             // ends.

@@ -21,12 +21,12 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ReminderFragment host = this.switchHost.fragment;
         int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         ReminderViewModel viewModel = host.getViewModel();
         // A null view model throws here, on the calling thread, before any work is launched.
         Objects.requireNonNull(viewModel);
-        AppExtensionsKt.launchIo(new SetVibrationContinuation(viewModel, z, null));
+        AppExtensionsKt.launchIo(new SetVibrationContinuation(viewModel, isChecked, null));
     }
 }

@@ -58,10 +58,10 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any setting is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DatabaseHolder databaseHolder = this.viewModel.repository;
         ReminderTimeMode mode = this.mode;
         // The repository is only null-checked. The write below goes to AppSettings, not the
@@ -76,11 +76,11 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
         Intrinsics.checkNotNullParameter(mode, "<set-?>");
         setting.timeMode = mode;
         appSettings.setReminderSetting(setting);
-        MutableLiveData<ReminderChannel> baseLiveData = this.viewModel.modeLiveData;
+        MutableLiveData<ReminderChannel> modeLiveData = this.viewModel.modeLiveData;
         Objects.requireNonNull(companion);
         // Posts notificationMode, not the time mode just set, re-read from settings after the
         // write.
-        baseLiveData.postValue(appSettings.getReminderSetting().notificationMode);
+        modeLiveData.postValue(appSettings.getReminderSetting().notificationMode);
         // Runs after the write, so the refresh sees the new mode.
         this.viewModel.refreshSetting();
         return Unit.INSTANCE;

@@ -28,10 +28,10 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
 
     public final boolean vibrationEnabled;
 
-    public SetVibrationContinuation(ReminderViewModel reminderViewModel, boolean z, Continuation continuation) {
+    public SetVibrationContinuation(ReminderViewModel reminderViewModel, boolean enabled, Continuation continuation) {
         super(1, continuation);
         this.viewModel = reminderViewModel;
-        this.vibrationEnabled = z;
+        this.vibrationEnabled = enabled;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -53,19 +53,19 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any setting is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DatabaseHolder databaseHolder = this.viewModel.repository;
-        boolean z = this.vibrationEnabled;
+        boolean enabled = this.vibrationEnabled;
         // The repository is only null-checked. The flag goes to AppSettings, not the database.
         Objects.requireNonNull(databaseHolder);
         Objects.requireNonNull(AppSettings.Companion);
         AppSettings appSettings = AppSettings.INSTANCE;
         ReminderSetting setting = appSettings.getReminderSetting();
         // The setting is read, changed and written back as a whole.
-        setting.isEnabled = z;
+        setting.isEnabled = enabled;
         appSettings.setReminderSetting(setting);
         return Unit.INSTANCE;
     }

@@ -22,19 +22,19 @@ public final class TimeSelectAction extends Lambda<Unit> implements Function1<Ti
 
     public final Function2 onTimeSelected;
 
-    public TimeSelectAction(ReminderFragment reminderFragment, Function2 function2) {
+    public TimeSelectAction(ReminderFragment reminderFragment, Function2 onTimePicked) {
         super(1);
         this.fragment = reminderFragment;
-        this.onTimeSelected = function2;
+        this.onTimeSelected = onTimePicked;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(TimeOfDay timeOfDay) {
-        TimeOfDay it = timeOfDay;
+        TimeOfDay picked = timeOfDay;
         // A null time throws before the callback runs, and the layout stays attached.
-        Intrinsics.checkNotNullParameter(it, "time");
-        this.onTimeSelected.invoke(it.hour, it.minute);
-        ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.container)).removeView(this.fragment.getContainerLayout());
+        Intrinsics.checkNotNullParameter(picked, "time");
+        this.onTimeSelected.invoke(picked.hour, picked.minute);
+        ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.container)).removeView(this.fragment.getTimePickerLayout());
         return Unit.INSTANCE;
     }
 }
