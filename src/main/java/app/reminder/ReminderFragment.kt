@@ -263,7 +263,7 @@ class ReminderFragment : BaseFragment() {
    */
   class ReminderClickListener(val index: Int, val host: Any) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
+    override fun onClick(clickedView: View?) {
       when (index) {
         0 -> (host as ReminderFragment).activity?.finish()
         1 -> {
