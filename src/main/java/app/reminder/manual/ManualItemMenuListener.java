@@ -32,14 +32,14 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
         switch (menuItem.getItemId()) {
             case R.id.edit_time: {
                 final ManualReminderFragment fragment = this.parent.fragment;
-                final String string = fragment.getString(R.string.common_set_time);
-                final TimeOfDay time2 = this.scheduleItem.time2;
+                final String title = fragment.getString(R.string.common_set_time);
+                final TimeOfDay currentTime = this.scheduleItem.time2;
                 // Stores the picked time on the item and saves it
                 final class TimeSetAction extends Lambda implements Function2 {
                     @Override
-                    public Object invoke(Object o, Object o2) {
-                        final int hour = ((Number) o).intValue();
-                        final int minute = ((Number) o2).intValue();
+                    public Object invoke(Object hourValue, Object minuteValue) {
+                        final int hour = ((Number) hourValue).intValue();
+                        final int minute = ((Number) minuteValue).intValue();
                         // Writes into the item's own TimeOfDay in place, so anything that holds
                         // this item sees the new time.
                         final TimeOfDay itemTime = ManualItemMenuListener.this.scheduleItem.time2;
@@ -57,12 +57,12 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                 }
                 // Mask 34 = 2 + 32 (bits 1 and 5), so the two null arguments in those slots take
                 // their declared defaults.
-                ManualReminderFragment.setupTimePicker(fragment, string, null, time2.hour, time2.minute, new TimeSetAction(), null, 34);
+                ManualReminderFragment.setupTimePicker(fragment, title, null, currentTime.hour, currentTime.minute, new TimeSetAction(), null, 34);
                 return true;
             }
             case R.id.delete: {
                 final ManualViewModel viewModel = this.parent.fragment.getViewModel();
-                AppExtensionsKt.launchIo(c -> new DeleteScheduleItemAction(viewModel, this.scheduleItem).run(c));
+                AppExtensionsKt.launchIo(continuation -> new DeleteScheduleItemAction(viewModel, this.scheduleItem).run(continuation));
                 return true;
             }
             case R.id.edit_weekdays: {
@@ -73,8 +73,8 @@ public final class ManualItemMenuListener implements PopupMenu.OnMenuItemClickLi
                 // Replaces the item's weekdays with the picked ones and saves it
                 final class WeekdaysSetAction extends Lambda implements Function1 {
                     @Override
-                    public Object invoke(Object o) {
-                        final ArrayList weekDays = (ArrayList) o;
+                    public Object invoke(Object chosenDays) {
+                        final ArrayList weekDays = (ArrayList) chosenDays;
                         final ArrayList itemDays = ManualItemMenuListener.this.scheduleItem.weekdays.days;
                         // weekDays must be a different list from itemDays. Otherwise clear()
                         // empties both before addAll runs.

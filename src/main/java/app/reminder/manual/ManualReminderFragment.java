@@ -148,40 +148,40 @@ public final class ManualReminderFragment extends BaseFragment {
         for (AppCompatCheckBox dayBox : picker.dayBoxes) {
             dayBox.setChecked(false);
         }
-        TextView textView = (TextView) picker.findCachedView(R.id.tvCancel);
-        textView.setText(cancelText2);
+        TextView cancelLabel = (TextView) picker.findCachedView(R.id.tvCancel);
+        cancelLabel.setText(cancelText2);
         for (Weekday weekday : picker.selectedDays) {
             // Maps enum ordinals to boxes, 0 = Monday through 6 = Sunday. Reordering Weekday
             // checks the wrong boxes, and any ordinal above 6 checks nothing. A duplicate day just
             // checks the same box again.
             switch (weekday.ordinal()) {
                 case 0:
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbMon);
-                    appCompatCheckBox.setChecked(true);
+                    AppCompatCheckBox mondayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbMon);
+                    mondayBox.setChecked(true);
                     break;
                 case 1:
-                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) picker.findCachedView(R.id.cbTue);
-                    appCompatCheckBox2.setChecked(true);
+                    AppCompatCheckBox tuesdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbTue);
+                    tuesdayBox.setChecked(true);
                     break;
                 case 2:
-                    AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) picker.findCachedView(R.id.cbWed);
-                    appCompatCheckBox3.setChecked(true);
+                    AppCompatCheckBox wednesdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbWed);
+                    wednesdayBox.setChecked(true);
                     break;
                 case 3:
-                    AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) picker.findCachedView(R.id.cbThu);
-                    appCompatCheckBox4.setChecked(true);
+                    AppCompatCheckBox thursdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbThu);
+                    thursdayBox.setChecked(true);
                     break;
                 case 4:
-                    AppCompatCheckBox appCompatCheckBox5 = (AppCompatCheckBox) picker.findCachedView(R.id.cbFri);
-                    appCompatCheckBox5.setChecked(true);
+                    AppCompatCheckBox fridayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbFri);
+                    fridayBox.setChecked(true);
                     break;
                 case 5:
-                    AppCompatCheckBox appCompatCheckBox6 = (AppCompatCheckBox) picker.findCachedView(R.id.cbSat);
-                    appCompatCheckBox6.setChecked(true);
+                    AppCompatCheckBox saturdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbSat);
+                    saturdayBox.setChecked(true);
                     break;
                 case 6:
-                    AppCompatCheckBox appCompatCheckBox7 = (AppCompatCheckBox) picker.findCachedView(R.id.cbSun);
-                    appCompatCheckBox7.setChecked(true);
+                    AppCompatCheckBox sundayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbSun);
+                    sundayBox.setChecked(true);
                     break;
             }
         }
@@ -524,7 +524,7 @@ public final class ManualReminderFragment extends BaseFragment {
             dialog.dismiss();
             List<ScheduleManualItem> selected = scheduleAdapter.getSelectedItems();
             ManualViewModel model = getViewModel();
-            AppExtensionsKt.launchIo(c -> new DeleteScheduleItemsAction(model, selected).run(c));
+            AppExtensionsKt.launchIo(continuation -> new DeleteScheduleItemsAction(model, selected).run(continuation));
             return Unit.INSTANCE;
         }
     }

@@ -41,14 +41,14 @@ class ManualRepository(val mAppDatabase: AppDatabase) : BaseRepository() {
         }
         // Read-only lookup, so it runs outside a transaction.
         // The edited schedule itself is not found, so the days an edit drops stay dropped.
-        val updated = CoroutinesRoom.execute(queryDao.database, false, ReminderLoader(queryDao, query))
+        val existing = CoroutinesRoom.execute(queryDao.database, false, ReminderLoader(queryDao, query))
             ?.takeIf { it.id != scheduleEntity.id }
-        if (updated != null) {
+        if (existing != null) {
             // A schedule already exists at this time: remove it and carry its days over to the new one
             val deleteDao = mAppDatabase.getDao() as HydrationDaoImpl
-            CoroutinesRoom.execute(deleteDao.database, true, UpdateSettingCallable(deleteDao, updated))
-            MyApplication.instance.cancelAlarm(updated.id)
-            updated.weekdays.days.forEach { weekday ->
+            CoroutinesRoom.execute(deleteDao.database, true, UpdateSettingCallable(deleteDao, existing))
+            MyApplication.instance.cancelAlarm(existing.id)
+            existing.weekdays.days.forEach { weekday ->
                 addOnlyOne(scheduleEntity.weekdays.days, weekday) {
                     it.ordinal == weekday.ordinal
                 }

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RemoveViewAction extends Lambda implements Function0 {
     public final ManualReminderFragment host;
-    public final Function0 $onFinished;
+    public final Function0 onFinished;
 
     @Override
     public Object invoke() {
         ((ConstraintLayout)this.host.findCachedView(R.id.container)).removeView(this.host.getTimePickerView());
-        final Function0 $onFinished = this.$onFinished;
-        if ($onFinished != null) {
-            $onFinished.invoke();
+        final Function0 onFinished = this.onFinished;
+        if (onFinished != null) {
+            onFinished.invoke();
         }
         return Unit.INSTANCE;
     }
 
-    public RemoveViewAction(final ManualReminderFragment host, final Function0 $onFinished) {
+    public RemoveViewAction(final ManualReminderFragment host, final Function0 onFinished) {
         super(0);
         this.host = host;
-        this.$onFinished = $onFinished;
+        this.onFinished = onFinished;
     }
 }

@@ -17,19 +17,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TimeSelectedAction extends Lambda implements Function1 {
     public final ManualReminderFragment host;
-    public final Function2 $onTimeSet;
+    public final Function2 onTimeSet;
 
     @Override
-    public Object invoke(final Object o) {
-        final TimeOfDay time = (TimeOfDay) o;
-        this.$onTimeSet.invoke(time.hour, time.minute);
+    public Object invoke(final Object value) {
+        final TimeOfDay time = (TimeOfDay) value;
+        this.onTimeSet.invoke(time.hour, time.minute);
         ((ConstraintLayout)this.host.findCachedView(R.id.container)).removeView(this.host.getTimePickerView());
         return Unit.INSTANCE;
     }
 
-    public TimeSelectedAction(final ManualReminderFragment host, final Function2 $onTimeSet) {
+    public TimeSelectedAction(final ManualReminderFragment host, final Function2 onTimeSet) {
         super(1);
         this.host = host;
-        this.$onTimeSet = $onTimeSet;
+        this.onTimeSet = onTimeSet;
     }
 }

@@ -21,9 +21,9 @@ public final class WeekdayPickerAction extends Lambda implements Function2 {
     public final ManualReminderFragment host;
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        final int hour = ((Number) o).intValue();
-        final int minute = ((Number) o2).intValue();
+    public Object invoke(Object hourValue, Object minuteValue) {
+        final int hour = ((Number) hourValue).intValue();
+        final int minute = ((Number) minuteValue).intValue();
         final Weekday[] weekdays = Weekday.values();
         // Copy every weekday into a list, all of them preselected in the picker
         final List weekdayList;

@@ -32,7 +32,7 @@ public final class WeekdaysPickedAction extends Lambda implements Function1 {
         int hour = this.hour;
         int minute = this.minute;
 
-        AppExtensionsKt.launchIo(c -> new AddScheduleAction(viewModel, hour, minute, weekDays).run(c));
+        AppExtensionsKt.launchIo(continuation -> new AddScheduleAction(viewModel, hour, minute, weekDays).run(continuation));
         String message = owner.host.getString(R.string.add_succeed);
         ToastHelper.Companion.show(owner.host.getContext(), message, ToastDuration.SHORT);
 

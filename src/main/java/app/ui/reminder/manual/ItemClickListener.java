@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * position and item to the child-click callback.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final View $itemView;
+    public final View itemView;
     public final ScheduleManualItem item;
     public final ReminderAdapter.ReminderViewHolder owner;
     public final int position;
@@ -58,14 +58,14 @@ public final class ItemClickListener implements View.OnClickListener {
         else {
             final Function3 onItemChildClick = adapter.onItemChildClick;
             if (onItemChildClick != null) {
-                final AppCompatImageView appCompatImageView = (AppCompatImageView)this.$itemView.findViewById(R.id.ivMore);
-                onItemChildClick.invoke(appCompatImageView, this.position, this.item);
+                final AppCompatImageView moreIcon = (AppCompatImageView)this.itemView.findViewById(R.id.ivMore);
+                onItemChildClick.invoke(moreIcon, this.position, this.item);
             }
         }
     }
 
-    public ItemClickListener(final View $itemView, final ReminderAdapter.ReminderViewHolder owner, final ScheduleManualItem item, final int position) {
-        this.$itemView = $itemView;
+    public ItemClickListener(final View itemView, final ReminderAdapter.ReminderViewHolder owner, final ScheduleManualItem item, final int position) {
+        this.itemView = itemView;
         this.owner = owner;
         this.item = item;
         this.position = position;

@@ -21,8 +21,8 @@ public final class ManualViewModelDefinition extends Lambda implements Function2
     }
 
     @Override
-    public Object invoke(Object o, final Object o2) {
-        final Scope scope = (Scope) o;
+    public Object invoke(Object scopeObject, final Object parametersObject) {
+        final Scope scope = (Scope) scopeObject;
         final ManualRepository repository = (ManualRepository) scope.get(Reflection.getOrCreateKotlinClass(ManualRepository.class), null, null);
         return new ManualViewModel(repository);
     }

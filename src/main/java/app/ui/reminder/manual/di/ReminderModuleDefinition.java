@@ -32,26 +32,26 @@ public final class ReminderModuleDefinition extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object o) {
-        final Module module = (Module) o;
+    public Object invoke(Object moduleObject) {
+        final Module module = (Module) moduleObject;
         // Factory definition for the repository
         final AppDatabaseDefinition repositoryDefinition = AppDatabaseDefinition.INSTANCE;
         // Each definition gets its own options object from module.a(false, false) rather than
         // sharing one.
         final Options repositoryOptions = module.makeOptions(false, false);
-        final Qualifier repositoryScope = module.getRootScope();
+        final Qualifier repositoryScopeQualifier = module.getRootScope();
         final EmptyList emptyList = EmptyList.INSTANCE;
         final KClass repositoryClass = Reflection.getOrCreateKotlinClass(ManualRepository.class);
         final Kind factory = Kind.Factory;
         // The eighth argument, the properties, is an empty set, as Koin's own default gives.
-        final BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScope, repositoryClass, null, repositoryDefinition, factory, emptyList, repositoryOptions, new Properties());
+        final BeanDefinition repositoryBean = new BeanDefinition<>(repositoryScopeQualifier, repositoryClass, null, repositoryDefinition, factory, emptyList, repositoryOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), repositoryBean);
         // Factory definition for the view model, flagged as a view model
         final ManualViewModelDefinition viewModelDefinition = ManualViewModelDefinition.INSTANCE;
         final Options viewModelOptions = module.makeOptions(false, false);
-        final Qualifier viewModelScope = module.getRootScope();
+        final Qualifier viewModelScopeQualifier = module.getRootScope();
         final KClass viewModelClass = Reflection.getOrCreateKotlinClass(ManualViewModel.class);
-        final BeanDefinition viewModelBean = new BeanDefinition<>(viewModelScope, viewModelClass, null, viewModelDefinition, factory, emptyList, viewModelOptions, new Properties());
+        final BeanDefinition viewModelBean = new BeanDefinition<>(viewModelScopeQualifier, viewModelClass, null, viewModelDefinition, factory, emptyList, viewModelOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
         // The view model flag is set on the same bean object that was just passed to
         // addDefinition.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts one ManualReminderFragment; onBackPressed reads its adapter and pickers directly.
  */
 public final class ManualReminderActivity extends FragmentWrapperActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final ManualReminderFragment manualReminderFragment = new ManualReminderFragment();
 
     @Override
@@ -35,16 +35,16 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
      * Same lazy view cache as the other wrapper activities: null results are stored but looked up
      * again on each call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 

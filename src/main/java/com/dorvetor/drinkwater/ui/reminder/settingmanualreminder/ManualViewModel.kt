@@ -19,10 +19,10 @@ class ManualViewModel(
     var saveLive = LiveValue<ReminderChannel>()
 
     /**
-     * vibrate defaults to true. Pass false to save the item without vibration.
+     * shouldRefresh defaults to true. Pass false to save the item without reloading the list.
      */
-    fun saveScheduleItem(scheduleItem: ScheduleManualItem, vibrate: Boolean = true) {
-        launchIo { UpdateScheduleAction(this, scheduleItem, vibrate).run() }
+    fun saveScheduleItem(scheduleItem: ScheduleManualItem, shouldRefresh: Boolean = true) {
+        launchIo { UpdateScheduleAction(this, scheduleItem, shouldRefresh).run() }
     }
 
     fun refreshData() {
