@@ -30,23 +30,23 @@ public final class ReminderModuleDefinition extends Lambda implements Function1 
     super(1);
   }
 
-  @Override public Object invoke(Object it) {
-    Module $receiver = (Module) it;
-    Intrinsics.checkNotNullParameter($receiver, "$receiver");
-    RepositoryFactory value = RepositoryFactory.INSTANCE;
-    Options options = $receiver.makeOptions(false, false);
-    BeanDefinition definition = new BeanDefinition<>($receiver.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null,
-                value, Kind.Factory, EmptyList.INSTANCE, options, new Properties());
-    ModuleKt.addDefinition($receiver.getDefinitions(), definition);
+  @Override public Object invoke(Object moduleObject) {
+    Module module = (Module) moduleObject;
+    Intrinsics.checkNotNullParameter(module, "$receiver");
+    RepositoryFactory holderFactory = RepositoryFactory.INSTANCE;
+    Options options = module.makeOptions(false, false);
+    BeanDefinition definition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null,
+                holderFactory, Kind.Factory, EmptyList.INSTANCE, options, new Properties());
+    ModuleKt.addDefinition(module.getDefinitions(), definition);
     // ReminderViewModelFactory depends on the DatabaseHolder definition registered above.
-    ReminderViewModelFactory value2 = ReminderViewModelFactory.INSTANCE;
-    Options options2 =  $receiver.makeOptions(false, false);
-    BeanDefinition definition2 = new BeanDefinition<>($receiver.getRootScope(), Reflection.getOrCreateKotlinClass(ReminderViewModel.class), null,
-                value2, Kind.Factory, EmptyList.INSTANCE, options2, new Properties());
-    ModuleKt.addDefinition($receiver.getDefinitions(), definition2);
+    ReminderViewModelFactory viewModelFactory = ReminderViewModelFactory.INSTANCE;
+    Options viewModelOptions =  module.makeOptions(false, false);
+    BeanDefinition viewModelBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ReminderViewModel.class), null,
+                viewModelFactory, Kind.Factory, EmptyList.INSTANCE, viewModelOptions, new Properties());
+    ModuleKt.addDefinition(module.getDefinitions(), viewModelBean);
     // Only the view-model definition is marked this way; the DatabaseHolder definition stays a
     // plain factory.
-    ModuleExtKt.setIsViewModel(definition2);
+    ModuleExtKt.setIsViewModel(viewModelBean);
     return Unit.INSTANCE;
   }
 }

@@ -21,12 +21,12 @@ public final class ReminderViewModelFactory extends Lambda implements Function2 
    * Resolves the DatabaseHolder from the receiver, so a DatabaseHolder definition must be
    * registered wherever this factory runs.
    */
-  @Override public Object invoke(Object $receiver, Object it) {
-    Scope $receiver1 = (Scope) $receiver;
-    DefinitionParameters it1 = (DefinitionParameters) it;
-    Intrinsics.checkNotNullParameter($receiver1, "$receiver");
-    Intrinsics.checkNotNullParameter(it1, "it");
-    DatabaseHolder database = (DatabaseHolder) $receiver1.get(DatabaseHolder.class, null, null);
+  @Override public Object invoke(Object scopeObject, Object parametersObject) {
+    Scope scope = (Scope) scopeObject;
+    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(parameters, "it");
+    DatabaseHolder database = (DatabaseHolder) scope.get(DatabaseHolder.class, null, null);
     return new ReminderViewModel(database);
   }
 }

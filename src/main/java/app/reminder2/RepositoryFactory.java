@@ -17,14 +17,14 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     super(2);
   }
 
-  @Override public Object invoke(Object $receiver, Object it) {
+  @Override public Object invoke(Object scopeObject, Object parametersObject) {
     // Resolves the AppDatabase from the receiver and wraps it in a new DatabaseHolder; both
     // arguments are null-checked before use.
-    Scope $receiver1 = (Scope) $receiver;
-    DefinitionParameters it1 = (DefinitionParameters) it;
-    Intrinsics.checkNotNullParameter($receiver1, "$receiver");
-    Intrinsics.checkNotNullParameter(it1, "it");
-    AppDatabase database = (AppDatabase) $receiver1.get(AppDatabase.class, null, null);
+    Scope scope = (Scope) scopeObject;
+    DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(parameters, "it");
+    AppDatabase database = (AppDatabase) scope.get(AppDatabase.class, null, null);
     return new DatabaseHolder(database);
   }
 }

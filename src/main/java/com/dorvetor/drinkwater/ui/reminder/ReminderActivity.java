@@ -14,7 +14,7 @@ import java.util.Objects;
  * Hosts one ReminderFragment; isFullScreen reports true unless themeApplied is changed.
  */
 public final class ReminderActivity extends FragmentWrapperActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final ReminderFragment reminderFragment = new ReminderFragment();
     public boolean themeApplied = true;
 
@@ -28,16 +28,16 @@ public final class ReminderActivity extends FragmentWrapperActivity {
         return this.reminderFragment;
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 

@@ -44,21 +44,21 @@ public final class ReminderViewModel extends BaseViewModel {
      */
     @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$setReminderNotificationMode$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
     static final class SetNotificationModeLambda extends SuspendLambda implements Function1<Object, Object> {
-        final ReminderChannel $mode;
-        final ReminderViewModel this$0;
+        final ReminderChannel channel;
+        final ReminderViewModel viewModel;
 
         SetNotificationModeLambda(ReminderViewModel reminderViewModel, ReminderChannel reminderChannel, Continuation completion) {
             super(1, completion);
-            this.$mode = reminderChannel;
-            this.this$0 = reminderViewModel;
+            this.channel = reminderChannel;
+            this.viewModel = reminderViewModel;
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
+        public final Object invokeSuspend(Object result) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
-            DatabaseHolder repository = this.this$0.repository;
-            ReminderChannel mode = this.$mode;
+            ResultKt.throwOnFailure(result);
+            DatabaseHolder repository = this.viewModel.repository;
+            ReminderChannel mode = this.channel;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(mode, "mode");
             AppSettings.Companion companion = AppSettings.Companion;
@@ -67,13 +67,13 @@ public final class ReminderViewModel extends BaseViewModel {
             ReminderSetting reminderSetting = appSettings.getReminderSetting();
             reminderSetting.setNotificationMode(mode);
             appSettings.setReminderSetting(reminderSetting);
-            SingleLiveEvent<ReminderChannel> singleLiveEvent = this.this$0.modeLiveData;
+            SingleLiveEvent<ReminderChannel> singleLiveEvent = this.viewModel.modeLiveData;
             Objects.requireNonNull(companion);
             // The mode posted is read back from AppSettings after the write, not taken from the
             // argument.
             singleLiveEvent.postValue(appSettings.getReminderSetting().notificationMode);
             // The mode event is posted before the refreshed setting.
-            this.this$0.refreshSetting();
+            this.viewModel.refreshSetting();
             return Unit.INSTANCE;
         }
 
@@ -82,16 +82,16 @@ public final class ReminderViewModel extends BaseViewModel {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
             // Builds a fresh copy bound to the new continuation; the captured mode and view model
             // carry over unchanged.
-            return (Continuation<Unit>) (Continuation) new SetNotificationModeLambda(this.this$0, this.$mode, completion);
+            return (Continuation<Unit>) (Continuation) new SetNotificationModeLambda(this.viewModel, this.channel, completion);
         }
 
         @Override
-        public final Object invoke(Object obj) {
-            Continuation completion = (Continuation) obj;
+        public final Object invoke(Object completionObject) {
+            Continuation completion = (Continuation) completionObject;
             Intrinsics.checkParameterIsNotNull(completion, "completion");
             // Runs the body on a fresh instance straight away and returns Unit. The body has no
             // suspension points, so it never returns COROUTINE_SUSPENDED.
-            SetNotificationModeLambda lambda = new SetNotificationModeLambda(this.this$0, this.$mode, completion);
+            SetNotificationModeLambda lambda = new SetNotificationModeLambda(this.viewModel, this.channel, completion);
             Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
@@ -149,45 +149,45 @@ public final class ReminderViewModel extends BaseViewModel {
      */
     @DebugMetadata(c = "com.dorvetor.drinkwater.ui.reminder.ReminderViewModel$saveReminderSetting$1", f = "ReminderViewModel.kt", l = {}, m = "invokeSuspend")
     static final class SaveReminderSettingLambda extends SuspendLambda implements Function1<Object, Object> {
-        final ReminderSetting $setting;
-        final ReminderViewModel this$0;
+        final ReminderSetting newSetting;
+        final ReminderViewModel viewModel;
 
         SaveReminderSettingLambda(ReminderViewModel reminderViewModel, ReminderSetting reminderSetting, Continuation completion) {
             super(1, completion);
-            this.this$0 = reminderViewModel;
-            this.$setting = reminderSetting;
+            this.viewModel = reminderViewModel;
+            this.newSetting = reminderSetting;
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
+        public final Object invokeSuspend(Object result) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
-            DatabaseHolder repository = this.this$0.repository;
-            ReminderSetting setting = this.$setting;
+            ResultKt.throwOnFailure(result);
+            DatabaseHolder repository = this.viewModel.repository;
+            ReminderSetting setting = this.newSetting;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(setting, "setting");
             AppSettings.Companion companion = AppSettings.Companion;
             Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             appSettings.setReminderSetting(setting);
-            SingleLiveEvent<ReminderChannel> singleLiveEvent = this.this$0.modeLiveData;
+            SingleLiveEvent<ReminderChannel> singleLiveEvent = this.viewModel.modeLiveData;
             Objects.requireNonNull(companion);
             singleLiveEvent.postValue(appSettings.getReminderSetting().notificationMode);
-            this.this$0.refreshSetting();
+            this.viewModel.refreshSetting();
             return Unit.INSTANCE;
         }
 
         @Override
         public final Continuation<Unit> create(Continuation<?> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return (Continuation<Unit>) (Continuation) new SaveReminderSettingLambda(this.this$0, this.$setting, completion);
+            return (Continuation<Unit>) (Continuation) new SaveReminderSettingLambda(this.viewModel, this.newSetting, completion);
         }
 
         @Override
-        public final Object invoke(Object obj) {
-            Continuation completion = (Continuation) obj;
+        public final Object invoke(Object completionObject) {
+            Continuation completion = (Continuation) completionObject;
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            SaveReminderSettingLambda lambda = new SaveReminderSettingLambda(this.this$0, this.$setting, completion);
+            SaveReminderSettingLambda lambda = new SaveReminderSettingLambda(this.viewModel, this.newSetting, completion);
             Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
