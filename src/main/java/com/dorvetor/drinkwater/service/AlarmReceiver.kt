@@ -49,13 +49,13 @@ class AlarmReceiver : BroadcastReceiver() {
             return
         }
         val config = AppSettings.INSTANCE
-        val appSettings = config.getReminderSetting()
+        val reminderSetting = config.getReminderSetting()
         // A missing intent or extra gives -1, which then passes through as the alarm id.
         val alarmId = intent?.getIntExtra("extra_alarm_id", -1) ?: -1
         // Alarm id 1090 switches reminders back to automatic mode and reschedules the alarms
         if (alarmId == 1090) {
             config.setAlarmReset(null)
-            // Settings are read again after setAlarmReset instead of reusing appSettings, then
+            // Settings are read again after setAlarmReset instead of reusing reminderSetting, then
             // saved with the mode forced to AUTO_REMINDER.
             val resetSettings = config.getReminderSetting()
             resetSettings.notificationMode = ReminderChannel.AUTO_REMINDER
@@ -70,18 +70,18 @@ class AlarmReceiver : BroadcastReceiver() {
         launchIo {
             // With no target stored for today, createNewDrinkTarget supplies one based on the
             // configured sex.
-            val hydration = context.appDatabase().dao.getTargetByDate(Calendar.getInstance().formatDate("yyyy-MM-dd"))
+            val drinkTarget = context.appDatabase().dao.getTargetByDate(Calendar.getInstance().formatDate("yyyy-MM-dd"))
                 ?: context.createNewDrinkTarget(context.appConfig().sex)
 
             // The goal is converted into the selected unit so it can be compared with the amount
             // in that same unit.
-            val dailyGoal = hydration.toUiSettings().getTotal(context.appConfig().waterUnit)
-            val daily = context.appDatabase().dao.getSummaryByDate(Calendar.getInstance().formatDate("yyyy-MM-dd"))
+            val dailyGoal = drinkTarget.toUiSettings().getTotal(context.appConfig().waterUnit)
+            val todaySummary = context.appDatabase().dao.getSummaryByDate(Calendar.getInstance().formatDate("yyyy-MM-dd"))
             // No summary for today counts as nothing drunk yet.
-            val hydratedAmount = if (daily != null) {
+            val hydratedAmount = if (todaySummary != null) {
                 when (context.appConfig().waterUnit) {
-                    WaterUnit.ML -> daily.amount
-                    WaterUnit.FL_OZ -> daily.goal
+                    WaterUnit.ML -> todaySummary.amount
+                    WaterUnit.FL_OZ -> todaySummary.goal
                 }
             } else {
                 0.0
@@ -91,50 +91,50 @@ class AlarmReceiver : BroadcastReceiver() {
 
             // Clamped so going over the goal shows 0 left: goal 2000, drunk 2300 gives 0 rather
             // than -300.
-            val diffDrink = (dailyGoal - hydratedAmount).coerceAtLeast(0.0)
+            val remaining = (dailyGoal - hydratedAmount).coerceAtLeast(0.0)
             val alarmClockText = waterCompleteText + " " + hydratedAmount.formatWaterWithUnit(context.appConfig().waterUnit) + ". " +
-                    targetWaterText + " " + diffDrink.formatWaterWithUnit(context.appConfig().waterUnit)
+                    targetWaterText + " " + remaining.formatWaterWithUnit(context.appConfig().waterUnit)
             val notificationTitle = context.getString(R.string.notification_title)
-            val currentVersion = Build.VERSION.SDK_INT
+            val sdkVersion = Build.VERSION.SDK_INT
             // The mode comes from the settings read before launchIo, while vibration is read fresh
             // below.
-            val notificationKey = appSettings.notificationMode
+            val notificationMode = reminderSetting.notificationMode
             val stackTraceElements = Throwable().stackTrace
             val caller = stackTraceElements[1]
 
-            val vibraEnable = config.getReminderSetting().isEnabled
+            val vibrationEnabled = config.getReminderSetting().isEnabled
             // Any other mode posts nothing but still reschedules below.
-            when (notificationKey) {
+            when (notificationMode) {
                 ReminderChannel.SILENT -> {
                     // Separate channel ids per vibration choice, because an app cannot change a
                     // channel's vibration or sound once the channel exists on API 26+.
-                    val notificationChannelId = if (vibraEnable) "Silent Vibration" else "Silent No Vibration"
+                    val notificationChannelId = if (vibrationEnabled) "Silent Vibration" else "Silent No Vibration"
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-                    if (currentVersion >= 26) {
+                    if (sdkVersion >= 26) {
                         context.deleteNotificationChannels()
 
-                        val adminChannelName = notificationChannelId
-                        val adminChannelDescription = notificationChannelId
+                        val channelName = notificationChannelId
+                        val channelDescription = notificationChannelId
 
-                        val adminChannelImportance = NotificationManager.IMPORTANCE_HIGH
-                        val adminChannel =
-                            NotificationChannel(notificationChannelId, adminChannelName, adminChannelImportance)
-                        adminChannel.description = adminChannelDescription
-                        adminChannel.lightColor = Color.GREEN
-                        adminChannel.enableVibration(true)
+                        val channelImportance = NotificationManager.IMPORTANCE_HIGH
+                        val notificationChannel =
+                            NotificationChannel(notificationChannelId, channelName, channelImportance)
+                        notificationChannel.description = channelDescription
+                        notificationChannel.lightColor = Color.GREEN
+                        notificationChannel.enableVibration(true)
                         // This mode's channel has no sound.
-                        adminChannel.setSound(null, null)
+                        notificationChannel.setSound(null, null)
 
-                        if (vibraEnable) {
-                            adminChannel.vibrationPattern =
+                        if (vibrationEnabled) {
+                            notificationChannel.vibrationPattern =
                                 longArrayOf(100, 200, 300, 400, 500)
                         } else {
-                            adminChannel.vibrationPattern =
+                            notificationChannel.vibrationPattern =
                                 longArrayOf(0)
                         }
 
-                        notificationManager.createNotificationChannel(adminChannel)
+                        notificationManager.createNotificationChannel(notificationChannel)
                     }
 
                     val notification =
@@ -156,12 +156,12 @@ class AlarmReceiver : BroadcastReceiver() {
                                 )
                             )
                             .setPriority(NotificationCompat.PRIORITY_MAX)
-                            .setDefaults(if (vibraEnable) Notification.DEFAULT_VIBRATE else 0)
+                            .setDefaults(if (vibrationEnabled) Notification.DEFAULT_VIBRATE else 0)
                             .setSound(null)
 
                     // Per-notification vibration and priority only take effect below API 26; from
                     // 26 on the channel settings apply.
-                    if (vibraEnable)
+                    if (vibrationEnabled)
                         notification.setVibrate(longArrayOf(100, 200, 300, 400, 500))
                     else
                         notification.setVibrate(null)
@@ -169,17 +169,17 @@ class AlarmReceiver : BroadcastReceiver() {
                     notification.setContentIntent(getDrinkPendingIntent(context, alarmId))
                     notification.addAction(getDenyAction(context, alarmId))
                     notification.addAction(getDrinkAction(context, alarmId))
-                    val notificationBuild = notification.build()
+                    val builtNotification = notification.build()
                     // Auto-cancel lets a tap on the notification dismiss it.
-                    notificationBuild.flags = notificationBuild.flags or Notification.FLAG_AUTO_CANCEL
+                    builtNotification.flags = builtNotification.flags or Notification.FLAG_AUTO_CANCEL
 
                     // Id 1 is shared by every reminder, so a new one replaces the previous one,
                     // and DrinkReceiver cancels this same id.
-                    notificationManager.notify(1, notificationBuild)
+                    notificationManager.notify(1, builtNotification)
                 }
 
                 ReminderChannel.AUTO_REMINDER -> {
-                    val notificationChannelId = if (vibraEnable) "Auto Vibration" else "Auto No Vibration"
+                    val notificationChannelId = if (vibrationEnabled) "Auto Vibration" else "Auto No Vibration"
 
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val notification = NotificationCompat.Builder(context, notificationChannelId)
@@ -200,9 +200,9 @@ class AlarmReceiver : BroadcastReceiver() {
                             )
                         )
                         .setPriority(NotificationCompat.PRIORITY_MAX)
-                        .setDefaults(if (vibraEnable) Notification.DEFAULT_VIBRATE else 0)
+                        .setDefaults(if (vibrationEnabled) Notification.DEFAULT_VIBRATE else 0)
 
-                    if (vibraEnable)
+                    if (vibrationEnabled)
                         notification.setVibrate(longArrayOf(100, 200, 300, 400, 500))
                     else
                         notification.setVibrate(null)
@@ -214,20 +214,20 @@ class AlarmReceiver : BroadcastReceiver() {
                     )
                     // From API 26 the sound is set on the channel with alarm usage; below that it
                     // is set on the notification and plays on the notification stream.
-                    if (currentVersion >= 26) {
-                        val adminChannelName = notificationChannelId
-                        val adminChannelDescription = notificationChannelId
+                    if (sdkVersion >= 26) {
+                        val channelName = notificationChannelId
+                        val channelDescription = notificationChannelId
 
-                        val adminChannelImportance = NotificationManager.IMPORTANCE_HIGH
-                        val adminChannel =
-                            NotificationChannel(notificationChannelId, adminChannelName, adminChannelImportance)
-                        adminChannel.description = adminChannelDescription
-                        adminChannel.lightColor = Color.GREEN
-                        adminChannel.enableVibration(vibraEnable)
+                        val channelImportance = NotificationManager.IMPORTANCE_HIGH
+                        val notificationChannel =
+                            NotificationChannel(notificationChannelId, channelName, channelImportance)
+                        notificationChannel.description = channelDescription
+                        notificationChannel.lightColor = Color.GREEN
+                        notificationChannel.enableVibration(vibrationEnabled)
 
                         // A vibration pattern is set only when vibration is on.
-                        if (vibraEnable) {
-                            adminChannel.vibrationPattern =
+                        if (vibrationEnabled) {
+                            notificationChannel.vibrationPattern =
                                 longArrayOf(100, 200, 300, 400, 500)
                         }
 
@@ -235,9 +235,9 @@ class AlarmReceiver : BroadcastReceiver() {
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .setUsage(AudioAttributes.USAGE_ALARM)
                             .build()
-                        adminChannel.setSound(uri, audioAttributes)
+                        notificationChannel.setSound(uri, audioAttributes)
 
-                        notificationManager.createNotificationChannel(adminChannel)
+                        notificationManager.createNotificationChannel(notificationChannel)
                     } else {
                         notification.setSound(uri, AudioManager.STREAM_NOTIFICATION)
                     }
@@ -245,9 +245,9 @@ class AlarmReceiver : BroadcastReceiver() {
                     notification.setContentIntent(getDrinkPendingIntent(context, alarmId))
                     notification.addAction(getDenyAction(context, alarmId))
                     notification.addAction(getDrinkAction(context, alarmId))
-                    val notificationBuild = notification.build()
-                    notificationBuild.flags = notificationBuild.flags or Notification.FLAG_AUTO_CANCEL
-                    notificationManager.notify(1, notificationBuild)
+                    val builtNotification = notification.build()
+                    builtNotification.flags = builtNotification.flags or Notification.FLAG_AUTO_CANCEL
+                    notificationManager.notify(1, builtNotification)
                 }
 
                 else -> {}

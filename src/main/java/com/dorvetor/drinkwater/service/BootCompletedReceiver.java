@@ -28,53 +28,53 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Stays 1 unless the stored reset day is still to come (after today); 1 selects the refresh
     // branch.
-    int i = 1;
+    int shouldRefresh = 1;
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(intent, "intent");
     // Any other broadcast action is ignored.
     if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction())) {
-      AlarmReset read = CollagePrefs.Companion.getInstance().read("key_reset_alarm",
+      AlarmReset alarmReset = CollagePrefs.Companion.getInstance().read("key_reset_alarm",
           AlarmReset.class);
-      if (read != null && read.isEnabled) {
+      if (alarmReset != null && alarmReset.isEnabled) {
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar2;
+        Calendar resetDay;
         try {
           SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",
               Locale.getDefault());
-          Calendar instance = Calendar.getInstance();
-          Intrinsics.checkNotNullExpressionValue(instance, "calendar");
+          Calendar parsedDay = Calendar.getInstance();
+          Intrinsics.checkNotNullExpressionValue(parsedDay, "calendar");
           // The stored day is written as yyyy-MM-dd (turnOffAlarm); an unreadable one makes the
           // catch below substitute the current time.
-          Date parse = simpleDateFormat.parse(read.dayReset);
-          if (parse == null) {
+          Date resetDate = simpleDateFormat.parse(alarmReset.dayReset);
+          if (resetDate == null) {
             Intrinsics.throwNpe();
             throw null;
           }
-          instance.setTime(parse);
-          calendar2 = instance;
+          parsedDay.setTime(resetDate);
+          resetDay = parsedDay;
         } catch (Exception e) {
           // An unreadable reset date falls back to the current time
           e.toString();
           StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
-          calendar2 = Calendar.getInstance();
-          Intrinsics.checkNotNullExpressionValue(calendar2, "Calendar.getInstance()");
+          resetDay = Calendar.getInstance();
+          Intrinsics.checkNotNullExpressionValue(resetDay, "Calendar.getInstance()");
         }
         // Comparing yyyyMMdd as integers orders by calendar day and ignores the time of day.
-        int parseInt = Integer.parseInt(AppExtensionsKt.formatDate(calendar2, "yyyyMMdd"));
+        int resetDayNumber = Integer.parseInt(AppExtensionsKt.formatDate(resetDay, "yyyyMMdd"));
         Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
         // A reset day after today means reminders are still off for today, so they are turned off
         // again; today or earlier, including an unreadable date, ends the reset and refreshes them.
-        if (parseInt > Integer.parseInt(AppExtensionsKt.formatDate(calendar, "yyyyMMdd"))) {
-          i = 0;
+        if (resetDayNumber > Integer.parseInt(AppExtensionsKt.formatDate(calendar, "yyyyMMdd"))) {
+          shouldRefresh = 0;
         }
-        if (i != 0) {
-          AppSettings instance2 = AppSettings.INSTANCE;
+        if (shouldRefresh != 0) {
+          AppSettings settings = AppSettings.INSTANCE;
           // The reset is cleared and reminders set to silent before the refresh is launched.
-          instance2.setAlarmReset((AlarmReset) null);
-          ReminderSetting reminderSetting = instance2.getReminderSetting();
+          settings.setAlarmReset((AlarmReset) null);
+          ReminderSetting reminderSetting = settings.getReminderSetting();
           reminderSetting.setNotificationMode(ReminderChannel.SILENT);
           
-          instance2.setReminderSetting(reminderSetting);
+          settings.setReminderSetting(reminderSetting);
           Intrinsics.checkNotNullParameter(context, "$this$refreshAlarm");
           AppExtensionsKt.refreshAlarm(context);
         } else {
