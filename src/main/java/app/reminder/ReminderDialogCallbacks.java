@@ -40,7 +40,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
-            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             reminderFragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
@@ -65,7 +64,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
             timeOfDay.hour = newHour;
             timeOfDay.minute = newMinute;
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
-            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             // The whole setting object is saved, not just the wake-up time.
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             ReminderDialogCallbacks.this.fragment.getInfoView().setWakeupTime(newHour, newMinute);
@@ -102,7 +100,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
-            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             reminderFragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
@@ -124,7 +121,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
             timeOfDay.hour = newHour;
             timeOfDay.minute = newMinute;
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
-            int defaultIndex = ReminderFragment.DEFAULT_INDEX;
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             ReminderDialogCallbacks.this.fragment.getInfoView().setBedTime(newHour, newMinute);
             ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
@@ -147,7 +143,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
             if (reminderSetting.intervalMinutes != newInterval) {
                 reminderSetting.intervalMinutes = newInterval;
                 ReminderFragment reminderFragment = reminderDialogCallbacks.fragment;
-                int defaultIndex = ReminderFragment.DEFAULT_INDEX;
                 reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             }
             ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getIntervalLayout());
@@ -167,7 +162,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
     @Override
     public void onBedTimeClick() {
         ReminderFragment reminderFragment = this.fragment;
-        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         // The popup is closed before the picker opens. The picker's save or cancel callback
         // reopens it.
         reminderFragment.getInfoView().popupWindow.dismiss();
@@ -188,7 +182,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
     @Override
     public void onRepeatClick() {
         ReminderFragment reminderFragment = this.fragment;
-        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         reminderFragment.getInfoView().popupWindow.dismiss();
         // The layout is seeded with the stored interval before it is attached.
         this.fragment.getIntervalLayout().setTime(this.setting.intervalMinutes);
@@ -203,7 +196,6 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
     @Override
     public void onWakeupTimeClick() {
         ReminderFragment reminderFragment = this.fragment;
-        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         reminderFragment.getInfoView().popupWindow.dismiss();
         String title = reminderFragment.getString(R.string.dialog_title_time_to_wake_up);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_title_time_to_wake_up)");

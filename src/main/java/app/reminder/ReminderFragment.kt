@@ -373,8 +373,4 @@ class ReminderFragment : BaseFragment() {
     viewModel.refreshSetting()
   }
 
-  companion object {
-    const val DEFAULT_INDEX = 0
-  }
-
 }

@@ -23,7 +23,6 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ReminderFragment host = this.switchHost.fragment;
-        int defaultIndex = ReminderFragment.DEFAULT_INDEX;
         ReminderViewModel viewModel = host.getViewModel();
         // A null view model throws here, on the calling thread, before any work is launched.
         Objects.requireNonNull(viewModel);

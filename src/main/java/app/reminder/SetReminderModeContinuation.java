@@ -14,7 +14,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -38,8 +37,7 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Continuation<? super Unit> continuation) {
-        Continuation<? super Unit> completion = continuation;
+    public final Object invoke(Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh instance bound to the completion and runs its body at once. The body
         // never suspends, so the result is always Unit.
@@ -59,7 +57,6 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any setting is touched.
         ResultKt.throwOnFailure(result);
         DatabaseHolder databaseHolder = this.viewModel.repository;
@@ -68,8 +65,6 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
         // database.
         Objects.requireNonNull(databaseHolder);
         Intrinsics.checkNotNullParameter(mode, "mode");
-        AppSettings.Companion companion = AppSettings.Companion;
-        Objects.requireNonNull(companion);
         AppSettings appSettings = AppSettings.INSTANCE;
         // The setting is read, changed and written back as a whole.
         ReminderSetting setting = appSettings.getReminderSetting();
@@ -77,7 +72,6 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
         setting.timeMode = mode;
         appSettings.setReminderSetting(setting);
         MutableLiveData<ReminderChannel> modeLiveData = this.viewModel.modeLiveData;
-        Objects.requireNonNull(companion);
         // Posts notificationMode, not the time mode just set, re-read from settings after the
         // write.
         modeLiveData.postValue(appSettings.getReminderSetting().notificationMode);

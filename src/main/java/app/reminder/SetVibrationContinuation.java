@@ -11,7 +11,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -35,8 +34,7 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Continuation<? super Unit> continuation) {
-        Continuation<? super Unit> completion = continuation;
+    public final Object invoke(Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh instance bound to the completion and runs its body at once. The body
         // never suspends, so the result is always Unit.
@@ -54,14 +52,12 @@ public final class SetVibrationContinuation extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any setting is touched.
         ResultKt.throwOnFailure(result);
         DatabaseHolder databaseHolder = this.viewModel.repository;
         boolean enabled = this.vibrationEnabled;
         // The repository is only null-checked. The flag goes to AppSettings, not the database.
         Objects.requireNonNull(databaseHolder);
-        Objects.requireNonNull(AppSettings.Companion);
         AppSettings appSettings = AppSettings.INSTANCE;
         ReminderSetting setting = appSettings.getReminderSetting();
         // The setting is read, changed and written back as a whole.

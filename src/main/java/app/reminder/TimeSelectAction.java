@@ -29,8 +29,7 @@ public final class TimeSelectAction extends Lambda<Unit> implements Function1<Ti
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(TimeOfDay timeOfDay) {
-        TimeOfDay picked = timeOfDay;
+    public Unit invoke(TimeOfDay picked) {
         // A null time throws before the callback runs, and the layout stays attached.
         Intrinsics.checkNotNullParameter(picked, "time");
         this.onTimeSelected.invoke(picked.hour, picked.minute);

@@ -10,7 +10,6 @@ import kotlin.ResultKt;
 import app.settings.AppSettings;
 import app.settings.ReminderChannel;
 import app.settings.ReminderSetting;
-import androidx.lifecycle.MutableLiveData;
 import app.water.shared.data.livedata.SingleLiveEvent;
 import app.reminder.DatabaseHolder;
 import app.reminder.LoadManualReminderAction;
@@ -22,7 +21,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -55,20 +53,16 @@ public final class ReminderViewModel extends BaseViewModel {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             DatabaseHolder repository = this.viewModel.repository;
             ReminderChannel mode = this.channel;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(mode, "mode");
-            AppSettings.Companion companion = AppSettings.Companion;
-            Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             ReminderSetting reminderSetting = appSettings.getReminderSetting();
             reminderSetting.setNotificationMode(mode);
             appSettings.setReminderSetting(reminderSetting);
             SingleLiveEvent<ReminderChannel> singleLiveEvent = this.viewModel.modeLiveData;
-            Objects.requireNonNull(companion);
             // The mode posted is read back from AppSettings after the write, not taken from the
             // argument.
             singleLiveEvent.postValue(appSettings.getReminderSetting().notificationMode);
@@ -101,8 +95,6 @@ public final class ReminderViewModel extends BaseViewModel {
     public final ReminderSetting getSetting() {
         DatabaseHolder databaseHolder = this.repository;
         Objects.requireNonNull(databaseHolder);
-        AppSettings.Companion companion = AppSettings.Companion;
-        Objects.requireNonNull(companion);
         return AppSettings.INSTANCE.getReminderSetting();
     }
 
@@ -160,18 +152,14 @@ public final class ReminderViewModel extends BaseViewModel {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             DatabaseHolder repository = this.viewModel.repository;
             ReminderSetting setting = this.newSetting;
             Objects.requireNonNull(repository);
             Intrinsics.checkParameterIsNotNull(setting, "setting");
-            AppSettings.Companion companion = AppSettings.Companion;
-            Objects.requireNonNull(companion);
             AppSettings appSettings = AppSettings.INSTANCE;
             appSettings.setReminderSetting(setting);
             SingleLiveEvent<ReminderChannel> singleLiveEvent = this.viewModel.modeLiveData;
-            Objects.requireNonNull(companion);
             singleLiveEvent.postValue(appSettings.getReminderSetting().notificationMode);
             this.viewModel.refreshSetting();
             return Unit.INSTANCE;
