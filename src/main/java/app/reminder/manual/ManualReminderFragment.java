@@ -61,7 +61,6 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
  * state and callbacks.
  */
 public final class ManualReminderFragment extends BaseFragment {
-    public static final int NO_FLAGS;
     public LinearLayoutManager mLinearLayoutManager;
     /**
      * Built on first lookup in findCachedView and cleared when the view is destroyed, so it never
@@ -74,15 +73,10 @@ public final class ManualReminderFragment extends BaseFragment {
     public final Lazy timePickerLazy;
     public final Lazy weekdayPickerLazy;
 
-    static {
-        NO_FLAGS = 0;
-    }
-
     public ManualReminderFragment() {
         // Supplies the owner for getViewModel, passing this fragment as both arguments.
         Function0 owner = () -> {
-            ViewModelOwner.Companion provider = ViewModelOwner.Companion;
-            return provider.from(ManualReminderFragment.this, ManualReminderFragment.this);
+            return ViewModelOwner.Companion.from(ManualReminderFragment.this, ManualReminderFragment.this);
         };
 
         Function0 viewModelFactory = () -> FragmentExtKt.getViewModel(ManualReminderFragment.this, null, null,
@@ -140,7 +134,6 @@ public final class ManualReminderFragment extends BaseFragment {
         if (cancelText == null) {
             cancelText = getString(R.string.common_cancel);
         }
-        String cancelText2 = cancelText;
         // The picker instance is reused, so the old selection and every box are cleared before the
         // new days are applied. Otherwise days from the last showing would stay checked.
         picker.selectedDays.clear();
@@ -149,7 +142,7 @@ public final class ManualReminderFragment extends BaseFragment {
             dayBox.setChecked(false);
         }
         TextView cancelLabel = (TextView) picker.findCachedView(R.id.tvCancel);
-        cancelLabel.setText(cancelText2);
+        cancelLabel.setText(cancelText);
         for (Weekday weekday : picker.selectedDays) {
             // Maps enum ordinals to boxes, 0 = Monday through 6 = Sunday. Reordering Weekday
             // checks the wrong boxes, and any ordinal above 6 checks nothing. A duplicate day just
@@ -284,12 +277,8 @@ public final class ManualReminderFragment extends BaseFragment {
     @Override
     public void initListeners() {
         RecyclerView rcvManualReminder = (RecyclerView) findCachedView(R.id.rcvManualReminder);
-        ReminderAdapter adapter = scheduleAdapter;
-        rcvManualReminder.setAdapter(adapter);
-
-        RecyclerView rcvManualReminder2 = (RecyclerView) findCachedView(R.id.rcvManualReminder);
-        LinearLayoutManager layoutManager = mLinearLayoutManager;
-        rcvManualReminder2.setLayoutManager(layoutManager);
+        rcvManualReminder.setAdapter(scheduleAdapter);
+        rcvManualReminder.setLayoutManager(mLinearLayoutManager);
 
         // After new data, the delete icon shows only in MULTI mode with a selection, and the multi
         // icon only in MULTI mode with none. The two are never visible together.
@@ -499,10 +488,7 @@ public final class ManualReminderFragment extends BaseFragment {
         @Override
         public Object invoke(Object value) {
             ScheduleManualItem item = (ScheduleManualItem) value;
-            ManualReminderFragment fragment = ManualReminderFragment.this;
-            int flags = NO_FLAGS;
-            ManualViewModel model = fragment.getViewModel();
-            model.saveScheduleItem(item, false);
+            getViewModel().saveScheduleItem(item, false);
             return Unit.INSTANCE;
         }
     }

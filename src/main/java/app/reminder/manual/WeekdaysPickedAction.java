@@ -26,9 +26,7 @@ public final class WeekdaysPickedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ArrayList weekDays = (ArrayList) value;
-        ManualReminderFragment fragment = owner.host;
-        int NO_FLAGS = ManualReminderFragment.NO_FLAGS;
-        ManualViewModel viewModel = fragment.getViewModel();
+        ManualViewModel viewModel = owner.host.getViewModel();
         int hour = this.hour;
         int minute = this.minute;
 

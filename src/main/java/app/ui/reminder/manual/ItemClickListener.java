@@ -41,13 +41,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 index++;
             }
-            final ReminderAdapter selectionAdapter = this.owner.getAdapter();
-            final Function1 onSelectionChanged = selectionAdapter.getOnSelectedItemsChanged();
+            final Function1 onSelectionChanged = adapter.getOnSelectedItemsChanged();
             if (onSelectionChanged != null) {
                 // Rebuilt after all toggles, so it lists every selected item, not only the clicked
                 // one. Null slots are skipped.
                 final Collection selected = new ArrayList<>();
-                for (final ScheduleManualItem current : selectionAdapter.items) {
+                for (final ScheduleManualItem current : adapter.items) {
                     if (current != null && current.isSelected) {
                         selected.add(current);
                     }

@@ -16,8 +16,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // true consumes the press in either mode.
         if (adapter.getSelectionMode() == SelectionMode.SINGLE) {
             adapter.setSelectionMode(SelectionMode.MULTI);
-            final ScheduleManualItem item = this.item;
-            item.isSelected = true;
+            this.item.isSelected = true;
             if (adapter.getOnSelectedItemsChanged() != null) {
                 adapter.getOnSelectedItemsChanged().invoke(adapter.getSelectedItems());
             }
