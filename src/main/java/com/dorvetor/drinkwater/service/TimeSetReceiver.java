@@ -21,11 +21,10 @@ public final class TimeSetReceiver extends BroadcastReceiver {
             intent.getAction();
         }
         StackTraceElement stackTraceElement = StackTraceUtil.getStackTrace()[1];
-        String str = null;
         // A null intent is treated as having no action, so nothing here dereferences it.
         // A clock or time-zone change lets home move back to the current day.
         if (Intrinsics.areEqual("android.intent.action.TIME_SET", intent != null ? intent.getAction() : null)
-                || Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent != null ? intent.getAction() : str)) {
+                || Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent != null ? intent.getAction() : null)) {
             EventBus.getDefault().post(new Sentinel());
         }
     }
