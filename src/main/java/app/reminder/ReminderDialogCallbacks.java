@@ -1,6 +1,5 @@
 package app.reminder;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.drinkwater.R;
@@ -40,7 +39,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
-            reminderFragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
+            reminderFragment.getInfoView().showAt(ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -67,7 +66,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
             // The whole setting object is saved, not just the wake-up time.
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             ReminderDialogCallbacks.this.fragment.getInfoView().setWakeupTime(newHour, newMinute);
-            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt(ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -84,7 +83,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getIntervalLayout());
-            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt(ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -100,7 +99,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
         @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
-            reminderFragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
+            reminderFragment.getInfoView().showAt(ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -123,7 +122,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
             ReminderFragment reminderFragment = ReminderDialogCallbacks.this.fragment;
             reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             ReminderDialogCallbacks.this.fragment.getInfoView().setBedTime(newHour, newMinute);
-            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt(ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             return Unit.INSTANCE;
         }
     }
@@ -146,7 +145,7 @@ public final class ReminderDialogCallbacks implements ReminderPopup.ReminderPopu
                 reminderFragment.getViewModel().saveReminderSetting(ReminderDialogCallbacks.this.setting);
             }
             ((ConstraintLayout) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.container)).removeView(ReminderDialogCallbacks.this.fragment.getIntervalLayout());
-            ReminderDialogCallbacks.this.fragment.getInfoView().showAt((AppCompatImageView) ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
+            ReminderDialogCallbacks.this.fragment.getInfoView().showAt(ReminderDialogCallbacks.this.fragment.requireView().findViewById(R.id.ivEditReminder));
             // The interval label is updated after the popup is shown, whether or not a save
             // happened.
             ReminderDialogCallbacks.this.fragment.getInfoView().setInterval(newInterval);

@@ -261,13 +261,13 @@ class ReminderFragment : BaseFragment() {
    * Index 0 closes the activity, 1 edits the reminder, and 2 to 4 pick Off, Silent or Auto. Any
    * other index does nothing. The host must be a ReminderFragment.
    */
-  class ReminderClickListener(val index: Int, val host: Any) : View.OnClickListener {
+  class ReminderClickListener(val index: Int, val host: ReminderFragment) : View.OnClickListener {
 
     override fun onClick(clickedView: View?) {
       when (index) {
-        0 -> (host as ReminderFragment).activity?.finish()
+        0 -> host.activity?.finish()
         1 -> {
-          (host as ReminderFragment).run {
+          host.run {
             val setting = viewModel.setting
             // In AUTO mode the schedule is edited in the popup, otherwise the manual reminder
             // screen opens.
@@ -278,22 +278,22 @@ class ReminderFragment : BaseFragment() {
                 setInterval(setting.intervalMinutes)
                 showAt(requireView().findViewById(R.id.ivEditReminder))
                 // The popup's rows edit the setting captured when the popup opened.
-                listener = ReminderDialogCallbacks(this@ReminderClickListener.host as ReminderFragment, setting)
+                listener = ReminderDialogCallbacks(this@ReminderClickListener.host, setting)
               }
             } else {
               startActivity(Intent(this.context, ManualReminderActivity::class.java))
             }
           }
         }
-        2 -> (host as ReminderFragment).run {
+        2 -> host.run {
           animateAlarm(requireView().findViewById(R.id.ivAlarmOff), offColor,400)
           viewModel.setReminderNotificationMode(ReminderChannel.OFF)
         }
-        3 -> (host as ReminderFragment).run {
+        3 -> host.run {
           animateAlarm(requireView().findViewById(R.id.ivAlarmSilent), silentColor,400)
           viewModel.setReminderNotificationMode(ReminderChannel.SILENT)
         }
-        4 -> (host as ReminderFragment).run {
+        4 -> host.run {
           animateAlarm(requireView().findViewById(R.id.ivAlarmAuto), soundColor,400)
           viewModel.setReminderNotificationMode(ReminderChannel.AUTO_REMINDER)
         }

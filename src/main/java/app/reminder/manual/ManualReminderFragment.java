@@ -251,7 +251,7 @@ public final class ManualReminderFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ((AppCompatImageView) findCachedView(R.id.ivAddManualReminder)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivAddManualReminder).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
@@ -261,7 +261,7 @@ public final class ManualReminderFragment extends BaseFragment {
             }
         });
 
-        ((AppCompatImageView) findCachedView(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The activity is null once the fragment is detached, and then the tap does
@@ -327,7 +327,7 @@ public final class ManualReminderFragment extends BaseFragment {
         scheduleAdapter.setOnSelectedItemsChanged(new SelectedItemsChangeHandler());
         scheduleAdapter.setOnItemChanged(new ItemChangeHandler());
 
-        ((AppCompatImageView) findCachedView(R.id.ivMultiSelected)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivMultiSelected).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 String message = ManualReminderFragment.this.getString(R.string.multi_mode_anouncement);
@@ -335,7 +335,7 @@ public final class ManualReminderFragment extends BaseFragment {
             }
         });
 
-        ((AppCompatImageView) findCachedView(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivDelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 View view = LayoutInflater.from(ManualReminderFragment.this.getContext())

@@ -70,7 +70,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         if (shouldRefresh != 0) {
           AppSettings settings = AppSettings.INSTANCE;
           // The reset is cleared and reminders set to silent before the refresh is launched.
-          settings.setAlarmReset((AlarmReset) null);
+          settings.setAlarmReset(null);
           ReminderSetting reminderSetting = settings.getReminderSetting();
           reminderSetting.setNotificationMode(ReminderChannel.SILENT);
           
