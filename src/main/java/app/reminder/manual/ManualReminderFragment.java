@@ -255,9 +255,8 @@ public final class ManualReminderFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
-                // Fields 11 and 12 are HOUR_OF_DAY (0 to 23) and MINUTE, so a new reminder starts
-                // at the current time.
-                showTimePicker(ManualReminderFragment.this, calendar.get(11), calendar.get(12));
+                // A new reminder starts at the current time.
+                showTimePicker(ManualReminderFragment.this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             }
         });
 

@@ -111,7 +111,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     val notificationChannelId = if (vibrationEnabled) "Silent Vibration" else "Silent No Vibration"
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-                    if (sdkVersion >= 26) {
+                    if (sdkVersion >= Build.VERSION_CODES.O) {
                         context.deleteNotificationChannels()
 
                         val channelName = notificationChannelId
@@ -214,7 +214,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     )
                     // From API 26 the sound is set on the channel with alarm usage; below that it
                     // is set on the notification and plays on the notification stream.
-                    if (sdkVersion >= 26) {
+                    if (sdkVersion >= Build.VERSION_CODES.O) {
                         val channelName = notificationChannelId
                         val channelDescription = notificationChannelId
 

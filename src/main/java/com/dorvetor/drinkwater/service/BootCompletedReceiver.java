@@ -32,7 +32,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(intent, "intent");
     // Any other broadcast action is ignored.
-    if (Intrinsics.areEqual("android.intent.action.BOOT_COMPLETED", intent.getAction())) {
+    if (Intrinsics.areEqual(Intent.ACTION_BOOT_COMPLETED, intent.getAction())) {
       AlarmReset alarmReset = CollagePrefs.Companion.getInstance().read("key_reset_alarm",
           AlarmReset.class);
       if (alarmReset != null && alarmReset.isEnabled) {

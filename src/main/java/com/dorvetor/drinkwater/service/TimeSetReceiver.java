@@ -23,8 +23,8 @@ public final class TimeSetReceiver extends BroadcastReceiver {
         StackTraceElement stackTraceElement = StackTraceUtil.getStackTrace()[1];
         // A null intent is treated as having no action, so nothing here dereferences it.
         // A clock or time-zone change lets home move back to the current day.
-        if (Intrinsics.areEqual("android.intent.action.TIME_SET", intent != null ? intent.getAction() : null)
-                || Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", intent != null ? intent.getAction() : null)) {
+        if (Intrinsics.areEqual(Intent.ACTION_TIME_CHANGED, intent != null ? intent.getAction() : null)
+                || Intrinsics.areEqual(Intent.ACTION_TIMEZONE_CHANGED, intent != null ? intent.getAction() : null)) {
             EventBus.getDefault().post(new Sentinel());
         }
     }

@@ -56,10 +56,10 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
         ManualReminderFragment manualReminderFragment = this.manualReminderFragment;
         ReminderAdapter scheduleAdapter = manualReminderFragment.scheduleAdapter;
         if (scheduleAdapter.getSelectionMode() == SelectionMode.MULTI) {
-            // Leaving multi-selection also sets the add button's visibility; 0 is View.VISIBLE.
+            // Leaving multi-selection also makes the add button visible.
             scheduleAdapter.setSelectionMode(SelectionMode.SINGLE);
             AppCompatImageView imageView = (AppCompatImageView) manualReminderFragment.findCachedView(R.id.ivAddManualReminder);
-            OutlineSupport.setCheckedVisibility(imageView, "ivAddManualReminder", imageView, "$this$visible", 0);
+            OutlineSupport.setCheckedVisibility(imageView, "ivAddManualReminder", imageView, "$this$visible", View.VISIBLE);
             return;
         }
         ViewGroup container = (ConstraintLayout) manualReminderFragment.findCachedView(R.id.container);
