@@ -6,7 +6,7 @@ import org.koin.core.module.Module;
 public final class ReminderModule
 {
     /**
-     * Built once at class load. Mask 3 leaves both boolean flags at their defaults.
+     * Built once at class load.
      */
     public static final Module module = ModuleKt.module(false, false, ReminderModuleDefinition.INSTANCE);
 }

@@ -36,7 +36,7 @@ public final class ReminderModuleDefinition extends Lambda implements Function1 
         final Module module = (Module) moduleObject;
         // Factory definition for the repository
         final AppDatabaseDefinition repositoryDefinition = AppDatabaseDefinition.INSTANCE;
-        // Each definition gets its own options object from module.a(false, false) rather than
+        // Each definition gets its own options object from module.makeOptions(false, false) rather than
         // sharing one.
         final Options repositoryOptions = module.makeOptions(false, false);
         final Qualifier repositoryScopeQualifier = module.getRootScope();

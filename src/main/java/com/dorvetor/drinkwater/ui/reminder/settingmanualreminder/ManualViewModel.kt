@@ -5,7 +5,6 @@ import app.model.catalog.ScheduleManualItem
 import app.water.core.feature.hydration.extensions.launchIo
 import app.water.core.feature.hydration.extensions.toUiReminder
 import app.settings.ReminderChannel
-import androidx.lifecycle.MutableLiveData as LiveValue
 import app.reminder.manual.ManualRepository
 import app.reminder.manual.UpdateScheduleAction
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
@@ -16,7 +15,7 @@ class ManualViewModel(
 ) : BaseViewModel() {
 
     var scheduleItemsLive = MutableLiveData<List<ScheduleManualItem>>()
-    var saveLive = LiveValue<ReminderChannel>()
+    var saveLive = MutableLiveData<ReminderChannel>()
 
     /**
      * shouldRefresh defaults to true. Pass false to save the item without reloading the list.
