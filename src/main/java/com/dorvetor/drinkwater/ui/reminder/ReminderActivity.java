@@ -11,16 +11,16 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Hosts one ReminderFragment; isFullScreen reports true unless themeApplied is changed.
+ * Hosts one ReminderFragment; isFullScreen reports true unless fullScreen is changed.
  */
 public final class ReminderActivity extends FragmentWrapperActivity {
     public HashMap viewCache;
     public final ReminderFragment reminderFragment = new ReminderFragment();
-    public boolean themeApplied = true;
+    public boolean fullScreen = true;
 
     @Override
     public boolean isFullScreen() {
-        return this.themeApplied;
+        return this.fullScreen;
     }
 
     @Override
