@@ -14,7 +14,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -38,8 +37,7 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Continuation<? super Unit> continuation) {
-        Continuation<? super Unit> completion = continuation;
+    public final Object invoke(Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh instance bound to the completion and runs its body at once. The body
         // never suspends, so the result is always Unit.
@@ -58,29 +56,25 @@ public final class SetReminderModeContinuation extends SuspendLambda implements 
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result, before any setting is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DatabaseHolder databaseHolder = this.viewModel.repository;
         ReminderTimeMode mode = this.mode;
         // The repository is only null-checked. The write below goes to AppSettings, not the
         // database.
         Objects.requireNonNull(databaseHolder);
         Intrinsics.checkNotNullParameter(mode, "mode");
-        AppSettings.Companion companion = AppSettings.Companion;
-        Objects.requireNonNull(companion);
         AppSettings appSettings = AppSettings.INSTANCE;
         // The setting is read, changed and written back as a whole.
         ReminderSetting setting = appSettings.getReminderSetting();
         Intrinsics.checkNotNullParameter(mode, "<set-?>");
         setting.timeMode = mode;
         appSettings.setReminderSetting(setting);
-        MutableLiveData<ReminderChannel> baseLiveData = this.viewModel.modeLiveData;
-        Objects.requireNonNull(companion);
+        MutableLiveData<ReminderChannel> modeLiveData = this.viewModel.modeLiveData;
         // Posts notificationMode, not the time mode just set, re-read from settings after the
         // write.
-        baseLiveData.postValue(appSettings.getReminderSetting().notificationMode);
+        modeLiveData.postValue(appSettings.getReminderSetting().notificationMode);
         // Runs after the write, so the refresh sees the new mode.
         this.viewModel.refreshSetting();
         return Unit.INSTANCE;

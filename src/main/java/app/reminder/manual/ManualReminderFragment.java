@@ -61,7 +61,6 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
  * state and callbacks.
  */
 public final class ManualReminderFragment extends BaseFragment {
-    public static final int NO_FLAGS;
     public LinearLayoutManager mLinearLayoutManager;
     /**
      * Built on first lookup in findCachedView and cleared when the view is destroyed, so it never
@@ -74,15 +73,10 @@ public final class ManualReminderFragment extends BaseFragment {
     public final Lazy timePickerLazy;
     public final Lazy weekdayPickerLazy;
 
-    static {
-        NO_FLAGS = 0;
-    }
-
     public ManualReminderFragment() {
         // Supplies the owner for getViewModel, passing this fragment as both arguments.
         Function0 owner = () -> {
-            ViewModelOwner.Companion provider = ViewModelOwner.Companion;
-            return provider.from(ManualReminderFragment.this, ManualReminderFragment.this);
+            return ViewModelOwner.Companion.from(ManualReminderFragment.this, ManualReminderFragment.this);
         };
 
         Function0 viewModelFactory = () -> FragmentExtKt.getViewModel(ManualReminderFragment.this, null, null,
@@ -140,7 +134,6 @@ public final class ManualReminderFragment extends BaseFragment {
         if (cancelText == null) {
             cancelText = getString(R.string.common_cancel);
         }
-        String cancelText2 = cancelText;
         // The picker instance is reused, so the old selection and every box are cleared before the
         // new days are applied. Otherwise days from the last showing would stay checked.
         picker.selectedDays.clear();
@@ -148,40 +141,40 @@ public final class ManualReminderFragment extends BaseFragment {
         for (AppCompatCheckBox dayBox : picker.dayBoxes) {
             dayBox.setChecked(false);
         }
-        TextView textView = (TextView) picker.findCachedView(R.id.tvCancel);
-        textView.setText(cancelText2);
+        TextView cancelLabel = (TextView) picker.findCachedView(R.id.tvCancel);
+        cancelLabel.setText(cancelText);
         for (Weekday weekday : picker.selectedDays) {
             // Maps enum ordinals to boxes, 0 = Monday through 6 = Sunday. Reordering Weekday
             // checks the wrong boxes, and any ordinal above 6 checks nothing. A duplicate day just
             // checks the same box again.
             switch (weekday.ordinal()) {
                 case 0:
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbMon);
-                    appCompatCheckBox.setChecked(true);
+                    AppCompatCheckBox mondayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbMon);
+                    mondayBox.setChecked(true);
                     break;
                 case 1:
-                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) picker.findCachedView(R.id.cbTue);
-                    appCompatCheckBox2.setChecked(true);
+                    AppCompatCheckBox tuesdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbTue);
+                    tuesdayBox.setChecked(true);
                     break;
                 case 2:
-                    AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) picker.findCachedView(R.id.cbWed);
-                    appCompatCheckBox3.setChecked(true);
+                    AppCompatCheckBox wednesdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbWed);
+                    wednesdayBox.setChecked(true);
                     break;
                 case 3:
-                    AppCompatCheckBox appCompatCheckBox4 = (AppCompatCheckBox) picker.findCachedView(R.id.cbThu);
-                    appCompatCheckBox4.setChecked(true);
+                    AppCompatCheckBox thursdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbThu);
+                    thursdayBox.setChecked(true);
                     break;
                 case 4:
-                    AppCompatCheckBox appCompatCheckBox5 = (AppCompatCheckBox) picker.findCachedView(R.id.cbFri);
-                    appCompatCheckBox5.setChecked(true);
+                    AppCompatCheckBox fridayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbFri);
+                    fridayBox.setChecked(true);
                     break;
                 case 5:
-                    AppCompatCheckBox appCompatCheckBox6 = (AppCompatCheckBox) picker.findCachedView(R.id.cbSat);
-                    appCompatCheckBox6.setChecked(true);
+                    AppCompatCheckBox saturdayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbSat);
+                    saturdayBox.setChecked(true);
                     break;
                 case 6:
-                    AppCompatCheckBox appCompatCheckBox7 = (AppCompatCheckBox) picker.findCachedView(R.id.cbSun);
-                    appCompatCheckBox7.setChecked(true);
+                    AppCompatCheckBox sundayBox = (AppCompatCheckBox) picker.findCachedView(R.id.cbSun);
+                    sundayBox.setChecked(true);
                     break;
             }
         }
@@ -258,17 +251,16 @@ public final class ManualReminderFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ((AppCompatImageView) findCachedView(R.id.ivAddManualReminder)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivAddManualReminder).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
-                // Fields 11 and 12 are HOUR_OF_DAY (0 to 23) and MINUTE, so a new reminder starts
-                // at the current time.
-                showTimePicker(ManualReminderFragment.this, calendar.get(11), calendar.get(12));
+                // A new reminder starts at the current time.
+                showTimePicker(ManualReminderFragment.this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             }
         });
 
-        ((AppCompatImageView) findCachedView(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The activity is null once the fragment is detached, and then the tap does
@@ -284,12 +276,8 @@ public final class ManualReminderFragment extends BaseFragment {
     @Override
     public void initListeners() {
         RecyclerView rcvManualReminder = (RecyclerView) findCachedView(R.id.rcvManualReminder);
-        ReminderAdapter adapter = scheduleAdapter;
-        rcvManualReminder.setAdapter(adapter);
-
-        RecyclerView rcvManualReminder2 = (RecyclerView) findCachedView(R.id.rcvManualReminder);
-        LinearLayoutManager layoutManager = mLinearLayoutManager;
-        rcvManualReminder2.setLayoutManager(layoutManager);
+        rcvManualReminder.setAdapter(scheduleAdapter);
+        rcvManualReminder.setLayoutManager(mLinearLayoutManager);
 
         // After new data, the delete icon shows only in MULTI mode with a selection, and the multi
         // icon only in MULTI mode with none. The two are never visible together.
@@ -338,7 +326,7 @@ public final class ManualReminderFragment extends BaseFragment {
         scheduleAdapter.setOnSelectedItemsChanged(new SelectedItemsChangeHandler());
         scheduleAdapter.setOnItemChanged(new ItemChangeHandler());
 
-        ((AppCompatImageView) findCachedView(R.id.ivMultiSelected)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivMultiSelected).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 String message = ManualReminderFragment.this.getString(R.string.multi_mode_anouncement);
@@ -346,7 +334,7 @@ public final class ManualReminderFragment extends BaseFragment {
             }
         });
 
-        ((AppCompatImageView) findCachedView(R.id.ivDelete)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.ivDelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 View view = LayoutInflater.from(ManualReminderFragment.this.getContext())
@@ -499,10 +487,7 @@ public final class ManualReminderFragment extends BaseFragment {
         @Override
         public Object invoke(Object value) {
             ScheduleManualItem item = (ScheduleManualItem) value;
-            ManualReminderFragment fragment = ManualReminderFragment.this;
-            int flags = NO_FLAGS;
-            ManualViewModel model = fragment.getViewModel();
-            model.saveScheduleItem(item, false);
+            getViewModel().saveScheduleItem(item, false);
             return Unit.INSTANCE;
         }
     }
@@ -524,7 +509,7 @@ public final class ManualReminderFragment extends BaseFragment {
             dialog.dismiss();
             List<ScheduleManualItem> selected = scheduleAdapter.getSelectedItems();
             ManualViewModel model = getViewModel();
-            AppExtensionsKt.launchIo(c -> new DeleteScheduleItemsAction(model, selected).run(c));
+            AppExtensionsKt.launchIo(continuation -> new DeleteScheduleItemsAction(model, selected).run(continuation));
             return Unit.INSTANCE;
         }
     }

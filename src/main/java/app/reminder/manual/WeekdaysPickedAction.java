@@ -26,13 +26,11 @@ public final class WeekdaysPickedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ArrayList weekDays = (ArrayList) value;
-        ManualReminderFragment fragment = owner.host;
-        int NO_FLAGS = ManualReminderFragment.NO_FLAGS;
-        ManualViewModel viewModel = fragment.getViewModel();
+        ManualViewModel viewModel = owner.host.getViewModel();
         int hour = this.hour;
         int minute = this.minute;
 
-        AppExtensionsKt.launchIo(c -> new AddScheduleAction(viewModel, hour, minute, weekDays).run(c));
+        AppExtensionsKt.launchIo(continuation -> new AddScheduleAction(viewModel, hour, minute, weekDays).run(continuation));
         String message = owner.host.getString(R.string.add_succeed);
         ToastHelper.Companion.show(owner.host.getContext(), message, ToastDuration.SHORT);
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts one ManualReminderFragment; onBackPressed reads its adapter and pickers directly.
  */
 public final class ManualReminderActivity extends FragmentWrapperActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final ManualReminderFragment manualReminderFragment = new ManualReminderFragment();
 
     @Override
@@ -35,16 +35,16 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
      * Same lazy view cache as the other wrapper activities: null results are stored but looked up
      * again on each call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -56,10 +56,10 @@ public final class ManualReminderActivity extends FragmentWrapperActivity {
         ManualReminderFragment manualReminderFragment = this.manualReminderFragment;
         ReminderAdapter scheduleAdapter = manualReminderFragment.scheduleAdapter;
         if (scheduleAdapter.getSelectionMode() == SelectionMode.MULTI) {
-            // Leaving multi-selection also sets the add button's visibility; 0 is View.VISIBLE.
+            // Leaving multi-selection also makes the add button visible.
             scheduleAdapter.setSelectionMode(SelectionMode.SINGLE);
             AppCompatImageView imageView = (AppCompatImageView) manualReminderFragment.findCachedView(R.id.ivAddManualReminder);
-            OutlineSupport.setCheckedVisibility(imageView, "ivAddManualReminder", imageView, "$this$visible", 0);
+            OutlineSupport.setCheckedVisibility(imageView, "ivAddManualReminder", imageView, "$this$visible", View.VISIBLE);
             return;
         }
         ViewGroup container = (ConstraintLayout) manualReminderFragment.findCachedView(R.id.container);

@@ -5,7 +5,6 @@ import app.model.catalog.ScheduleManualItem
 import app.water.core.feature.hydration.extensions.launchIo
 import app.water.core.feature.hydration.extensions.toUiReminder
 import app.settings.ReminderChannel
-import androidx.lifecycle.MutableLiveData as LiveValue
 import app.reminder.manual.ManualRepository
 import app.reminder.manual.UpdateScheduleAction
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
@@ -16,13 +15,13 @@ class ManualViewModel(
 ) : BaseViewModel() {
 
     var scheduleItemsLive = MutableLiveData<List<ScheduleManualItem>>()
-    var saveLive = LiveValue<ReminderChannel>()
+    var saveLive = MutableLiveData<ReminderChannel>()
 
     /**
-     * vibrate defaults to true. Pass false to save the item without vibration.
+     * shouldRefresh defaults to true. Pass false to save the item without reloading the list.
      */
-    fun saveScheduleItem(scheduleItem: ScheduleManualItem, vibrate: Boolean = true) {
-        launchIo { UpdateScheduleAction(this, scheduleItem, vibrate).run() }
+    fun saveScheduleItem(scheduleItem: ScheduleManualItem, shouldRefresh: Boolean = true) {
+        launchIo { UpdateScheduleAction(this, scheduleItem, shouldRefresh).run() }
     }
 
     fun refreshData() {
