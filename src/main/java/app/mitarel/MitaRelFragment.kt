@@ -156,7 +156,7 @@ class MitaRelFragment : BaseFragment()  {
             }
         }
 
-        (activity as? BaseActivity)?.resultCallbacks?.add {
+        (activity as? BaseActivity)?.keyboardHeightListeners?.add {
             findViewCached<NestedScrollView>(R.id.scrollView)?.run {
                 // This cast holds only while the scroll view's parent is a ConstraintLayout. The
                 // margin takes the value each callback passes.

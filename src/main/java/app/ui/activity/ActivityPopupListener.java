@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards each popup dismissal to the owning activity's resultCallbacks. BaseActivity.onCreate
+ * Forwards each keyboard height to the owning activity's keyboardHeightListeners. BaseActivity.onCreate
  * registers one per popup.
  */
 public final class ActivityPopupListener implements ContentPopupWindow.ContentPopupListener {
@@ -19,13 +19,13 @@ public final class ActivityPopupListener implements ContentPopupWindow.ContentPo
         this.activity = activity;
     }
 
-    @Override public void onPopupDismissed(int i) {
+    @Override public void onKeyboardHeightChanged(int height) {
         StackTraceElement element = StackTraceUtil.getStackTrace()[1];
         // Runs every entry in list order. Nothing is removed, so each one fires again on every
-        // dismissal.
-        Iterator<Function1<Integer, Unit>> iterator = activity.resultCallbacks.iterator();
+        // layout.
+        Iterator<Function1<Integer, Unit>> iterator = activity.keyboardHeightListeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().invoke(i);
+            iterator.next().invoke(height);
         }
     }
 }

@@ -58,10 +58,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     }
 
     /**
-     * Separate from getResultCallbacks. ActivityPopupListener passes the popup's dismissal int to
+     * Separate from getResultCallbacks. ActivityPopupListener passes the keyboard height to
      * each of these, and they are never removed.
      */
-    public ArrayList<Function1<Integer, Unit>> resultCallbacks = new ArrayList<>();
+    public ArrayList<Function1<Integer, Unit>> keyboardHeightListeners = new ArrayList<>();
 
     public ContentPopupWindow popup;
 

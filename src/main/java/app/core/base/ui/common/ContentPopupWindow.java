@@ -32,6 +32,6 @@ public class ContentPopupWindow extends PopupWindow {
     }
 
     public interface ContentPopupListener {
-        void onPopupDismissed(int height);
+        void onKeyboardHeightChanged(int height);
     }
 }

@@ -23,7 +23,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
         popup.activity.getWindowManager().getDefaultDisplay().getSize(screen);
         int height = screen.y - visible.bottom;
         for (ContentPopupWindow.ContentPopupListener listener : popup.listeners) {
-            listener.onPopupDismissed(height);
+            listener.onKeyboardHeightChanged(height);
         }
     }
 
