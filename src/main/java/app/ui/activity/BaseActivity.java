@@ -45,15 +45,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      * An entry is stored only when onResult is non-null. If onResult is null, onCancel is neither
      * stored nor ever called.
      */
-    @Override public void startActivityForResultWithCallback(Intent intent, int i,
+    @Override public void startActivityForResultWithCallback(Intent intent, int requestCode,
         Function2<? super Integer, ? super Intent, Unit> onResult, Function1<? super Integer, Unit> onCancel) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        startActivityForResult(intent, i);
-        // The default keeps the stored cancel slot non-null, so onActivityResult can invoke g
+        startActivityForResult(intent, requestCode);
+        // The default keeps the stored cancel slot non-null, so onActivityResult can invoke it
         // unchecked.
         if (onCancel == null) onCancel = NoOpResultCallback.INSTANCE;
         if (onResult != null) {
-            getResultCallbacks().add(new Triple(Integer.valueOf(i), onResult, onCancel));
+            getResultCallbacks().add(new Triple(Integer.valueOf(requestCode), onResult, onCancel));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public abstract int getLayoutId();
 
     /**
-     * Every stored entry whose e equals requestCode fires, not just the first, and each is removed
+     * Every stored entry whose code equals requestCode fires, not just the first, and each is removed
      * after it runs.
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             }
         } else {
             // Any result code other than RESULT_OK, including RESULT_CANCELED, goes to the cancel
-            // callback g.
+            // callback.
             for (int j = getResultCallbacks().size() - 1; j >= 0; j--) {
                 if (getResultCallbacks().get(j).getFirst() == requestCode) {
                     getResultCallbacks().get(j).getThird().invoke(requestCode);

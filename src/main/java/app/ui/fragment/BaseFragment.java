@@ -52,13 +52,13 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
    * Stores an entry only when onResult is non-null. If startActivityForResult throws because the
    * fragment is detached, nothing is stored.
    */
-  @Override public void startActivityForResultWithCallback(Intent intent, int i,
+  @Override public void startActivityForResultWithCallback(Intent intent, int requestCode,
       Function2<? super Integer, ? super Intent, Unit> onResult, Function1<? super Integer, Unit> onCancel) {
     Intrinsics.checkParameterIsNotNull(intent, "intent");
     if (onCancel == null) onCancel = FragmentNoOpResultCallback.INSTANCE;
-    startActivityForResult(intent, i);
+    startActivityForResult(intent, requestCode);
     if (onResult != null) {
-      getResultCallbacks().add(new Triple(Integer.valueOf(i), onResult, onCancel));
+      getResultCallbacks().add(new Triple(Integer.valueOf(requestCode), onResult, onCancel));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment implements FragmentContract,
   }
 
   /**
-   * Every entry matching requestCode fires. RESULT_OK goes to f and anything else to g, and each
+   * Every entry matching requestCode fires. RESULT_OK runs onResult and anything else onCancel, and each
    * entry is removed after running. The backward walk keeps remove(j) from skipping entries.
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {

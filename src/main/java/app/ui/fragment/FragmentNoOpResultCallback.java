@@ -14,12 +14,12 @@ public final class FragmentNoOpResultCallback extends Lambda implements Function
         super(1);
     }
 
-    @Override public Object invoke(Object obj) {
+    @Override public Object invoke(Object requestCode) {
         // Throws if the argument is null or not a Number.
-        invoke(((Number) obj).intValue());
+        invoke(((Number) requestCode).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(int i) {
+    public final void invoke(int requestCode) {
     }
 }

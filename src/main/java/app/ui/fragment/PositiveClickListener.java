@@ -16,9 +16,9 @@ public final class PositiveClickListener extends Lambda implements Function1 {
 
     public final AlertDialog dialog;
 
-    @Override public Object invoke(Object obj) {
+    @Override public Object invoke(Object clicked) {
         // A non-View argument throws ClassCastException.
-        invoke((View) obj);
+        invoke((View) clicked);
         return Unit.INSTANCE;
     }
 
