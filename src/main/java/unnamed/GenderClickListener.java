@@ -20,32 +20,32 @@ public final class GenderClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public GenderClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public GenderClickListener(int kind, Object owner) {
+        this.type = kind;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.type;
+        if (kind != 0) {
+            if (kind == 1) {
                 UserInfoFragment userInfoFragment = (UserInfoFragment) this.target;
                 SelectionGroup selectionGroup = userInfoFragment.genderSelector;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivFemale);
-                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivFemale");
-                selectionGroup.updateSelection(appCompatImageView);
+                AppCompatImageView femaleIcon = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivFemale);
+                Intrinsics.checkExpressionValueIsNotNull(femaleIcon, "ivFemale");
+                selectionGroup.updateSelection(femaleIcon);
                 ((UserInfoFragment) this.target).getUserInfoViewModel().gender = Sex.FEMALE;
                 return;
             }
             // Any type other than 0 or 1 ends here with a NullPointerException.
             throw null;
         }
-        UserInfoFragment userInfoFragment2 = (UserInfoFragment) this.target;
-        SelectionGroup selectionGroup2 = userInfoFragment2.genderSelector;
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) userInfoFragment2.findViewCached(R.id.ivMale);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivMale");
-        selectionGroup2.updateSelection(appCompatImageView2);
+        UserInfoFragment fragment = (UserInfoFragment) this.target;
+        SelectionGroup selector = fragment.genderSelector;
+        AppCompatImageView maleIcon = (AppCompatImageView) fragment.findViewCached(R.id.ivMale);
+        Intrinsics.checkExpressionValueIsNotNull(maleIcon, "ivMale");
+        selector.updateSelection(maleIcon);
         ((UserInfoFragment) this.target).getUserInfoViewModel().gender = Sex.MALE;
     }
 }

@@ -17,17 +17,17 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public RateDialogClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public RateDialogClickListener(int kind, Object owner) {
+        this.type = kind;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        int kind = this.type;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
                     // Any other type ends here with a NullPointerException.
                     throw null;
                 }

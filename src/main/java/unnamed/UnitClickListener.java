@@ -20,34 +20,34 @@ public final class UnitClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public UnitClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public UnitClickListener(int kind, Object owner) {
+        this.type = kind;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.type;
+        if (kind != 0) {
+            if (kind == 1) {
                 UserInfoFragment userInfoFragment = (UserInfoFragment) this.target;
                 SelectionGroup selectionGroup = userInfoFragment.unitSelector;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivUnitFlOz);
-                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivUnitFlOz");
+                AppCompatImageView flOzIcon = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivUnitFlOz);
+                Intrinsics.checkExpressionValueIsNotNull(flOzIcon, "ivUnitFlOz");
                 // The tapped icon is marked in unitSelector before the view model unit changes.
                 // Only the in-memory view model is updated here.
-                selectionGroup.updateSelection(appCompatImageView);
+                selectionGroup.updateSelection(flOzIcon);
                 ((UserInfoFragment) this.target).getUserInfoViewModel().unit = WaterUnit.FL_OZ;
                 return;
             }
             // Any type other than 0 or 1 ends here with a NullPointerException.
             throw null;
         }
-        UserInfoFragment userInfoFragment2 = (UserInfoFragment) this.target;
-        SelectionGroup selectionGroup2 = userInfoFragment2.unitSelector;
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) userInfoFragment2.findViewCached(R.id.ivUnitMl);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivUnitMl");
-        selectionGroup2.updateSelection(appCompatImageView2);
+        UserInfoFragment fragment = (UserInfoFragment) this.target;
+        SelectionGroup selector = fragment.unitSelector;
+        AppCompatImageView mlIcon = (AppCompatImageView) fragment.findViewCached(R.id.ivUnitMl);
+        Intrinsics.checkExpressionValueIsNotNull(mlIcon, "ivUnitMl");
+        selector.updateSelection(mlIcon);
         ((UserInfoFragment) this.target).getUserInfoViewModel().unit = WaterUnit.ML;
     }
 }

@@ -24,28 +24,28 @@ public final class WeightUnitClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public WeightUnitClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public WeightUnitClickListener(int kind, Object owner) {
+        this.type = kind;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean invalid;
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.type;
+        if (kind != 0) {
+            if (kind == 1) {
                 UserInfoFragment userInfoFragment = (UserInfoFragment) this.target;
                 SelectionGroup selectionGroup = userInfoFragment.weightSelector;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivUnitLbs);
-                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivUnitLbs");
-                selectionGroup.updateSelection(appCompatImageView);
+                AppCompatImageView lbsIcon = (AppCompatImageView) userInfoFragment.findViewCached(R.id.ivUnitLbs);
+                Intrinsics.checkExpressionValueIsNotNull(lbsIcon, "ivUnitLbs");
+                selectionGroup.updateSelection(lbsIcon);
                 WeightUnit weightUnit = WeightUnit.LBS;
                 ((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit = weightUnit;
                 ((UserInfoFragment) this.target).setUnitLabels(weightUnit);
-                AppCompatEditText appCompatEditText = (AppCompatEditText) ((UserInfoFragment) this.target).findViewCached(R.id.edtWeight);
-                Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, "edtWeight");
-                Double weight = StringsKt.toDoubleOrNull(String.valueOf(appCompatEditText.getText()));
+                AppCompatEditText weightField = (AppCompatEditText) ((UserInfoFragment) this.target).findViewCached(R.id.edtWeight);
+                Intrinsics.checkExpressionValueIsNotNull(weightField, "edtWeight");
+                Double weight = StringsKt.toDoubleOrNull(String.valueOf(weightField.getText()));
                 // The entered weight is invalid when missing or outside the range of the chosen unit.
                 if (weight == null) {
                     invalid = true;
@@ -55,20 +55,20 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                     // Both bounds are inclusive.
                     invalid = weight > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
                 }
-                TextView textView = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "tvErrorWeight");
+                TextView errorText = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
+                Intrinsics.checkExpressionValueIsNotNull(errorText, "tvErrorWeight");
                 // The error label is shown exactly when the input is invalid. The three Go views
                 // below are enabled only when it is valid.
-                AppExtensionsKt.setVisible(textView, invalid, 0, 2);
-                TextView textView2 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "tvGo");
-                textView2.setEnabled(!invalid);
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.ivGo);
-                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivGo");
-                appCompatImageView2.setEnabled(!invalid);
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.viewGo);
-                Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "viewGo");
-                appCompatImageView3.setEnabled(!invalid);
+                AppExtensionsKt.setVisible(errorText, invalid, 0, 2);
+                TextView goText = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
+                Intrinsics.checkExpressionValueIsNotNull(goText, "tvGo");
+                goText.setEnabled(!invalid);
+                AppCompatImageView goIcon = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.ivGo);
+                Intrinsics.checkExpressionValueIsNotNull(goIcon, "ivGo");
+                goIcon.setEnabled(!invalid);
+                AppCompatImageView goButton = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.viewGo);
+                Intrinsics.checkExpressionValueIsNotNull(goButton, "viewGo");
+                goButton.setEnabled(!invalid);
                 if (invalid) {
                     ((UserInfoFragment) this.target).getUserInfoViewModel().weight = 0.0d;
                     return;
@@ -85,36 +85,36 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            UserInfoFragment userInfoFragment2 = (UserInfoFragment) this.target;
-            SelectionGroup selectionGroup2 = userInfoFragment2.weightSelector;
-            AppCompatImageView appCompatImageView4 = (AppCompatImageView) userInfoFragment2.findViewCached(R.id.ivUnitKg);
-            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView4, "ivUnitKg");
-            selectionGroup2.updateSelection(appCompatImageView4);
-            WeightUnit weightUnit2 = WeightUnit.KG;
-            ((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit = weightUnit2;
-            ((UserInfoFragment) this.target).setUnitLabels(weightUnit2);
-            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ((UserInfoFragment) this.target).findViewCached(R.id.edtWeight);
-            Intrinsics.checkExpressionValueIsNotNull(appCompatEditText2, "edtWeight");
-            Double weight2 = StringsKt.toDoubleOrNull(String.valueOf(appCompatEditText2.getText()));
+            UserInfoFragment fragment = (UserInfoFragment) this.target;
+            SelectionGroup selector = fragment.weightSelector;
+            AppCompatImageView kgIcon = (AppCompatImageView) fragment.findViewCached(R.id.ivUnitKg);
+            Intrinsics.checkExpressionValueIsNotNull(kgIcon, "ivUnitKg");
+            selector.updateSelection(kgIcon);
+            WeightUnit kgUnit = WeightUnit.KG;
+            ((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit = kgUnit;
+            ((UserInfoFragment) this.target).setUnitLabels(kgUnit);
+            AppCompatEditText weightField = (AppCompatEditText) ((UserInfoFragment) this.target).findViewCached(R.id.edtWeight);
+            Intrinsics.checkExpressionValueIsNotNull(weightField, "edtWeight");
+            Double enteredWeight = StringsKt.toDoubleOrNull(String.valueOf(weightField.getText()));
             // The null test comes first, so doubleValue() is never called on a null result. The
             // rule is otherwise the same as in the LBS branch.
-            boolean invalid2 = weight2 == null || weight2.doubleValue() > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight2.doubleValue() < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
-            TextView textView3 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvErrorWeight");
-            AppExtensionsKt.setVisible(textView3, invalid2, 0, 2);
-            TextView textView4 = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
-            Intrinsics.checkExpressionValueIsNotNull(textView4, "tvGo");
-            textView4.setEnabled(!invalid2);
-            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.ivGo);
-            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView5, "ivGo");
-            appCompatImageView5.setEnabled(!invalid2);
-            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.viewGo);
-            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView6, "viewGo");
-            appCompatImageView6.setEnabled(!invalid2);
-            if (invalid2) {
+            boolean invalidEntry = enteredWeight == null || enteredWeight.doubleValue() > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || enteredWeight.doubleValue() < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
+            TextView errorText = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
+            Intrinsics.checkExpressionValueIsNotNull(errorText, "tvErrorWeight");
+            AppExtensionsKt.setVisible(errorText, invalidEntry, 0, 2);
+            TextView goText = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvGo);
+            Intrinsics.checkExpressionValueIsNotNull(goText, "tvGo");
+            goText.setEnabled(!invalidEntry);
+            AppCompatImageView goIcon = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.ivGo);
+            Intrinsics.checkExpressionValueIsNotNull(goIcon, "ivGo");
+            goIcon.setEnabled(!invalidEntry);
+            AppCompatImageView goButton = (AppCompatImageView) ((UserInfoFragment) this.target).findViewCached(R.id.viewGo);
+            Intrinsics.checkExpressionValueIsNotNull(goButton, "viewGo");
+            goButton.setEnabled(!invalidEntry);
+            if (invalidEntry) {
                 ((UserInfoFragment) this.target).getUserInfoViewModel().weight = 0.0d;
-            } else if (weight2 != null) {
-                ((UserInfoFragment) this.target).getUserInfoViewModel().weight = weight2.doubleValue();
+            } else if (enteredWeight != null) {
+                ((UserInfoFragment) this.target).getUserInfoViewModel().weight = enteredWeight.doubleValue();
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -18,12 +18,12 @@ import java.util.Calendar
 
 class SaveUserInfoJob(private val model: UserInfoViewModel) {
   suspend fun run() {
-    AppSettings.INSTANCE.scheduleTime = model.getTime()
+    AppSettings.INSTANCE.scheduleTime = model.getScheduleTime()
     CollagePrefs.instance.write("sex_unit", model.getSex())
-    CollagePrefs.instance.write("water_unit", model.getISettingsRepo())
-    val weight = WeightValue(model.getWeightValue(), model.getWeight())
+    CollagePrefs.instance.write("water_unit", model.getWaterUnit())
+    val weight = WeightValue(model.getWeightValue(), model.getWeightUnit())
     AppSettings.INSTANCE.weight = weight
-    AppSettings.INSTANCE.weightUnit = model.getWeight()
+    AppSettings.INSTANCE.weightUnit = model.getWeightUnit()
 
     val currentDate = Calendar.getInstance().formatDate("yyyy-MM-dd")
     val sex = model.getSex()
@@ -33,14 +33,14 @@ class SaveUserInfoJob(private val model: UserInfoViewModel) {
       currentDate,
       0.0,
       0.0,
-      if (model.getWeight() == WeightUnit.KG) model.getWeightValue() else model.getWeightValue().lbToKg(),
-      if (model.getWeight() == WeightUnit.LBS) model.getWeightValue() else model.getWeightValue().kgToPound(),
+      if (model.getWeightUnit() == WeightUnit.KG) model.getWeightValue() else model.getWeightValue().lbToKg(),
+      if (model.getWeightUnit() == WeightUnit.LBS) model.getWeightValue() else model.getWeightValue().kgToPound(),
       Weather.NONE,
       0,
       Pregnancy.NONE, sex
     )
     // Insert today's record through the DAO in a Room transaction
-    val dao = model.getIRepository().database.dao as HydrationDaoImpl
+    val dao = model.getDatabaseHolder().database.dao as HydrationDaoImpl
     // Runs the insert in a Room transaction and suspends until it completes.
     CoroutinesRoom.execute(dao.database, true, InsertRecordCallable(dao, entity))
     // Set only after the insert returns, so a failed insert leaves setup to run again at the next

@@ -21,8 +21,8 @@ public final class TimePickedHandler extends Lambda implements Function1 {
     public final Function2 onTimePicked;
 
     @Override
-    public Object invoke(Object obj) {
-        TimeOfDay timeOfDay = (TimeOfDay) obj;
+    public Object invoke(Object pickedTime) {
+        TimeOfDay timeOfDay = (TimeOfDay) pickedTime;
         Intrinsics.checkParameterIsNotNull(timeOfDay, "time");
         // The callback runs before the picker is removed. If the callback throws, the picker stays
         // on screen.

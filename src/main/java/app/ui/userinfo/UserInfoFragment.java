@@ -79,13 +79,13 @@ public final class UserInfoFragment extends BaseFragment {
      * NONE does no locking, so this view model must only be read from one thread, normally the
      * main thread.
      */
-    public final Lazy userInfoViewModel$delegate;
+    public final Lazy userInfoViewModelLazy;
     public InterstitialAdManager adManager;
     /**
      * Lazy because building the picker calls requireContext(), which throws until the fragment is
      * attached.
      */
-    public final Lazy pickerView$delegate;
+    public final Lazy pickerViewLazy;
 
     static {
         INIT_MARKER = 0;
@@ -95,7 +95,7 @@ public final class UserInfoFragment extends BaseFragment {
         // Passes this fragment as the view model owner, so the view model is scoped to the
         // fragment and not to its activity.
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        userInfoViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        userInfoViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new UserInfoViewModelProvider(this, null, null, ownerProvider, null));
         Objects.requireNonNull(InterstitialAdManager.Companion);
         // Read once at construction. Every fragment instance holds the same shared manager.
@@ -118,14 +118,14 @@ public final class UserInfoFragment extends BaseFragment {
         }
         // One picker is built on first use and reused for both the wake-up dialog and the bed-time
         // dialog.
-        pickerView$delegate = LazyKt.lazy(new PickerViewFactory());
+        pickerViewLazy = LazyKt.lazy(new PickerViewFactory());
     }
 
     /**
      * Shows the shared time picker over the container with the given title and time. Cancelling or
      * picking a time removes it again. Both callers pass a mask of 2.
      */
-    public static void showTimePicker$default(UserInfoFragment userInfoFragment, String title, String error, int hour,
+    public static void showTimePicker(UserInfoFragment userInfoFragment, String title, String error, int hour,
             int minute, Function2 onTimePicked, int mask) {
         // Bit 2 of the mask set: the error message defaults to an empty string
         String errorMessage = (mask & 2) != 0 ? "" : null;
@@ -220,13 +220,13 @@ public final class UserInfoFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.dialog_title_time_to_wake_up)");
                 final class WakeUpTimePicked extends Lambda implements Function2 {
                     @Override
-                    public Object invoke(Object o, Object o1) {
-                        int hour = ((Number) o).intValue();
-                        int minute = ((Number) o1).intValue();
-                        TextView textView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvTimeWakeUp);
+                    public Object invoke(Object hourValue, Object minuteValue) {
+                        int hour = ((Number) hourValue).intValue();
+                        int minute = ((Number) minuteValue).intValue();
+                        TextView timeLabel = (TextView) UserInfoFragment.this.findViewCached(R.id.tvTimeWakeUp);
                         // The label and the view model are updated together, so the shown time is
                         // the time that gets saved.
-                        textView.setText(OutlineSupport.newCheckedBuilder(textView, "tvTimeWakeUp")
+                        timeLabel.setText(OutlineSupport.newCheckedBuilder(timeLabel, "tvTimeWakeUp")
                                 .append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         // Changes the shared TimeOfDay in place. The next time the picker opens,
@@ -242,7 +242,7 @@ public final class UserInfoFragment extends BaseFragment {
                     }
                 }
                 // Mask 2 makes the picker show an empty error message.
-                UserInfoFragment.showTimePicker$default(userInfoFragment, title, null, wakeUpTime.hour,
+                UserInfoFragment.showTimePicker(userInfoFragment, title, null, wakeUpTime.hour,
                         wakeUpTime.minute, new WakeUpTimePicked(), 2);
             }
         });
@@ -256,11 +256,11 @@ public final class UserInfoFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.dialog_pick_bed_time)");
                 final class BedTimePicked extends Lambda implements Function2 {
                     @Override
-                    public Object invoke(Object o, Object o1) {
-                        int hour = ((Number) o).intValue();
-                        int minute = ((Number) o1).intValue();
-                        TextView textView = (TextView) UserInfoFragment.this.findViewCached(R.id.tvBedTime);
-                        textView.setText(OutlineSupport.newCheckedBuilder(textView, "tvBedTime")
+                    public Object invoke(Object hourValue, Object minuteValue) {
+                        int hour = ((Number) hourValue).intValue();
+                        int minute = ((Number) minuteValue).intValue();
+                        TextView timeLabel = (TextView) UserInfoFragment.this.findViewCached(R.id.tvBedTime);
+                        timeLabel.setText(OutlineSupport.newCheckedBuilder(timeLabel, "tvBedTime")
                                 .append(AppExtensionsKt.twoDigits(hour)).append(':')
                                 .append(AppExtensionsKt.twoDigits(minute)).toString());
                         // Changes the bed TimeOfDay in place, the same way as for the wake-up
@@ -275,7 +275,7 @@ public final class UserInfoFragment extends BaseFragment {
                         super(2);
                     }
                 }
-                UserInfoFragment.showTimePicker$default(userInfoFragment, title, null, bedTime.hour, bedTime.minute,
+                UserInfoFragment.showTimePicker(userInfoFragment, title, null, bedTime.hour, bedTime.minute,
                         new BedTimePicked(), 2);
             }
         });
@@ -298,8 +298,8 @@ public final class UserInfoFragment extends BaseFragment {
         // Observed with the fragment as lifecycle owner, so updates stop once it is destroyed.
         getUserInfoViewModel().isGo.observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
-                Boolean isGo = (Boolean) o;
+            public void onChanged(Object newValue) {
+                Boolean isGo = (Boolean) newValue;
                 Intrinsics.checkExpressionValueIsNotNull(isGo, "isGo");
                 // Only a true value moves on. A false value is ignored.
                 if (isGo) {
@@ -325,58 +325,58 @@ public final class UserInfoFragment extends BaseFragment {
      */
     @Override
     public void initListeners() {
-        SelectionGroup selectionGroup = this.unitSelector;
-        SelectionGroup.SelectionItem selectionItem = new SelectionGroup.SelectionItem();
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(R.id.ivUnitMl);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivUnitMl");
-        selectionItem.addLinkedView(appCompatImageView);
-        selectionGroup.addRadio(selectionItem);
-        SelectionGroup.SelectionItem selectionItem2 = new SelectionGroup.SelectionItem();
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) findViewCached(R.id.ivUnitFlOz);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivUnitFlOz");
-        selectionItem2.addLinkedView(appCompatImageView2);
-        selectionGroup.addRadio(selectionItem2);
-        SelectionGroup selectionGroup3 = this.unitSelector;
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) findViewCached(R.id.ivUnitMl);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "ivUnitMl");
+        SelectionGroup unitGroup = this.unitSelector;
+        SelectionGroup.SelectionItem mlItem = new SelectionGroup.SelectionItem();
+        AppCompatImageView mlIcon = (AppCompatImageView) findViewCached(R.id.ivUnitMl);
+        Intrinsics.checkExpressionValueIsNotNull(mlIcon, "ivUnitMl");
+        mlItem.addLinkedView(mlIcon);
+        unitGroup.addRadio(mlItem);
+        SelectionGroup.SelectionItem flOzItem = new SelectionGroup.SelectionItem();
+        AppCompatImageView flOzIcon = (AppCompatImageView) findViewCached(R.id.ivUnitFlOz);
+        Intrinsics.checkExpressionValueIsNotNull(flOzIcon, "ivUnitFlOz");
+        flOzItem.addLinkedView(flOzIcon);
+        unitGroup.addRadio(flOzItem);
+        SelectionGroup defaultUnitGroup = this.unitSelector;
+        AppCompatImageView defaultUnitIcon = (AppCompatImageView) findViewCached(R.id.ivUnitMl);
+        Intrinsics.checkExpressionValueIsNotNull(defaultUnitIcon, "ivUnitMl");
         // ml starts selected. The click listeners pass 0 for ml and 1 for fl oz.
-        selectionGroup3.updateSelection(appCompatImageView3);
+        defaultUnitGroup.updateSelection(defaultUnitIcon);
         ((LinearLayoutCompat) findViewCached(R.id.lnUnitMl)).setOnClickListener(new UnitClickListener(0, this));
         ((LinearLayoutCompat) findViewCached(R.id.lnUnitFlOz)).setOnClickListener(new UnitClickListener(1, this));
-        SelectionGroup selectionGroup4 = this.weightSelector;
-        SelectionGroup.SelectionItem selectionItem3 = new SelectionGroup.SelectionItem();
-        AppCompatImageView appCompatImageView4 = (AppCompatImageView) findViewCached(R.id.ivUnitKg);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView4, "ivUnitKg");
-        selectionItem3.addLinkedView(appCompatImageView4);
-        selectionGroup4.addRadio(selectionItem3);
-        SelectionGroup.SelectionItem selectionItem4 = new SelectionGroup.SelectionItem();
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) findViewCached(R.id.ivUnitLbs);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView5, "ivUnitLbs");
-        selectionItem4.addLinkedView(appCompatImageView5);
-        selectionGroup4.addRadio(selectionItem4);
-        SelectionGroup selectionGroup6 = this.weightSelector;
-        AppCompatImageView appCompatImageView6 = (AppCompatImageView) findViewCached(R.id.ivUnitKg);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView6, "ivUnitKg");
+        SelectionGroup weightGroup = this.weightSelector;
+        SelectionGroup.SelectionItem kgItem = new SelectionGroup.SelectionItem();
+        AppCompatImageView kgIcon = (AppCompatImageView) findViewCached(R.id.ivUnitKg);
+        Intrinsics.checkExpressionValueIsNotNull(kgIcon, "ivUnitKg");
+        kgItem.addLinkedView(kgIcon);
+        weightGroup.addRadio(kgItem);
+        SelectionGroup.SelectionItem lbsItem = new SelectionGroup.SelectionItem();
+        AppCompatImageView lbsIcon = (AppCompatImageView) findViewCached(R.id.ivUnitLbs);
+        Intrinsics.checkExpressionValueIsNotNull(lbsIcon, "ivUnitLbs");
+        lbsItem.addLinkedView(lbsIcon);
+        weightGroup.addRadio(lbsItem);
+        SelectionGroup defaultWeightGroup = this.weightSelector;
+        AppCompatImageView defaultWeightIcon = (AppCompatImageView) findViewCached(R.id.ivUnitKg);
+        Intrinsics.checkExpressionValueIsNotNull(defaultWeightIcon, "ivUnitKg");
         // kg starts selected. The click listeners pass 0 for kg and 1 for lbs.
-        selectionGroup6.updateSelection(appCompatImageView6);
+        defaultWeightGroup.updateSelection(defaultWeightIcon);
         ((LinearLayoutCompat) findViewCached(R.id.lnUnitKg)).setOnClickListener(new WeightUnitClickListener(0, this));
         ((LinearLayoutCompat) findViewCached(R.id.lnUnitLbs)).setOnClickListener(new WeightUnitClickListener(1, this));
-        SelectionGroup selectionGroup7 = this.genderSelector;
-        SelectionGroup.SelectionItem selectionItem5 = new SelectionGroup.SelectionItem();
-        AppCompatImageView appCompatImageView7 = (AppCompatImageView) findViewCached(R.id.ivMale);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView7, "ivMale");
-        selectionItem5.addLinkedView(appCompatImageView7);
-        selectionGroup7.addRadio(selectionItem5);
-        SelectionGroup.SelectionItem selectionItem6 = new SelectionGroup.SelectionItem();
-        AppCompatImageView appCompatImageView8 = (AppCompatImageView) findViewCached(R.id.ivFemale);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView8, "ivFemale");
-        selectionItem6.addLinkedView(appCompatImageView8);
-        selectionGroup7.addRadio(selectionItem6);
-        SelectionGroup selectionGroup9 = this.genderSelector;
-        AppCompatImageView appCompatImageView9 = (AppCompatImageView) findViewCached(R.id.ivMale);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView9, "ivMale");
+        SelectionGroup genderGroup = this.genderSelector;
+        SelectionGroup.SelectionItem maleItem = new SelectionGroup.SelectionItem();
+        AppCompatImageView maleIcon = (AppCompatImageView) findViewCached(R.id.ivMale);
+        Intrinsics.checkExpressionValueIsNotNull(maleIcon, "ivMale");
+        maleItem.addLinkedView(maleIcon);
+        genderGroup.addRadio(maleItem);
+        SelectionGroup.SelectionItem femaleItem = new SelectionGroup.SelectionItem();
+        AppCompatImageView femaleIcon = (AppCompatImageView) findViewCached(R.id.ivFemale);
+        Intrinsics.checkExpressionValueIsNotNull(femaleIcon, "ivFemale");
+        femaleItem.addLinkedView(femaleIcon);
+        genderGroup.addRadio(femaleItem);
+        SelectionGroup defaultGenderGroup = this.genderSelector;
+        AppCompatImageView defaultGenderIcon = (AppCompatImageView) findViewCached(R.id.ivMale);
+        Intrinsics.checkExpressionValueIsNotNull(defaultGenderIcon, "ivMale");
         // Male starts selected. The click listeners pass 0 for male and 1 for female.
-        selectionGroup9.updateSelection(appCompatImageView9);
+        defaultGenderGroup.updateSelection(defaultGenderIcon);
         ((AppCompatImageView) findViewCached(R.id.ivMale)).setOnClickListener(new GenderClickListener(0, this));
         ((AppCompatImageView) findViewCached(R.id.ivFemale)).setOnClickListener(new GenderClickListener(1, this));
         // The unit labels follow the view model's current unit, not the default selection above.
@@ -418,12 +418,12 @@ public final class UserInfoFragment extends BaseFragment {
                 Double weight = StringsKt.toDoubleOrNull(String.valueOf(editable));
                 boolean hasError;
                 if (weight != null) {
-                    double doubleValue = weight;
+                    double enteredWeight = weight;
                     UserInfoFragment userInfoFragment = UserInfoFragment.this;
                     int marker = UserInfoFragment.INIT_MARKER;
                     // The bounds depend on the current weight unit. A value equal to either bound
                     // is accepted.
-                    if (!(doubleValue > AppExtensionsKt.maxWeight(userInfoFragment.getUserInfoViewModel().weightUnit))
+                    if (!(enteredWeight > AppExtensionsKt.maxWeight(userInfoFragment.getUserInfoViewModel().weightUnit))
                             && !(weight < AppExtensionsKt.minWeight(UserInfoFragment.this.getUserInfoViewModel().weightUnit))) {
                         hasError = false;
                     } else {
@@ -472,12 +472,12 @@ public final class UserInfoFragment extends BaseFragment {
      * Both weight labels show the same unit text. Call this again whenever the unit changes.
      */
     public final void setUnitLabels(WeightUnit weightUnit) {
-        TextView textView = (TextView) findViewCached(R.id.tvUnitWeight);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvUnitWeight");
-        textView.setText(weightUnit.getUnit());
-        TextView textView2 = (TextView) findViewCached(R.id.tvUnitWeight2);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvUnitWeight2");
-        textView2.setText(weightUnit.getUnit());
+        TextView unitLabel = (TextView) findViewCached(R.id.tvUnitWeight);
+        Intrinsics.checkExpressionValueIsNotNull(unitLabel, "tvUnitWeight");
+        unitLabel.setText(weightUnit.getUnit());
+        TextView secondUnitLabel = (TextView) findViewCached(R.id.tvUnitWeight2);
+        Intrinsics.checkExpressionValueIsNotNull(secondUnitLabel, "tvUnitWeight2");
+        secondUnitLabel.setText(weightUnit.getUnit());
     }
 
     @Override
@@ -485,9 +485,9 @@ public final class UserInfoFragment extends BaseFragment {
         super.onDestroyView();
         // The cached views belong to the destroyed hierarchy. Clearing the cache keeps the next
         // view from receiving stale instances.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cachedViews = this.viewCache;
+        if (cachedViews != null) {
+            cachedViews.clear();
         }
     }
 
@@ -498,9 +498,9 @@ public final class UserInfoFragment extends BaseFragment {
 
     @Override
     public void onViewReleased() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cachedViews = this.viewCache;
+        if (cachedViews != null) {
+            cachedViews.clear();
         }
     }
 
@@ -508,28 +508,28 @@ public final class UserInfoFragment extends BaseFragment {
      * Caches view lookups by id. It returns null while there is no view. An id that is not found
      * is looked up again, because a cached null reads as a miss.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        View foundView = root.findViewById(viewId);
+        this.viewCache.put(viewId, foundView);
+        return foundView;
     }
 
     /**
      * The first call builds the picker and needs an attached context.
      */
     public final TimePickerView getTimePickerView() {
-        return (TimePickerView) this.pickerView$delegate.getValue();
+        return (TimePickerView) this.pickerViewLazy.getValue();
     }
 
     /**
@@ -537,6 +537,6 @@ public final class UserInfoFragment extends BaseFragment {
      * must come from a single thread.
      */
     public final UserInfoViewModel getUserInfoViewModel() {
-        return (UserInfoViewModel) this.userInfoViewModel$delegate.getValue();
+        return (UserInfoViewModel) this.userInfoViewModelLazy.getValue();
     }
 }

@@ -33,11 +33,11 @@ public final class UserInfoViewModel extends BaseViewModel {
         this.repository = repository;
     }
 
-    public final DatabaseHolder getIRepository() {
+    public final DatabaseHolder getDatabaseHolder() {
         return repository;
     }
 
-    public final ScheduleTime getTime() {
+    public final ScheduleTime getScheduleTime() {
         return schedule;
     }
 
@@ -45,7 +45,7 @@ public final class UserInfoViewModel extends BaseViewModel {
         return gender;
     }
 
-    public final WaterUnit getISettingsRepo() {
+    public final WaterUnit getWaterUnit() {
         return unit;
     }
 
@@ -53,7 +53,7 @@ public final class UserInfoViewModel extends BaseViewModel {
         return weight;
     }
 
-    public final WeightUnit getWeight() {
+    public final WeightUnit getWeightUnit() {
         return weightUnit;
     }
 }
