@@ -6,8 +6,8 @@ import com.dorvetor.drinkwater.ui.splash.SplashViewModel
 class InitSplashJob(private val model: SplashViewModel) {
   suspend fun run() {
     // A missing flag reads as false, so setup repeats until SaveUserInfoJob stores true.
-    val runIt = CollagePrefs.instance.read("first_run", Boolean::class.java) ?: false
-    if (runIt) {
+    val setupDone = CollagePrefs.instance.read("first_run", Boolean::class.java) ?: false
+    if (setupDone) {
       model.progressLive.postValue(2)
       return
     }

@@ -6,9 +6,9 @@ public final class SplashDelayRunnable implements Runnable {
     public final SplashActivity.SplashCallbacks callbacks;
     public final Integer value;
 
-    public SplashDelayRunnable(SplashActivity.SplashCallbacks splashCallbacks, Integer num) {
+    public SplashDelayRunnable(SplashActivity.SplashCallbacks splashCallbacks, Integer progressValue) {
         this.callbacks = splashCallbacks;
-        this.value = num;
+        this.value = progressValue;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SplashDismissCallback implements AdCallbacks {
     public final SplashActivity.SplashCallbacks callbacks;
     public final Integer value;
 
-    public SplashDismissCallback(SplashActivity.SplashCallbacks splashCallbacks, Integer num) {
+    public SplashDismissCallback(SplashActivity.SplashCallbacks splashCallbacks, Integer progressValue) {
         this.callbacks = splashCallbacks;
-        this.value = num;
+        this.value = progressValue;
     }
 
     @Override

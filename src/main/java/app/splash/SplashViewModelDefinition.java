@@ -23,9 +23,9 @@ public final class SplashViewModelDefinition extends Lambda implements Function2
     @Override
     public Object invoke(Object scope, Object parameters) {
         Scope receiver = (Scope) scope;
-        DefinitionParameters receiverN = (DefinitionParameters) parameters;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        Intrinsics.checkNotNullParameter(receiverN, "it");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         return new SplashViewModel();
     }
 }

@@ -51,7 +51,7 @@ public final class AssetUtils {
      * before it.
      */
     public static final List<CupItem> listAssetFiles(String folderPath) {
-        List<CupItem> cupsImage = new ArrayList<>();
+        List<CupItem> cups = new ArrayList<>();
         Application application = MyApplication.instance;
         Context applicationContext = application.getApplicationContext();
         AssetManager assets = applicationContext.getAssets();
@@ -65,7 +65,7 @@ public final class AssetUtils {
                     // A null or empty listing adds no items.
                     if (files != null && files.length != 0) {
                         for (String file : files) {
-                            cupsImage.add(new CupItem(folder + "/" + file, folder + "/" + file, false, false, 12, null));
+                            cups.add(new CupItem(folder + "/" + file, folder + "/" + file, false, false, 12, null));
                         }
                     }
                 }
@@ -73,7 +73,7 @@ public final class AssetUtils {
                 String[] files = assets.list(folderPath);
                 if (files != null && files.length != 0) {
                     for (String file : files) {
-                        cupsImage.add(new CupItem(folderPath + "/" + file, folderPath + "/" + file, false, false, 12, null));
+                        cups.add(new CupItem(folderPath + "/" + file, folderPath + "/" + file, false, false, 12, null));
                     }
                 }
             }
@@ -82,7 +82,7 @@ public final class AssetUtils {
             StackTraceElement caller = new Throwable().getStackTrace()[1];
         }
 
-        return cupsImage;
+        return cups;
     }
 
     /**
@@ -90,11 +90,11 @@ public final class AssetUtils {
      * are dropped. Returns null if opening or reading fails.
      */
     public static final String readAssetFile(AssetManager assets, String fileName) {
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             StringBuilder stringBuilder = new StringBuilder();
 
             String line;
-            for (line = bf.readLine(); line != null; line = bf.readLine()) {
+            for (line = reader.readLine(); line != null; line = reader.readLine()) {
                 stringBuilder.append(line);
             }
 

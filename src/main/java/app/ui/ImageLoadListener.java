@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ImageLoadListener implements RequestListener {
     public final ProgressBar progressBar;
     public final Function2 callback;
-    public final boolean success;
+    public final boolean consumeResource;
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -30,7 +30,7 @@ public final class ImageLoadListener implements RequestListener {
         }
 
         this.callback.invoke(bitmap, Boolean.TRUE);
-        return this.success;
+        return this.consumeResource;
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ImageLoadListener implements RequestListener {
             boolean isUri, String url, ImageView imageView) {
         this.progressBar = progressBar;
         this.callback = callback;
-        this.success = consumeResource;
+        this.consumeResource = consumeResource;
     }
 }

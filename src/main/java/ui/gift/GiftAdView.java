@@ -68,8 +68,8 @@ public final class GiftAdView extends ConstraintLayout {
         return this.onClose;
     }
 
-    public final void setOnClose(@Nullable Function0<Unit> function0) {
-        this.onClose = function0;
+    public final void setOnClose(@Nullable Function0<Unit> listener) {
+        this.onClose = listener;
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class GiftAdView extends ConstraintLayout {
         return true;
     }
 
-    public final void setClose(boolean z) {
-        this.close = z;
+    public final void setClose(boolean isClosed) {
+        this.close = isClosed;
     }
 
     /**
@@ -88,12 +88,12 @@ public final class GiftAdView extends ConstraintLayout {
     public final void setNativeAd(@NonNull UnifiedNativeAd nativeAd) {
         Intrinsics.checkParameterIsNotNull(nativeAd, "nativeAd");
         ((NativeAdMediumView) this.findCachedView(R.id.nativeAdView)).setNativeAd(nativeAd);
-        LottieAnimationView view2 = (LottieAnimationView) this.findCachedView(R.id.viewLoading);
-        Intrinsics.checkExpressionValueIsNotNull(view2, "viewLoading");
-        AppExtensionsKt.setVisible(view2, false, 0, 2);
-        NativeAdMediumView view3 = (NativeAdMediumView) this.findCachedView(R.id.nativeAdView);
-        Intrinsics.checkExpressionValueIsNotNull(view3, "nativeAdView");
-        AppExtensionsKt.setVisible(view3, true, 0, 2);
+        LottieAnimationView loadingView = (LottieAnimationView) this.findCachedView(R.id.viewLoading);
+        Intrinsics.checkExpressionValueIsNotNull(loadingView, "viewLoading");
+        AppExtensionsKt.setVisible(loadingView, false, 0, 2);
+        NativeAdMediumView adView = (NativeAdMediumView) this.findCachedView(R.id.nativeAdView);
+        Intrinsics.checkExpressionValueIsNotNull(adView, "nativeAdView");
+        AppExtensionsKt.setVisible(adView, true, 0, 2);
     }
 
     public GiftAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {

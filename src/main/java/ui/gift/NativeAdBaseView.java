@@ -87,11 +87,11 @@ public abstract class NativeAdBaseView extends RelativeLayout {
             AppExtensionsKt.setVisible(this.getRatingView(), false, 0, 2);
         }
 
-        View tmp = this.getViewContainerRate_Price();
-        if (tmp != null) {
+        View rateAndPriceContainer = this.getViewContainerRate_Price();
+        if (rateAndPriceContainer != null) {
             // Visible when the rating is positive or a price exists. For example, rating 0.0 with
             // price null hides it.
-            AppExtensionsKt.setVisible(tmp, !(starRating == null || Double.compare(starRating.doubleValue(), 0.0D) <= 0) || price != null, 0, 2);
+            AppExtensionsKt.setVisible(rateAndPriceContainer, !(starRating == null || Double.compare(starRating.doubleValue(), 0.0D) <= 0) || price != null, 0, 2);
         }
 
 

@@ -31,13 +31,13 @@ abstract class FragmentWrapperActivity : BaseActivity() {
         } else {
             // getIdentifier returns 0 when no such resource exists, so a non-positive id means
             // falling back to no margin.
-            val statusBarHeight: Int = this.resources.getIdentifier(
+            val statusBarHeightId: Int = this.resources.getIdentifier(
                 "status_bar_height",
                 "dimen",
                 "android"
             )
-            if (statusBarHeight > 0) {
-                params.topMargin = this.resources.getDimensionPixelSize(statusBarHeight)
+            if (statusBarHeightId > 0) {
+                params.topMargin = this.resources.getDimensionPixelSize(statusBarHeightId)
             } else {
                 params.topMargin = 0
             }

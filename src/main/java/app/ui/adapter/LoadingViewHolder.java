@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for loading rows. Its bind does nothing, and LoadingAdapter never calls it.
  */
 public class LoadingViewHolder<T> extends ItemViewHolder<T> {
-    @Override public void bind(int i, T data) {
+    @Override public void bind(int position, T data) {
     }
 
     public LoadingViewHolder(View view) {

@@ -18,7 +18,7 @@ public final class ToggleListener implements OnInitializationCompleteListener {
    * Indexes 0 and 1 ignore the callback; any other index throws a NullPointerException.
    */
   @Override
-  public final void onInitializationComplete(InitializationStatus it) {
+  public final void onInitializationComplete(InitializationStatus status) {
     switch (this.index) {
       case 0:
         return;

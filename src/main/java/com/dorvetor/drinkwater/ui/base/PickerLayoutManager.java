@@ -77,8 +77,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
   
   public final void scaleVertically() {
     int height = this.getHeight();
-    // Despite the name, this is half the height.
-    float halfWidth = (float) height / (float) 2;
+    float halfHeight = (float) height / (float) 2;
     int childCount = this.getChildCount();
     
     for (int index = 0; index < childCount; index++) {
@@ -90,11 +89,11 @@ public final class PickerLayoutManager extends LinearLayoutManager {
       }
       
       View child1 = child;
-      int childLeft = this.getDecoratedTop(child1);
-      int childRight = this.getDecoratedBottom(child1);
-      float childMidPoint = (float) (childLeft + childRight) / (float) 2;
+      int childTop = this.getDecoratedTop(child1);
+      int childBottom = this.getDecoratedBottom(child1);
+      float childMidPoint = (float) (childTop + childBottom) / (float) 2;
       
-      scale = -(1 - minScale) * Math.min(halfWidth, Math.abs(halfWidth - childMidPoint)) / halfWidth + 1;
+      scale = -(1 - minScale) * Math.min(halfHeight, Math.abs(halfHeight - childMidPoint)) / halfHeight + 1;
       
       child1.setScaleX(scale);
       child1.setScaleY(scale);

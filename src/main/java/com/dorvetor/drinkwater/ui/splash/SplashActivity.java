@@ -83,10 +83,10 @@ public final class SplashActivity extends BaseActivity {
         firebaseAnalytics.logEvent("select_content", bundle);
         this.getViewModel().progressLive.observe(this, new SplashCallbacks(this) {
                     @Override
-                    public void onChanged(Integer integer) {
+                    public void onChanged(Integer progressValue) {
                         // Only progress 1 or 2 goes on. Null or any other value keeps the observer
                         // waiting for the next one.
-                        if ((integer != null && integer == 1) || (integer != null && integer == 2)) {
+                        if ((progressValue != null && progressValue == 1) || (progressValue != null && progressValue == 2)) {
                             int typeNone = SplashActivity.TYPE_NONE;
                             // The observer is detached first, so a later progress value cannot
                             // start a second ad request or a second timer.
@@ -96,12 +96,12 @@ public final class SplashActivity extends BaseActivity {
                             if (adHelper != null) {
                                 adHelper.loadAndShowAd(
                                         new SplashDialogCallback(this),
-                                        new SplashDismissCallback(this, integer));
+                                        new SplashDismissCallback(this, progressValue));
                             }
                             // This runs 500 ms later whether or not an ad was shown. The runnable
                             // and the ad callbacks get the same progress value.
                             new Handler().postDelayed(
-                                    new SplashDelayRunnable(this, integer),
+                                    new SplashDelayRunnable(this, progressValue),
                                     500L);
                             StackTraceElement element = new Throwable().getStackTrace()[1];
                         }
@@ -139,22 +139,22 @@ public final class SplashActivity extends BaseActivity {
     }
 
     /**
-     * i == 1 opens UserInfoActivity and any other value opens HomeActivity. Both use the same
+     * progressValue == 1 opens UserInfoActivity and any other value opens HomeActivity. Both use the same
      * flags and finish the splash. Only the first call does anything.
      */
-    public static final void launchNextScreen(SplashActivity splashActivity, int i) {
+    public static final void launchNextScreen(SplashActivity splashActivity, int progressValue) {
         if (!splashActivity.navigated) {
             splashActivity.navigated = true;
-            if (i == 1) {
+            if (progressValue == 1) {
                 Intent intent = new Intent(splashActivity, UserInfoActivity.class);
                 intent.addFlags(268468224);
                 splashActivity.startActivity(intent);
                 splashActivity.finish();
                 return;
             }
-            Intent intent2 = new Intent(splashActivity, HomeActivity.class);
-            intent2.addFlags(268468224);
-            splashActivity.startActivity(intent2);
+            Intent homeIntent = new Intent(splashActivity, HomeActivity.class);
+            homeIntent.addFlags(268468224);
+            splashActivity.startActivity(homeIntent);
             splashActivity.finish();
         }
     }

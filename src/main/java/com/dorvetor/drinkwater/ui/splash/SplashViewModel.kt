@@ -26,7 +26,7 @@ class SplashViewModel : BaseViewModel() {
      * Both counters live as long as this ViewModel. A second initWater call continues numbering
      * instead of starting again from 1.
      */
-    private var scheduleIdCounter = 0
+    private var categoryIdCounter = 0
     private var waterIdCounter = 0
 
     @JvmField val progressLive = MutableLiveData<Int>()
@@ -34,7 +34,7 @@ class SplashViewModel : BaseViewModel() {
     suspend fun initSchedule() {
         // One entry per hour from 8:00 to 23:00, active on every day of the week
         (8..23).forEach {
-            val drinkTarget = TimeOfDay(it, 0)
+            val startTime = TimeOfDay(it, 0)
             val week = CatalogWeek()
             week.days.add(Weekday.MONDAY)
             week.days.add(Weekday.TUE)
@@ -44,7 +44,7 @@ class SplashViewModel : BaseViewModel() {
             week.days.add(Weekday.SAT)
             week.days.add(Weekday.SUN)
             // The id is the hour plus one, so 8:00 gets id 9 and 23:00 gets id 24.
-            val scheduleEntity = ScheduleEntity(it.plus(1), drinkTarget, true, week)
+            val scheduleEntity = ScheduleEntity(it.plus(1), startTime, true, week)
             val dao = AppDatabase.getInstance().getDao() as HydrationDaoImpl
             // Each insert is its own transaction, so every row commits separately.
             CoroutinesRoom.execute(dao.database, true, InsertSettingCallable(dao, scheduleEntity))
@@ -60,11 +60,11 @@ class SplashViewModel : BaseViewModel() {
             val waterCategories = gson.fromJson(jsonStr, CategoryWaterList::class.java)
             //insert into database
             waterCategories.forEach {
-                // Category ids come from scheduleIdCounter, starting at 1. Item ids come from
+                // Category ids come from categoryIdCounter, starting at 1. Item ids come from
                 // waterIdCounter, shared across categories. For example, two categories with three
                 // items each get category ids 1–2 and item ids 1–6.
                 val drinkCategory = WaterCategory(
-                    ++scheduleIdCounter,
+                    ++categoryIdCounter,
                     it.name,
                     it.description,
                     it.hydration,

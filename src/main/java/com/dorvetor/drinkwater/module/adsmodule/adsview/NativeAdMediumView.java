@@ -26,46 +26,46 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NativeAdMediumView extends NativeAdBaseView {
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public UnifiedNativeAdView getAdView() {
-    UnifiedNativeAdView view = (UnifiedNativeAdView) this._$_findCachedViewById(R.id.adView);
+    UnifiedNativeAdView view = (UnifiedNativeAdView) this.findCachedView(R.id.adView);
     Intrinsics.checkExpressionValueIsNotNull(view, "adView");
     return view;
   }
 
   @Override
   public AppCompatImageView getIconView() {
-    AppCompatImageView view = (AppCompatImageView) this._$_findCachedViewById(R.id.ivIconApp);
+    AppCompatImageView view = (AppCompatImageView) this.findCachedView(R.id.ivIconApp);
     Intrinsics.checkExpressionValueIsNotNull(view, "ivIconApp");
     return view;
   }
 
   @Override
   public AppCompatTextView getTitleView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvTitleAd);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvTitleAd);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvTitleAd");
     return view;
   }
 
   @Override
   public AppCompatTextView getSubTitleView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvSubtitle);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvSubtitle);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvSubtitle");
     return view;
   }
 
   @Override
   public AppCompatTextView getCallActionButtonView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvOpen);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvOpen);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvOpen");
     return view;
   }
 
   @Override
   public AppCompatTextView getPriceView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvPrice);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvPrice);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvPrice");
     return view;
   }
@@ -74,20 +74,20 @@ public final class NativeAdMediumView extends NativeAdBaseView {
   public View getViewContainerRate_Price() {
     // Unlike the other getters, this result is returned unchecked, so callers get null if the
     // layout lacks lnRatePrice.
-    LinearLayoutCompat view = (LinearLayoutCompat) this._$_findCachedViewById(R.id.lnRatePrice);
+    LinearLayoutCompat view = (LinearLayoutCompat) this.findCachedView(R.id.lnRatePrice);
     return view;
   }
 
   @Override
   public AppCompatRatingBar getRatingView() {
-    AppCompatRatingBar view = (AppCompatRatingBar) this._$_findCachedViewById(R.id.ratingView);
+    AppCompatRatingBar view = (AppCompatRatingBar) this.findCachedView(R.id.ratingView);
     Intrinsics.checkExpressionValueIsNotNull(view, "ratingView");
     return view;
   }
 
   @Override
   public MediaView getMediaView() {
-    MediaView view = (MediaView) this._$_findCachedViewById(R.id.mediaView);
+    MediaView view = (MediaView) this.findCachedView(R.id.mediaView);
     Intrinsics.checkExpressionValueIsNotNull(view, "mediaView");
     return view;
   }
@@ -97,15 +97,15 @@ public final class NativeAdMediumView extends NativeAdBaseView {
    * back as null, so the search repeats on the next call. Views that were found are kept for this
    * instance's lifetime.
    */
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View) this._$_findViewCache.get(id);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;

@@ -27,53 +27,53 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NativeAdSmallView extends NativeAdBaseView {
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public UnifiedNativeAdView getAdView() {
-    UnifiedNativeAdView view = (UnifiedNativeAdView) this._$_findCachedViewById(R.id.adView);
+    UnifiedNativeAdView view = (UnifiedNativeAdView) this.findCachedView(R.id.adView);
     Intrinsics.checkExpressionValueIsNotNull(view, "adView");
     return view;
   }
 
   @Override
   public AppCompatImageView getIconView() {
-    AppCompatImageView view = (AppCompatImageView) this._$_findCachedViewById(R.id.ivIconApp);
+    AppCompatImageView view = (AppCompatImageView) this.findCachedView(R.id.ivIconApp);
     Intrinsics.checkExpressionValueIsNotNull(view, "ivIconApp");
     return view;
   }
 
   @Override
   public AppCompatTextView getTitleView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvTitleAd);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvTitleAd);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvTitleAd");
     return view;
   }
 
   @Override
   public AppCompatTextView getSubTitleView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvSubtitle);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvSubtitle);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvSubtitle");
     return view;
   }
 
   @Override
   public AppCompatTextView getCallActionButtonView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvOpen);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvOpen);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvOpen");
     return view;
   }
 
   @Override
   public AppCompatTextView getPriceView() {
-    AppCompatTextView view = (AppCompatTextView) this._$_findCachedViewById(R.id.tvPrice);
+    AppCompatTextView view = (AppCompatTextView) this.findCachedView(R.id.tvPrice);
     Intrinsics.checkExpressionValueIsNotNull(view, "tvPrice");
     return view;
   }
 
   @Override
   public View getViewContainerRate_Price() {
-    LinearLayoutCompat view = (LinearLayoutCompat) this._$_findCachedViewById(R.id.lnRatePrice);
+    LinearLayoutCompat view = (LinearLayoutCompat) this.findCachedView(R.id.lnRatePrice);
     // Unlike the other getters, this result is returned unchecked, so callers get null if the
     // layout lacks lnRatePrice.
     return view;
@@ -81,7 +81,7 @@ public final class NativeAdSmallView extends NativeAdBaseView {
 
   @Override
   public AppCompatRatingBar getRatingView() {
-    AppCompatRatingBar view = (AppCompatRatingBar) this._$_findCachedViewById(R.id.ratingView);
+    AppCompatRatingBar view = (AppCompatRatingBar) this.findCachedView(R.id.ratingView);
     Intrinsics.checkExpressionValueIsNotNull(view, "ratingView");
     return view;
   }
@@ -112,15 +112,15 @@ public final class NativeAdSmallView extends NativeAdBaseView {
    * A null from findViewById is cached but reads back as null, so missing views are searched again
    * on each call.
    */
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View) this._$_findViewCache.get(id);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;
