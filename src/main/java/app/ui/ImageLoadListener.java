@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -25,8 +26,8 @@ public final class ImageLoadListener implements RequestListener {
         Bitmap bitmap = (Bitmap) resource;
         ProgressBar bar = this.progressBar;
         if (bar != null) {
-            // 8 is View.GONE, so the bar also stops taking layout space.
-            bar.setVisibility(8);
+            // GONE rather than INVISIBLE, so the bar also stops taking layout space.
+            bar.setVisibility(View.GONE);
         }
 
         this.callback.invoke(bitmap, Boolean.TRUE);
@@ -43,7 +44,7 @@ public final class ImageLoadListener implements RequestListener {
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         ProgressBar bar = this.progressBar;
         if (bar != null) {
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
         }
 
         this.callback.invoke(null, Boolean.FALSE);

@@ -135,9 +135,10 @@ public final class UserInfoFragment extends BaseFragment {
         // Adds the picker only when it is missing. Adding a view that already has a parent throws
         // IllegalStateException.
         if (container.indexOfChild(userInfoFragment.getTimePickerView()) == -1) {
-            // -1 is MATCH_PARENT for both width and height, so the picker covers the whole
+            // MATCH_PARENT for both width and height, so the picker covers the whole
             // container.
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.MATCH_PARENT);
             ((ConstraintLayout) userInfoFragment.findViewCached(R.id.container))
                     .addView(userInfoFragment.getTimePickerView(), params);
         }
@@ -196,8 +197,7 @@ public final class UserInfoFragment extends BaseFragment {
                 ActivityResultHandler activityResultHandler = UserInfoFragment.this;
                 Intrinsics.checkParameterIsNotNull(activityResultHandler, "context");
                 Intent intent = new Intent(activityResultHandler.getHostContext(), HomeActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activityResultHandler.startActivity(intent);
             }
         };
@@ -310,8 +310,7 @@ public final class UserInfoFragment extends BaseFragment {
                         UserInfoFragment fragment = UserInfoFragment.this;
                         Intrinsics.checkParameterIsNotNull(fragment, "context");
                         Intent intent = new Intent(fragment.getHostContext(), HomeActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         fragment.startActivity(intent);
                     }
                 }

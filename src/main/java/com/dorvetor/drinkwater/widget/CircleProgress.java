@@ -65,7 +65,7 @@ public final class CircleProgress extends View {
         super(context, attrs, defStyleAttr);
         this.progress = 50;
         this.max = 100;
-        this.color = -16711681;
+        this.color = Color.CYAN;
         this.strokeWidth = 20.0F;
         Paint paint = new Paint();
         paint.setStrokeWidth(this.strokeWidth);

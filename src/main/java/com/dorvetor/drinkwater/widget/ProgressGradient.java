@@ -135,9 +135,8 @@ public final class ProgressGradient extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.touchEnabled) {
-            // Action codes: 0 down, 1 up, 2 move, 3 cancel.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // The touch x is clamped to the track, so progress stays within 0 to 100.
                     if (event.getX() < this.getStartX()) {
                         this.thumbX = this.getStartX();
@@ -159,8 +158,8 @@ public final class ProgressGradient extends View {
 
                     this.invalidate();
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Up and cancel report the last value again without redrawing, because the
                     // thumb does not move here.
                     this.progress = this.getPercentProgress();
@@ -168,7 +167,7 @@ public final class ProgressGradient extends View {
                         this.seekListener.onProgressChanged(this, this.progress);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (event.getX() < this.getStartX()) {
                         this.thumbX = this.thumbSize / (float)2;
                     } else if (event.getX() > this.getEndX()) {
@@ -221,7 +220,7 @@ public final class ProgressGradient extends View {
             Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.thumbSize = 20.0F;
-        this.borderColor = -16777216;
+        this.borderColor = Color.BLACK;
         this.startColor = Color.parseColor("#197ad6");
         this.endColor = Color.parseColor("#82d5f8");
         this.shadowRadius = 5.0F;
@@ -234,7 +233,7 @@ public final class ProgressGradient extends View {
                 obtainedAttributes.getDimension(2, 20.0F);
         this.hasShadow = obtainedAttributes.getBoolean(3, false);
         this.borderColor =
-                obtainedAttributes.getColor(6, -16777216);
+                obtainedAttributes.getColor(6, Color.BLACK);
         this.startColor = obtainedAttributes.getColor(
                 7, this.startColor);
         this.endColor =
@@ -273,7 +272,7 @@ public final class ProgressGradient extends View {
         Paint innerPaint = this.highlightPaint;
         innerPaint.setAntiAlias(true);
         innerPaint.setDither(true);
-        innerPaint.setColor(-1);
+        innerPaint.setColor(Color.WHITE);
         innerPaint.setStyle(Paint.Style.STROKE);
         innerPaint.setStrokeJoin(Paint.Join.ROUND);
         innerPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -16,9 +16,9 @@ public final class RecyclerViewMaxHeight extends RecyclerView {
         int newHeightSpec;
         Context context = this.getContext();
         int adjustedMaxHeight = (int) AppExtensionsKt.dpToPx(context, 240.0F);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so the list may be shorter than the 240 cap
+        // With AT_MOST the list may be shorter than the 240 cap
         // but never taller. The parent's height spec is ignored, even an exact one.
-        newHeightSpec = View.MeasureSpec.makeMeasureSpec(adjustedMaxHeight, Integer.MIN_VALUE);
+        newHeightSpec = View.MeasureSpec.makeMeasureSpec(adjustedMaxHeight, View.MeasureSpec.AT_MOST);
         super.onMeasure(widthSpec, newHeightSpec);
     }
 

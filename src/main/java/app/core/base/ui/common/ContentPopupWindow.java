@@ -1,6 +1,7 @@
 package app.core.base.ui.common;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,7 +29,7 @@ public class ContentPopupWindow extends PopupWindow {
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         setWidth(0);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public interface ContentPopupListener {

@@ -41,10 +41,10 @@ public final class DrinkResultActivity extends BaseActivity {
         // branches also set different flags.
         if (!HomeActivity.isResumed) {
             intent.putExtra("extra_show_ads", true);
-            intent.setFlags(536903680);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
-            intent.setFlags(163840);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         // Finishing right after the start removes this screen from the back stack, so back from

@@ -147,13 +147,13 @@ public final class SplashActivity extends BaseActivity {
             splashActivity.navigated = true;
             if (progressValue == 1) {
                 Intent intent = new Intent(splashActivity, UserInfoActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 splashActivity.startActivity(intent);
                 splashActivity.finish();
                 return;
             }
             Intent homeIntent = new Intent(splashActivity, HomeActivity.class);
-            homeIntent.addFlags(268468224);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             splashActivity.startActivity(homeIntent);
             splashActivity.finish();
         }
