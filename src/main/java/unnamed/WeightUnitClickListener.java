@@ -53,7 +53,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                     // The typed number is not converted. The same value is checked against the
                     // newly chosen unit's range, so switching units can make it valid or invalid.
                     // Both bounds are inclusive.
-                    invalid = weight > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || weight < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
+                    invalid = weight > AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit) || weight < AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit);
                 }
                 TextView errorText = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
                 Intrinsics.checkExpressionValueIsNotNull(errorText, "tvErrorWeight");
@@ -98,7 +98,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
             Double enteredWeight = StringsKt.toDoubleOrNull(String.valueOf(weightField.getText()));
             // The null test comes first, so doubleValue() is never called on a null result. The
             // rule is otherwise the same as in the LBS branch.
-            boolean invalidEntry = enteredWeight == null || enteredWeight.doubleValue() > ((double) AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit)) || enteredWeight.doubleValue() < ((double) AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit));
+            boolean invalidEntry = enteredWeight == null || enteredWeight.doubleValue() > AppExtensionsKt.maxWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit) || enteredWeight.doubleValue() < AppExtensionsKt.minWeight(((UserInfoFragment) this.target).getUserInfoViewModel().weightUnit);
             TextView errorText = (TextView) ((UserInfoFragment) this.target).findViewCached(R.id.tvErrorWeight);
             Intrinsics.checkExpressionValueIsNotNull(errorText, "tvErrorWeight");
             AppExtensionsKt.setVisible(errorText, invalidEntry, 0, 2);

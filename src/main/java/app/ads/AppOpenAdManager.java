@@ -160,9 +160,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             }
         };
         // build the request and start loading the app open ad
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
-        AppOpenAd.load(application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 

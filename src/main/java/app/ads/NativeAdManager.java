@@ -66,9 +66,7 @@ public final class NativeAdManager {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdLoader");
                 throw null;
             }
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            AdRequest request = requestBuilder.build();
-            loader.loadAd(request);
+            loader.loadAd(new AdRequest.Builder().build());
         }
     }
 

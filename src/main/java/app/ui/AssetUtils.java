@@ -41,8 +41,7 @@ public final class AssetUtils {
     }
 
     public static final String assetUrl(String fileName) {
-        String url = "file:///android_asset/" + fileName;
-        return url;
+        return "file:///android_asset/" + fileName;
     }
 
     /**
@@ -98,8 +97,7 @@ public final class AssetUtils {
                 stringBuilder.append(line);
             }
 
-            line = stringBuilder.toString();
-            return line;
+            return stringBuilder.toString();
         } catch (IOException e) {
             Log.e("Load Asset File", e.toString());
             return null;

@@ -14,7 +14,6 @@ public abstract class SafeClickListener implements View.OnClickListener {
 
     public SafeClickListener(boolean enabled, long delayMillis) {
         this.delayMillis = delayMillis;
-        this.enabled = true;
         this.enabled = enabled;
     }
 

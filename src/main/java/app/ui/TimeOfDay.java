@@ -7,8 +7,7 @@ public final class TimeOfDay {
     public int minute;
 
     public final String format() {
-        String text = AppExtensionsKt.twoDigits(this.hour) + ":" + AppExtensionsKt.twoDigits(this.minute);
-        return text;
+        return AppExtensionsKt.twoDigits(this.hour) + ":" + AppExtensionsKt.twoDigits(this.minute);
     }
 
     public final int toMinutes() {

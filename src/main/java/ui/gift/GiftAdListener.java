@@ -32,7 +32,7 @@ public final class GiftAdListener implements NativeAdManager.Listener {
         if (!view.close) {
             Function0<Unit> onClose = view.getOnClose();
             if (onClose != null) {
-                Unit unit = onClose.invoke();
+                onClose.invoke();
             }
             view.setClose(true);
         }

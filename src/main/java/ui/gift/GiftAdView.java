@@ -43,7 +43,7 @@ public final class GiftAdView extends ConstraintLayout {
             if (!close) {
                 Function0<Unit> onClose = getOnClose();
                 if (onClose != null) {
-                    Unit unit = onClose.invoke();
+                    onClose.invoke();
                 }
                 close = true;
             }
@@ -106,7 +106,7 @@ public final class GiftAdView extends ConstraintLayout {
                 handler.removeCallbacks(closeRunnable);
                 Function0<Unit> onClose = getOnClose();
                 if (onClose != null) {
-                    Unit unit = onClose.invoke();
+                    onClose.invoke();
                 }
                 // Set after onClose returns, so the callback still sees close as false.
                 close = true;

@@ -132,9 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             if (getSupportActionBar() != null) {
-                if (getSupportActionBar() != null) {
-                    getSupportActionBar().hide();
-                }
+                getSupportActionBar().hide();
             }
         }
 

@@ -16,9 +16,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
-        Fragment fragment = this.ownerFragment;
-        return companion.from(fragment, fragment);
+        return ViewModelOwner.Companion.from(this.ownerFragment, this.ownerFragment);
     }
 
     public FragmentOwnerProvider(Fragment fragment) {

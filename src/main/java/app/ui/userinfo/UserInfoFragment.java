@@ -64,8 +64,6 @@ import unnamed.WeightUnitClickListener;
  * into UserInfoViewModel. After saving, it goes on to HomeActivity.
  */
 public final class UserInfoFragment extends BaseFragment {
-    // Always 0; the listeners below only read it.
-    public static final int INIT_MARKER;
     public AdListener interstitialListener;
     public HashMap viewCache;
     /**
@@ -87,17 +85,12 @@ public final class UserInfoFragment extends BaseFragment {
      */
     public final Lazy pickerViewLazy;
 
-    static {
-        INIT_MARKER = 0;
-    }
-
     public UserInfoFragment() {
         // Passes this fragment as the view model owner, so the view model is scoped to the
         // fragment and not to its activity.
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         userInfoViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new UserInfoViewModelProvider(this, null, null, ownerProvider, null));
-        Objects.requireNonNull(InterstitialAdManager.Companion);
         // Read once at construction. Every fragment instance holds the same shared manager.
         adManager = InterstitialAdManager.instance;
         final class PickerViewFactory extends Lambda implements Function0 {
@@ -214,7 +207,6 @@ public final class UserInfoFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 UserInfoFragment userInfoFragment = UserInfoFragment.this;
-                int marker = UserInfoFragment.INIT_MARKER;
                 TimeOfDay wakeUpTime = userInfoFragment.getUserInfoViewModel().schedule.wakeupTime;
                 String title = userInfoFragment.getString(R.string.dialog_title_time_to_wake_up);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.dialog_title_time_to_wake_up)");
@@ -250,7 +242,6 @@ public final class UserInfoFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 UserInfoFragment userInfoFragment = UserInfoFragment.this;
-                int marker = UserInfoFragment.INIT_MARKER;
                 TimeOfDay bedTime = userInfoFragment.getUserInfoViewModel().schedule.bedTime;
                 String title = userInfoFragment.getString(R.string.dialog_pick_bed_time);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.dialog_pick_bed_time)");
@@ -283,7 +274,6 @@ public final class UserInfoFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 UserInfoFragment userInfoFragment = UserInfoFragment.this;
-                int marker = UserInfoFragment.INIT_MARKER;
                 UserInfoViewModel userInfoViewModel = userInfoFragment.getUserInfoViewModel();
                 Objects.requireNonNull(userInfoViewModel);
                 // The save runs as a coroutine and returns at once. Navigation waits for isGo, not
@@ -395,15 +385,9 @@ public final class UserInfoFragment extends BaseFragment {
                 // Turning focusability off and then back on drops focus from the field, while
                 // leaving it focusable for the next tap.
                 editText.setFocusableInTouchMode(false);
-                EditText editText1 = (AppCompatEditText) UserInfoFragment.this.findViewCached(R.id.edtWeight);
-                Intrinsics.checkExpressionValueIsNotNull(editText1, "edtWeight");
-                editText1.setFocusable(false);
-                EditText editText2 = (AppCompatEditText) UserInfoFragment.this.findViewCached(R.id.edtWeight);
-                Intrinsics.checkExpressionValueIsNotNull(editText2, "edtWeight");
-                editText2.setFocusableInTouchMode(true);
-                EditText editText3 = (AppCompatEditText) UserInfoFragment.this.findViewCached(R.id.edtWeight);
-                Intrinsics.checkExpressionValueIsNotNull(editText3, "edtWeight");
-                editText3.setFocusable(true);
+                editText.setFocusable(false);
+                editText.setFocusableInTouchMode(true);
+                editText.setFocusable(true);
                 // Returning true consumes the editor action, so nothing else handles it.
                 return true;
             }
@@ -419,7 +403,6 @@ public final class UserInfoFragment extends BaseFragment {
                 if (weight != null) {
                     double enteredWeight = weight;
                     UserInfoFragment userInfoFragment = UserInfoFragment.this;
-                    int marker = UserInfoFragment.INIT_MARKER;
                     // The bounds depend on the current weight unit. A value equal to either bound
                     // is accepted.
                     if (!(enteredWeight > AppExtensionsKt.maxWeight(userInfoFragment.getUserInfoViewModel().weightUnit))

@@ -26,14 +26,9 @@ public final class UserInfoViewModelProvider extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        Fragment fragment = this.ownerFragment;
-        Qualifier viewModelQualifier = this.qualifier;
-        Function0 parameters = this.parametersProvider;
-        Function0 store = this.storeProvider;
-        Function0 scope = this.scopeProvider;
         // Runs once, on the first access of the lazy. Later reads reuse the instance it returned.
-        return FragmentExtKt.getViewModel(fragment, viewModelQualifier, parameters, store,
-                Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), scope);
+        return FragmentExtKt.getViewModel(this.ownerFragment, this.qualifier, this.parametersProvider, this.storeProvider,
+                Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), this.scopeProvider);
     }
 
     public UserInfoViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 parametersProvider,

@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.android.logger.AndroidLogger;
-import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.logger.Level;
@@ -58,20 +57,15 @@ public final class MyApplication extends MultiDexApplication {
       @Override
       public Object invoke(Object receiver) {
         KoinApplication koinApplication = (KoinApplication) receiver;
-        Level noneLevel = Level.NONE;
-        Koin koin = koinApplication.getKoin();
-        AndroidLogger androidLogger = new AndroidLogger(noneLevel);
-        koin.setupLogger(androidLogger);
-        MyApplication application = MyApplication.this;
+        koinApplication.getKoin().setupLogger(new AndroidLogger(Level.NONE));
         // The Android context module is loaded before the feature modules listed below.
-        KoinExtKt.androidContext(koinApplication, application);
-        Koin moduleKoin = koinApplication.getKoin();
+        KoinExtKt.androidContext(koinApplication, MyApplication.this);
         Module[] modules = {DatabaseModule.module, app.di.viewmodel.DrinkModule.DRINK_MODULE_DEFINITION,
             app.di.module.AppModule.module, app.reminder2.ReminderModule.module,
             app.ui.reminder.manual.di.ReminderModule.module, ChooseDrinkModule.module, app.di.drink.DrinkModule.module,
             app.di.AppModule.module, HistoryModule.historyModule, HomeModuleKt.homeModule,
             SplashModule.splashModule};
-        moduleKoin.loadModules(ArraysKt.asList(modules), false);
+        koinApplication.getKoin().loadModules(ArraysKt.asList(modules), false);
         return Unit.INSTANCE;
       }
 

@@ -50,27 +50,26 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     
     for (int index = 0; index < childCount; index++) {
       float scale;
-      View child = this.getChildAt(index);
-      if (child == null) {
+      View itemView = this.getChildAt(index);
+      if (itemView == null) {
         Intrinsics.throwNpe();
         throw null;
       }
       
-      View child1 = child;
-      int childLeft = this.getDecoratedLeft(child1);
-      int childRight = this.getDecoratedRight(child1);
+      int childLeft = this.getDecoratedLeft(itemView);
+      int childRight = this.getDecoratedRight(itemView);
       float childMidPoint = (float) (childLeft + childRight) / (float) 2;
       
       // With width 300 and minScale 0.5: midpoint 150 gives 1, midpoint 75 gives 0.75, midpoint 0
       // or beyond gives 0.5. The min() keeps scale from dropping below minScale.
       scale = -(1 - minScale) * Math.min(halfWidth, Math.abs(halfWidth - childMidPoint)) / halfWidth + 1;
       
-      child1.setScaleX(scale);
-      child1.setScaleY(scale);
+      itemView.setScaleX(scale);
+      itemView.setScaleY(scale);
       
       // Alpha follows scale, so edge items end at alpha minScale.
       if (alphaEnabled) {
-        child1.setAlpha(scale);
+        itemView.setAlpha(scale);
       }
     }
   }
@@ -82,24 +81,23 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     
     for (int index = 0; index < childCount; index++) {
       float scale;
-      View child = this.getChildAt(index);
-      if (child == null) {
+      View itemView = this.getChildAt(index);
+      if (itemView == null) {
         Intrinsics.throwNpe();
         throw null;
       }
       
-      View child1 = child;
-      int childTop = this.getDecoratedTop(child1);
-      int childBottom = this.getDecoratedBottom(child1);
+      int childTop = this.getDecoratedTop(itemView);
+      int childBottom = this.getDecoratedBottom(itemView);
       float childMidPoint = (float) (childTop + childBottom) / (float) 2;
       
       scale = -(1 - minScale) * Math.min(halfHeight, Math.abs(halfHeight - childMidPoint)) / halfHeight + 1;
       
-      child1.setScaleX(scale);
-      child1.setScaleY(scale);
+      itemView.setScaleX(scale);
+      itemView.setScaleY(scale);
       
       if (alphaEnabled) {
-        child1.setAlpha(scale);
+        itemView.setAlpha(scale);
       }
     }
   }

@@ -16,8 +16,7 @@ public final class ComponentActivityProvider extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        ViewModelOwner.Companion ownerFactory = ViewModelOwner.Companion;
-        return ownerFactory.from(this.activity, this.activity);
+        return ViewModelOwner.Companion.from(this.activity, this.activity);
     }
 
     public ComponentActivityProvider(ComponentActivity componentActivity) {

@@ -26,7 +26,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SplashActivity extends BaseActivity {
-    public static final int TYPE_NONE = 0;
     /**
      * NONE skips locking, so the view model must be fetched from one thread only, as onCreate and
      * the observer do on the main thread.
@@ -79,15 +78,13 @@ public final class SplashActivity extends BaseActivity {
         bundle.putString("item_id", SplashActivity.class.getSimpleName());
         bundle.putString("item_name", SplashActivity.class.getSimpleName());
         bundle.putString("content_type", "text");
-        FirebaseAnalytics firebaseAnalytics = this.analytics;
-        firebaseAnalytics.logEvent("select_content", bundle);
+        this.analytics.logEvent("select_content", bundle);
         this.getViewModel().progressLive.observe(this, new SplashCallbacks(this) {
                     @Override
                     public void onChanged(Integer progressValue) {
                         // Only progress 1 or 2 goes on. Null or any other value keeps the observer
                         // waiting for the next one.
                         if ((progressValue != null && progressValue == 1) || (progressValue != null && progressValue == 2)) {
-                            int typeNone = SplashActivity.TYPE_NONE;
                             // The observer is detached first, so a later progress value cannot
                             // start a second ad request or a second timer.
                             getViewModel().progressLive.removeObservers(SplashActivity.this);
