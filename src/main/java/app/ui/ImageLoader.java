@@ -39,7 +39,7 @@ public final class ImageLoader {
         }
 
         if ((flags & 16) != 0) {
-            // Integer.MIN_VALUE is the default for both width and height and reaches h(width,
+            // Integer.MIN_VALUE is the default for both width and height and reaches override(width,
             // height) unchanged.
             height = Integer.MIN_VALUE;
         }

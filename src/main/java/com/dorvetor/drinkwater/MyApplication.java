@@ -75,7 +75,7 @@ public final class MyApplication extends MultiDexApplication {
     }
     KoinAppDeclaration appDeclaration = new KoinAppDeclaration();
     GlobalContext koinContext = GlobalContext.INSTANCE;
-    // Registration, the module declaration and a() all run under one lock on koinContext. The
+    // Registration, module declaration and eager creation run under one lock on koinContext. The
     // application is registered with it before any modules are declared.
     synchronized (koinContext) {
       KoinApplication koinApplication = KoinApplication.Companion.init();
