@@ -41,8 +41,7 @@ public final class AssetUtils {
     }
 
     public static final String assetUrl(String fileName) {
-        String url = "file:///android_asset/" + fileName;
-        return url;
+        return "file:///android_asset/" + fileName;
     }
 
     /**
@@ -51,7 +50,7 @@ public final class AssetUtils {
      * before it.
      */
     public static final List<CupItem> listAssetFiles(String folderPath) {
-        List<CupItem> cupsImage = new ArrayList<>();
+        List<CupItem> cups = new ArrayList<>();
         Application application = MyApplication.instance;
         Context applicationContext = application.getApplicationContext();
         AssetManager assets = applicationContext.getAssets();
@@ -65,7 +64,7 @@ public final class AssetUtils {
                     // A null or empty listing adds no items.
                     if (files != null && files.length != 0) {
                         for (String file : files) {
-                            cupsImage.add(new CupItem(folder + "/" + file, folder + "/" + file, false, false, 12, null));
+                            cups.add(new CupItem(folder + "/" + file, folder + "/" + file, false, false, 12, null));
                         }
                     }
                 }
@@ -73,7 +72,7 @@ public final class AssetUtils {
                 String[] files = assets.list(folderPath);
                 if (files != null && files.length != 0) {
                     for (String file : files) {
-                        cupsImage.add(new CupItem(folderPath + "/" + file, folderPath + "/" + file, false, false, 12, null));
+                        cups.add(new CupItem(folderPath + "/" + file, folderPath + "/" + file, false, false, 12, null));
                     }
                 }
             }
@@ -82,7 +81,7 @@ public final class AssetUtils {
             StackTraceElement caller = new Throwable().getStackTrace()[1];
         }
 
-        return cupsImage;
+        return cups;
     }
 
     /**
@@ -90,16 +89,15 @@ public final class AssetUtils {
      * are dropped. Returns null if opening or reading fails.
      */
     public static final String readAssetFile(AssetManager assets, String fileName) {
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             StringBuilder stringBuilder = new StringBuilder();
 
             String line;
-            for (line = bf.readLine(); line != null; line = bf.readLine()) {
+            for (line = reader.readLine(); line != null; line = reader.readLine()) {
                 stringBuilder.append(line);
             }
 
-            line = stringBuilder.toString();
-            return line;
+            return stringBuilder.toString();
         } catch (IOException e) {
             Log.e("Load Asset File", e.toString());
             return null;

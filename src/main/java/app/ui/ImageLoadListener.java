@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -18,19 +19,19 @@ import kotlin.jvm.functions.Function2;
 public final class ImageLoadListener implements RequestListener {
     public final ProgressBar progressBar;
     public final Function2 callback;
-    public final boolean success;
+    public final boolean consumeResource;
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         ProgressBar bar = this.progressBar;
         if (bar != null) {
-            // 8 is View.GONE, so the bar also stops taking layout space.
-            bar.setVisibility(8);
+            // GONE rather than INVISIBLE, so the bar also stops taking layout space.
+            bar.setVisibility(View.GONE);
         }
 
         this.callback.invoke(bitmap, Boolean.TRUE);
-        return this.success;
+        return this.consumeResource;
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class ImageLoadListener implements RequestListener {
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         ProgressBar bar = this.progressBar;
         if (bar != null) {
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
         }
 
         this.callback.invoke(null, Boolean.FALSE);
@@ -58,6 +59,6 @@ public final class ImageLoadListener implements RequestListener {
             boolean isUri, String url, ImageView imageView) {
         this.progressBar = progressBar;
         this.callback = callback;
-        this.success = consumeResource;
+        this.consumeResource = consumeResource;
     }
 }

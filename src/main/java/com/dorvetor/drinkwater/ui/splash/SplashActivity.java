@@ -26,7 +26,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SplashActivity extends BaseActivity {
-    public static final int TYPE_NONE = 0;
     /**
      * NONE skips locking, so the view model must be fetched from one thread only, as onCreate and
      * the observer do on the main thread.
@@ -79,15 +78,13 @@ public final class SplashActivity extends BaseActivity {
         bundle.putString("item_id", SplashActivity.class.getSimpleName());
         bundle.putString("item_name", SplashActivity.class.getSimpleName());
         bundle.putString("content_type", "text");
-        FirebaseAnalytics firebaseAnalytics = this.analytics;
-        firebaseAnalytics.logEvent("select_content", bundle);
+        this.analytics.logEvent("select_content", bundle);
         this.getViewModel().progressLive.observe(this, new SplashCallbacks(this) {
                     @Override
-                    public void onChanged(Integer integer) {
+                    public void onChanged(Integer progressValue) {
                         // Only progress 1 or 2 goes on. Null or any other value keeps the observer
                         // waiting for the next one.
-                        if ((integer != null && integer == 1) || (integer != null && integer == 2)) {
-                            int typeNone = SplashActivity.TYPE_NONE;
+                        if ((progressValue != null && progressValue == 1) || (progressValue != null && progressValue == 2)) {
                             // The observer is detached first, so a later progress value cannot
                             // start a second ad request or a second timer.
                             getViewModel().progressLive.removeObservers(SplashActivity.this);
@@ -96,12 +93,12 @@ public final class SplashActivity extends BaseActivity {
                             if (adHelper != null) {
                                 adHelper.loadAndShowAd(
                                         new SplashDialogCallback(this),
-                                        new SplashDismissCallback(this, integer));
+                                        new SplashDismissCallback(this, progressValue));
                             }
                             // This runs 500 ms later whether or not an ad was shown. The runnable
                             // and the ad callbacks get the same progress value.
                             new Handler().postDelayed(
-                                    new SplashDelayRunnable(this, integer),
+                                    new SplashDelayRunnable(this, progressValue),
                                     500L);
                             StackTraceElement element = new Throwable().getStackTrace()[1];
                         }
@@ -139,22 +136,22 @@ public final class SplashActivity extends BaseActivity {
     }
 
     /**
-     * i == 1 opens UserInfoActivity and any other value opens HomeActivity. Both use the same
+     * progressValue == 1 opens UserInfoActivity and any other value opens HomeActivity. Both use the same
      * flags and finish the splash. Only the first call does anything.
      */
-    public static final void launchNextScreen(SplashActivity splashActivity, int i) {
+    public static final void launchNextScreen(SplashActivity splashActivity, int progressValue) {
         if (!splashActivity.navigated) {
             splashActivity.navigated = true;
-            if (i == 1) {
+            if (progressValue == 1) {
                 Intent intent = new Intent(splashActivity, UserInfoActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 splashActivity.startActivity(intent);
                 splashActivity.finish();
                 return;
             }
-            Intent intent2 = new Intent(splashActivity, HomeActivity.class);
-            intent2.addFlags(268468224);
-            splashActivity.startActivity(intent2);
+            Intent homeIntent = new Intent(splashActivity, HomeActivity.class);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            splashActivity.startActivity(homeIntent);
             splashActivity.finish();
         }
     }
