@@ -12,10 +12,10 @@ suspend fun HomeViewModel.addNewDrinkInfoByRecent() {
     val recentInfo = repository.getRecentDrinkInfo()
     // No earlier drink to copy: loading is cleared and nothing is inserted.
     if (recentInfo == null) {
-        loadingLive.postValue(false)
+        hasRecentDrinkLive.postValue(false)
         return
     } else {
-        loadingLive.postValue(true)
+        hasRecentDrinkLive.postValue(true)
     }
     val recentHour = Calendar.getInstance().toTimeOfDay()
     val clonedSelectDate = selectedDate.cloneCalendar()

@@ -519,7 +519,7 @@ public final class HomeFragment extends BaseFragment {
 		((ConstraintLayout) this.findCachedView(R.id.constraintRateUs)).setOnClickListener(new HomeClickListener(1, this));
 		// Redraws totals, progress bars and history for each non-null data emission. Null data is
 		// ignored.
-		this.getHomeViewModel().dateLive.observe(this, new Observer() {
+		this.getHomeViewModel().drinkContentLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
 				HomeViewModel.HomeDrinkContent data = (HomeViewModel.HomeDrinkContent) ((Resource) value).data;
@@ -603,8 +603,8 @@ public final class HomeFragment extends BaseFragment {
 					HomeFragment.this.getScheduleView().setOnScheduleViewSetting(new ReminderListener(HomeFragment.this));
 					HomeViewModel model = HomeFragment.this.getHomeViewModel();
 					AppExtensionsKt.launchIo(new LoadSettingInfoAction(model, null));
-					HomeFragment.this.getHomeViewModel().drinkListLive.observe(HomeFragment.this, new ReminderTimesObserver<>(HomeFragment.this));
-					HomeFragment.this.getHomeViewModel().drinkInfoLive.observe(HomeFragment.this, new ReminderSettingObserver<>(HomeFragment.this));
+					HomeFragment.this.getHomeViewModel().reminderTimesLive.observe(HomeFragment.this, new ReminderTimesObserver<>(HomeFragment.this));
+					HomeFragment.this.getHomeViewModel().reminderSettingLive.observe(HomeFragment.this, new ReminderSettingObserver<>(HomeFragment.this));
 				}
 				return Unit.INSTANCE;
 			}
@@ -643,7 +643,7 @@ public final class HomeFragment extends BaseFragment {
 				dateView.setText(text);
 			}
 		});
-		this.getHomeViewModel().refreshLive.observe(this, new Observer() {
+		this.getHomeViewModel().scrollToEndLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
 				Boolean isScrollEnd = (Boolean) value;
@@ -695,10 +695,10 @@ public final class HomeFragment extends BaseFragment {
 		Intrinsics.checkExpressionValueIsNotNull(adapterView, "rcvHistoryDrink");
 		adapterView.setAdapter(this.historyAdapter);
 		// Observed once: with no earlier drink to repeat, the add button opens the cup chooser.
-		this.getHomeViewModel().loadingLive.observe(this, new HideOnFalseObserver<>(this));
+		this.getHomeViewModel().hasRecentDrinkLive.observe(this, new HideOnFalseObserver<>(this));
 		// OFF cancels reminders. Any other channel reschedules them. Nothing happens while
 		// detached, because getContext is null then.
-		this.getHomeViewModel().recentLive.observe(this, new Observer<ReminderChannel>() {
+		this.getHomeViewModel().notificationModeLive.observe(this, new Observer<ReminderChannel>() {
 
 			@Override
 			public final void onChanged(ReminderChannel it) {
@@ -717,7 +717,7 @@ public final class HomeFragment extends BaseFragment {
 
 			}
 		});
-		this.getHomeViewModel().drinkTargetLive.observe(this, new Observer<DrinkInfo>() {
+		this.getHomeViewModel().recentDrinkLive.observe(this, new Observer<DrinkInfo>() {
 
 			@Override
 			public final void onChanged(DrinkInfo drinkInfo) {

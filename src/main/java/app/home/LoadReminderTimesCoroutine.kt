@@ -15,7 +15,7 @@ internal suspend fun loadReminderTimesCoroutine(viewModel: HomeViewModel) {
     // Outside manual mode, times come straight from the alarm manager with no last-drink row.
     if (settings.timeMode != ReminderTimeMode.MANUAL) {
         val drinkList = viewModel.repository.mAlarmDBManager.getReminderAutoTime()
-        viewModel.drinkListLive.postValue(drinkList)
+        viewModel.reminderTimesLive.postValue(drinkList)
         return
     }
 
@@ -37,8 +37,8 @@ internal suspend fun loadReminderTimesCoroutine(viewModel: HomeViewModel) {
         )
         // The day's last drink goes first, ahead of the sorted remaining schedules.
         drinkList.add(0, lastDrink)
-        viewModel.drinkListLive.postValue(drinkList)
+        viewModel.reminderTimesLive.postValue(drinkList)
     } else {
-        viewModel.drinkListLive.postValue(schedules)
+        viewModel.reminderTimesLive.postValue(schedules)
     }
 }

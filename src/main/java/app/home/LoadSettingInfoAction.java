@@ -52,7 +52,7 @@ public final class LoadSettingInfoAction extends SuspendLambda implements Functi
         ReminderSetting setting = AppSettings.INSTANCE.getReminderSetting();
         // postValue may be called off the main thread; observers get the value later on the main
         // thread, possibly after the launch below has started.
-        this.model.drinkInfoLive.postValue(setting);
+        this.model.reminderSettingLive.postValue(setting);
         HomeViewModel viewModel = this.model;
         // The times load runs as a separate coroutine and is not awaited here.
         AppExtensionsKt.launchIo(c -> LoadReminderTimesCoroutineKt.loadReminderTimesCoroutine(viewModel, c));

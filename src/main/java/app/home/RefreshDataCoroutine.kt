@@ -63,7 +63,7 @@ internal suspend fun refreshDataCoroutine(
     }
 
     // Posted on every call, including for other days, which get drink items but no alarm row.
-    viewModel.dateLive.postValue(
+    viewModel.drinkContentLive.postValue(
         Resource.factory.success(
             HomeViewModel.HomeDrinkContent(
                 drinkTarget = drinkTarget,
@@ -76,7 +76,7 @@ internal suspend fun refreshDataCoroutine(
         )
     )
 
-    viewModel.recentLive.postValue(AppSettings.INSTANCE.reminderSetting.notificationMode)
-    // refreshLive is posted only when a loading dialog was requested.
-    if (showLoading) viewModel.refreshLive.postValue(true)
+    viewModel.notificationModeLive.postValue(AppSettings.INSTANCE.reminderSetting.notificationMode)
+    // scrollToEndLive is posted only when a loading dialog was requested.
+    if (showLoading) viewModel.scrollToEndLive.postValue(true)
 }

@@ -86,7 +86,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, fragment.historyAdapter.getItemCount());
         assertTrue(fragment.historyAdapter.items.get(2) instanceof RefreshDataAlarmTime);
         assertFalse(tileView(2).findViewById(R.id.ivAlarm).isSelected());
-        assertEquals("watericon/water/ic_water_2.png", fragment.getHomeViewModel().drinkTargetLive.getValue().imageCup);
+        assertEquals("watericon/water/ic_water_2.png", fragment.getHomeViewModel().recentDrinkLive.getValue().imageCup);
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.settings.ReminderChannel
 import app.settings.ReminderSetting
 import app.home.HomeRepository
 import app.home.refreshDataCoroutine
-import androidx.lifecycle.MutableLiveData as LiveDataHolder
+import androidx.lifecycle.MutableLiveData
 import app.drink.view.ReminderItem
 import com.dorvetor.drinkwater.ui.base.BaseViewModel
 import java.util.Calendar
@@ -21,21 +21,21 @@ class HomeViewModel(val repository: HomeRepository) : BaseViewModel() {
     var selectedDate: Calendar = Calendar.getInstance()
 
     @JvmField
-    var drinkInfoLive = LiveDataHolder<ReminderSetting>()
+    var reminderSettingLive = MutableLiveData<ReminderSetting>()
     @JvmField
-    var dateLive = LiveDataHolder<Resource<HomeDrinkContent>>()
+    var drinkContentLive = MutableLiveData<Resource<HomeDrinkContent>>()
     @JvmField
-    var drinkTargetLive = LiveDataHolder<DrinkInfo>()
+    var recentDrinkLive = MutableLiveData<DrinkInfo>()
     @JvmField
-    var loadingLive = LiveDataHolder<Boolean>()
+    var hasRecentDrinkLive = MutableLiveData<Boolean>()
     @JvmField
-    var drinkListLive = LiveDataHolder<List<ReminderItem>>()
+    var reminderTimesLive = MutableLiveData<List<ReminderItem>>()
     @JvmField
-    var recentLive = LiveDataHolder<ReminderChannel>()
+    var notificationModeLive = MutableLiveData<ReminderChannel>()
     @JvmField
-    var calendarLive = LiveDataHolder<Calendar>()
+    var calendarLive = MutableLiveData<Calendar>()
     @JvmField
-    var refreshLive = LiveDataHolder<Boolean>()
+    var scrollToEndLive = MutableLiveData<Boolean>()
 
     @JvmOverloads
     fun refresh(
@@ -56,13 +56,13 @@ class HomeViewModel(val repository: HomeRepository) : BaseViewModel() {
     }
 
     /**
-     * Posts only when a recent intake exists. If there is none, drinkTargetLive keeps its previous
+     * Posts only when a recent intake exists. If there is none, recentDrinkLive keeps its previous
      * value and is not cleared.
      */
     suspend fun refreshRecent() {
         val recent = repository.getRecentDrinkInfo()?.toUiIntake()
         if (recent != null) {
-            drinkTargetLive.postValue(recent)
+            recentDrinkLive.postValue(recent)
         }
     }
 
