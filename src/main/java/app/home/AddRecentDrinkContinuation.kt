@@ -17,28 +17,28 @@ suspend fun HomeViewModel.addNewDrinkInfoByRecent() {
     } else {
         hasRecentDrinkLive.postValue(true)
     }
-    val recentHour = Calendar.getInstance().toTimeOfDay()
-    val clonedSelectDate = selectedDate.cloneCalendar()
+    val nowTime = Calendar.getInstance().toTimeOfDay()
+    val drinkDate = selectedDate.cloneCalendar()
     // Only hour and minute change, so the entry lands on the selected day at the current clock
     // time.
-    clonedSelectDate.set(Calendar.HOUR_OF_DAY, recentHour.hour)
-    clonedSelectDate.set(Calendar.MINUTE, recentHour.minute)
+    drinkDate.set(Calendar.HOUR_OF_DAY, nowTime.hour)
+    drinkDate.set(Calendar.MINUTE, nowTime.minute)
     val imageCup = recentInfo.imageCup
     val hydration = recentInfo.hydration
     val capacityMl = recentInfo.getCapacity(WaterUnit.ML)
     val capacityFlOz = recentInfo.getCapacity(WaterUnit.FL_OZ)
     val description = recentInfo.description
-    val itemHour = Calendar.getInstance().toTimeOfDay()
+    val itemTime = Calendar.getInstance().toTimeOfDay()
     // Cup, amounts, description and hydration are reused from the recent drink.
     val item = DrinkInfoEntity(
         selectedDate.formatDate("yyyy-MM-dd"),
-        itemHour,
+        itemTime,
         imageCup,
         capacityMl,
         capacityFlOz,
         description,
         hydration,
-        clonedSelectDate.timeInMillis
+        drinkDate.timeInMillis
     )
     repository.insertDrinkInfo(item)
     refresh(showLoading = true)

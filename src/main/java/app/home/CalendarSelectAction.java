@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class CalendarSelectAction extends Lambda implements Function1 {
 
-    public final HomeFragment setup;
+    public final HomeFragment fragment;
 
-    public CalendarSelectAction(HomeFragment datePickerSetup) {
+    public CalendarSelectAction(HomeFragment homeFragment) {
         super(1);
-        this.setup = datePickerSetup;
+        this.fragment = homeFragment;
     }
 
     /**
@@ -25,12 +25,12 @@ public final class CalendarSelectAction extends Lambda implements Function1 {
      * non-Calendar argument throws ClassCastException before anything is removed.
      */
     @Override
-    public Object invoke(Object o) {
-        Calendar date = (Calendar) o;
+    public Object invoke(Object picked) {
+        Calendar date = (Calendar) picked;
         Intrinsics.checkNotNullParameter(date, "date");
-        ((ConstraintLayout) this.setup.findCachedView(R.id.container))
-                .removeView(this.setup.datePicker);
-        this.setup.getHomeViewModel().updateSelectedDate(date);
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container))
+                .removeView(this.fragment.datePicker);
+        this.fragment.getHomeViewModel().updateSelectedDate(date);
         return Unit.INSTANCE;
     }
 }

@@ -31,17 +31,17 @@ public final class DrinkTargetHandler extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object drinkTarget) {
-        DrinkTarget drinkTarget2 = (DrinkTarget) drinkTarget;
-        Intrinsics.checkNotNullParameter(drinkTarget2, "drinkTarget");
+        DrinkTarget newTarget = (DrinkTarget) drinkTarget;
+        Intrinsics.checkNotNullParameter(newTarget, "drinkTarget");
         this.fragment.getHomeViewModel();
-        double weightLbs = drinkTarget2.weightLbs;
-        double weightKg = drinkTarget2.weightKg;
+        double weightLbs = newTarget.weightLbs;
+        double weightKg = newTarget.weightKg;
         AppSettings settings = AppSettings.INSTANCE;
         WeightUnit unit = settings.getWeightUnit();
         // store the weight in the unit the user has chosen
         settings.setWeight(new WeightValue(unit == WeightUnit.KG ? weightKg : weightLbs, unit));
         HomeViewModel model = this.fragment.getHomeViewModel();
-        AppExtensionsKt.launchIo(c -> UpdateDrinkTargetContinuationKt.updateDrinkTarget(model, drinkTarget2, c));
+        AppExtensionsKt.launchIo(c -> UpdateDrinkTargetContinuationKt.updateDrinkTarget(model, newTarget, c));
         ((ConstraintLayout) this.fragment.findCachedView(R.id.container))
                 .removeView(this.fragment.getEditTargetView());
         return Unit.INSTANCE;

@@ -15,12 +15,12 @@ public final class FinishAction extends Lambda implements Function0 {
     }
 
     /**
-     * Same steps as FinishActivityAction: the progress view is removed, then the activity is
+     * Same steps as FinishActivityAction: the rate prompt is removed, then the activity is
      * finished if the fragment is attached.
      */
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        HomeFragment.removeProgressView(this.fragment);
+        HomeFragment.removeRateDialog(this.fragment);
 
         Activity activity = this.fragment.getActivity();
         if (activity != null) {

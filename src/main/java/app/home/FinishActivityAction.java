@@ -15,12 +15,12 @@ public final class FinishActivityAction extends Lambda implements Function0 {
     }
 
     /**
-     * Removes the progress view first, then finishes the activity only if the fragment is still
+     * Removes the rate prompt first, then finishes the activity only if the fragment is still
      * attached.
      */
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        HomeFragment.removeProgressView(this.fragment);
+        HomeFragment.removeRateDialog(this.fragment);
 
         Activity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -134,7 +134,7 @@ public final class HomeFragment extends BaseFragment {
 		view.setId(View.generateViewId());
 		return view;
 	});
-	public final Lazy progressLayout = LazyKt.lazy(() -> {
+	public final Lazy rateLayout = LazyKt.lazy(() -> {
 		Context context = HomeFragment.this.requireContext();
 		Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 		return new RateDialog(context);
@@ -145,7 +145,7 @@ public final class HomeFragment extends BaseFragment {
 	 */
 	public boolean goalShown = true;
 	public final NativeAdManager nativeAdLoader;
-	public final NativeAdManager interstitialLoader;
+	public final NativeAdManager nativeAdPreloader;
 	public DatePickerView datePicker;
 	public InterstitialAdManager interstitialAdManager;
 	public GiftAdView nativeAdView;
@@ -157,14 +157,14 @@ public final class HomeFragment extends BaseFragment {
 	 */
 	public HomeFragment() {
 		nativeAdLoader = MyApplication.preloaderSecond;
-		interstitialLoader = MyApplication.preloader;
+		nativeAdPreloader = MyApplication.preloader;
 		interstitialAdManager = InterstitialAdManager.instance;
 	}
 
 	/**
 	 * Adds a drink. Runs either right away or after an interstitial has been dealt with.
 	 */
-	public static final void observeViewModel(HomeFragment fragment) {
+	public static final void addRecentDrink(HomeFragment fragment) {
 		HomeViewModel model = fragment.getHomeViewModel();
 		AppExtensionsKt.launchIo(c -> AddRecentDrinkContinuationKt.addNewDrinkInfoByRecent(model, c));
 	}
@@ -197,15 +197,15 @@ public final class HomeFragment extends BaseFragment {
 	 * Runs CloseDrawerRunnable 100 ms later on the main thread, after the same click has already
 	 * started the next activity.
 	 */
-	public static final void scheduleDelayedPost(HomeFragment fragment) {
+	public static final void closeDrawerLater(HomeFragment fragment) {
 		final long delay = 100;
 		CloseDrawerRunnable runnable = new CloseDrawerRunnable(fragment);
 		Intrinsics.checkParameterIsNotNull(runnable, "runnable");
 		(new Handler(Looper.getMainLooper())).postDelayed(runnable, delay);
 	}
 
-	public static final void removeProgressView(HomeFragment fragment) {
-		((ConstraintLayout) fragment.findCachedView(R.id.container)).removeView(fragment.getProgressView());
+	public static final void removeRateDialog(HomeFragment fragment) {
+		((ConstraintLayout) fragment.findCachedView(R.id.container)).removeView(fragment.getRateDialog());
 	}
 
 
@@ -258,7 +258,7 @@ public final class HomeFragment extends BaseFragment {
 		adView.loadAd(builder.build());
 		adView.setAdListener(new AdListenerImpl(this));
 		this.interstitialAdManager.loadAd();
-		NativeAdManager loader = this.interstitialLoader;
+		NativeAdManager loader = this.nativeAdPreloader;
 		if (loader != null) {
 			loader.loadAd();
 		}
@@ -415,13 +415,13 @@ public final class HomeFragment extends BaseFragment {
 					if (!HomeFragment.this.interstitialAdManager.showAd(new AdListener() {
 						@Override
 						public void onAdClosed() {
-							HomeFragment.observeViewModel(HomeFragment.this);
+							HomeFragment.addRecentDrink(HomeFragment.this);
 						}
 					})) {
-						HomeFragment.observeViewModel(HomeFragment.this);
+						HomeFragment.addRecentDrink(HomeFragment.this);
 					}
 				} else {
-					HomeFragment.observeViewModel(HomeFragment.this);
+					HomeFragment.addRecentDrink(HomeFragment.this);
 				}
 			}
 		});
@@ -429,25 +429,25 @@ public final class HomeFragment extends BaseFragment {
 		ConstraintLayout reminderLayout = (ConstraintLayout) this.findCachedView(R.id.lnReminder);
 		AppExtensionsKt.setOnClickNoDoubleClick(reminderLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ReminderActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout profileLayout = (ConstraintLayout) this.findCachedView(R.id.constraintProfile);
 		AppExtensionsKt.setOnClickNoDoubleClick(profileLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ProfileActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout reportLayout = (ConstraintLayout) this.findCachedView(R.id.constraintDrinkReport);
 		AppExtensionsKt.setOnClickNoDoubleClick(reportLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ReportActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout historyLayout = (ConstraintLayout) this.findCachedView(R.id.constraintHistory);
 		AppExtensionsKt.setOnClickNoDoubleClick(historyLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), HistoryActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		((AppCompatImageView) this.findCachedView(R.id.ivChangeCup)).setOnClickListener(new HomeClickListener(3, this));
@@ -814,7 +814,7 @@ public final class HomeFragment extends BaseFragment {
 	)
 	public final void onDrinkAction(Stub event) {
 		EventBus.getDefault().removeStickyEvent(event);
-		HomeFragment.observeViewModel(this);
+		HomeFragment.addRecentDrink(this);
 	}
 
 	@Override
@@ -854,8 +854,8 @@ public final class HomeFragment extends BaseFragment {
 		return view;
 	}
 
-	public final RateDialog getProgressView() {
-		return (RateDialog) this.progressLayout.getValue();
+	public final RateDialog getRateDialog() {
+		return (RateDialog) this.rateLayout.getValue();
 	}
 
 

@@ -26,9 +26,9 @@ class HomeRepository(
     suspend fun createNewDrinkTarget(calendar: Calendar, sex: Sex): DrinkTargetEntity {
         // Date key is yyyy-MM-dd; getDrinkTarget looks rows up with the same format, so both must
         // stay identical or the saved row is never found.
-        val currentTime = calendar.formatDate("yyyy-MM-dd")
+        val dateKey = calendar.formatDate("yyyy-MM-dd")
         val item = DrinkTargetEntity(
-            currentTime,
+            dateKey,
             0.0,
             0.0,
             AppSettings.INSTANCE.weight.kilograms,
@@ -49,9 +49,9 @@ class HomeRepository(
      */
     suspend fun getDrinkTarget(calendar: Calendar): DrinkTarget {
         val dao = mAppDatabase.dao
-        val currentTime = calendar.formatDate("yyyy-MM-dd")
+        val dateKey = calendar.formatDate("yyyy-MM-dd")
         // Null when no target row exists for this date yet.
-        var data = dao.getTargetByDate(currentTime)
+        var data = dao.getTargetByDate(dateKey)
         if (data == null) {
             // Only the first call for a date writes a row; later calls read it back.
             data = createNewDrinkTarget(calendar, AppSettings.INSTANCE.sex) // create new

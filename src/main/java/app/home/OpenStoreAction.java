@@ -25,26 +25,26 @@ public final class OpenStoreAction extends Lambda implements Function0 {
     }
 
     /**
-     * Opens the store page when a context exists; progress removal and finishing follow whether
+     * Opens the store page when a context exists; rate prompt removal and finishing follow whether
      * the store opened, failed or the context was null.
      */
     @Override
     public Object invoke() {
-        Context it = this.fragment.getContext();
-        if (it != null) {
-            Intrinsics.checkNotNullParameter(it, "$this$openAppInStore");
+        Context fragmentContext = this.fragment.getContext();
+        if (fragmentContext != null) {
+            Intrinsics.checkNotNullParameter(fragmentContext, "$this$openAppInStore");
             // The package name comes from the context, so this always points at this app's own
             // store listing.
-            Uri uri = Uri.parse("market://details?id=" + it.getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + fragmentContext.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
-                it.startActivity(intent);
+                fragmentContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                String string = it.getString(R.string.common_unable_find_market);
-                ToastHelper.Companion.show(it, string, ToastDuration.SHORT);
+                String message = fragmentContext.getString(R.string.common_unable_find_market);
+                ToastHelper.Companion.show(fragmentContext, message, ToastDuration.SHORT);
             }
         }
-        HomeFragment.removeProgressView(this.fragment);
+        HomeFragment.removeRateDialog(this.fragment);
 
         Activity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -12,8 +12,8 @@ class ProgressAnimatorListener(private val view: View) :
     @SuppressLint("SetTextI18n")
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Expects a Float fraction: 0.5 gives 50, and toInt truncates, so 0.959 gives 95.
-        val progressPercent = valueAnimator.animatedValue as Float
-        var progressValue = (progressPercent * 100).toInt()
+        val animatedFraction = valueAnimator.animatedValue as Float
+        var progressValue = (animatedFraction * 100).toInt()
 
         // Values above 95 snap to 100, so 0.96 displays 100%.
         if (progressValue <= 95) {

@@ -16,13 +16,13 @@ import app.water.core.feature.hydration.extensions.AppExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Connects the schedule view's callbacks to the fragment held by setup.
+ * Connects the schedule view's callbacks to the home fragment.
  */
 public final class ReminderListener implements AlarmSettingView.ScheduleViewListener {
-    public final HomeFragment setup;
+    public final HomeFragment homeFragment;
 
-    public ReminderListener(HomeFragment scheduleViewSetup) {
-        this.setup = scheduleViewSetup;
+    public ReminderListener(HomeFragment owner) {
+        this.homeFragment = owner;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ReminderListener implements AlarmSettingView.ScheduleViewList
     @Override
     public void onTimeSelected(ReminderChannel reminderNotificationMode) {
         Intrinsics.checkNotNullParameter(reminderNotificationMode, "reminderNotificationMode");
-        HomeViewModel model = this.setup.getHomeViewModel();
+        HomeViewModel model = this.homeFragment.getHomeViewModel();
         AppExtensionsKt.launchIo(new SetReminderModeAction(model, reminderNotificationMode, null));
     }
 
@@ -41,13 +41,13 @@ public final class ReminderListener implements AlarmSettingView.ScheduleViewList
      */
     @Override
     public void onSettingClick() {
-        HomeFragment fragment = this.setup;
+        HomeFragment fragment = this.homeFragment;
         fragment.startActivity(new Intent(fragment.getContext(), ReminderActivity.class));
-        ((ConstraintLayout) this.setup.findCachedView(R.id.container)).removeView(this.setup.getScheduleView());
+        ((ConstraintLayout) this.homeFragment.findCachedView(R.id.container)).removeView(this.homeFragment.getScheduleView());
     }
 
     @Override
     public void onDismiss() {
-        ((ConstraintLayout) this.setup.findCachedView(R.id.container)).removeView(this.setup.getScheduleView());
+        ((ConstraintLayout) this.homeFragment.findCachedView(R.id.container)).removeView(this.homeFragment.getScheduleView());
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import app.settings.ReminderSetting;
 
 public final class ReminderSettingObserver<T> implements Observer<ReminderSetting> {
-    public final HomeFragment setup;
+    public final HomeFragment fragment;
 
-    public ReminderSettingObserver(HomeFragment scheduleViewSetup) {
-        this.setup = scheduleViewSetup;
+    public ReminderSettingObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class ReminderSettingObserver<T> implements Observer<ReminderSettin
      */
     @Override
     public final void onChanged(ReminderSetting it) {
-        this.setup.getScheduleView().setReminderSettingInfo(it);
+        this.fragment.getScheduleView().setReminderSettingInfo(it);
     }
 }

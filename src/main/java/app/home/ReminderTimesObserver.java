@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 public final class ReminderTimesObserver<T> implements Observer<List> {
-    public final HomeFragment setup;
+    public final HomeFragment fragment;
 
-    public ReminderTimesObserver(HomeFragment scheduleViewSetup) {
-        this.setup = scheduleViewSetup;
+    public ReminderTimesObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class ReminderTimesObserver<T> implements Observer<List> {
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(List list) {
-        this.setup.getScheduleView().setScheduleReminderTimes(list);
+        this.fragment.getScheduleView().setScheduleReminderTimes(list);
     }
 }

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class RemoveBannerAction extends Lambda implements Function0 {
-    public final HomeFragment setup;
+    public final HomeFragment fragment;
 
-    public RemoveBannerAction(HomeFragment nativeAdSetup) {
+    public RemoveBannerAction(HomeFragment homeFragment) {
         super(0);
-        this.setup = nativeAdSetup;
+        this.fragment = homeFragment;
     }
 
     /**
-     * Takes nativeAdView off the container of setup.this$0; removeView does nothing if the view is
+     * Takes nativeAdView off the container of the fragment; removeView does nothing if the view is
      * not currently a child.
      */
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        ((ConstraintLayout) this.setup.findCachedView(R.id.container)).removeView(this.setup.nativeAdView);
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container)).removeView(this.fragment.nativeAdView);
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class RemoveContainerAction extends Lambda implements Function0 {
-    public final HomeFragment setup;
+    public final HomeFragment fragment;
 
-    public RemoveContainerAction(HomeFragment datePickerSetup) {
+    public RemoveContainerAction(HomeFragment homeFragment) {
         super(0);
-        this.setup = datePickerSetup;
+        this.fragment = homeFragment;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class RemoveContainerAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ((ConstraintLayout) this.setup.findCachedView(R.id.container))
-                .removeView(this.setup.datePicker);
+        ((ConstraintLayout) this.fragment.findCachedView(R.id.container))
+                .removeView(this.fragment.datePicker);
         return Unit.INSTANCE;
     }
 }

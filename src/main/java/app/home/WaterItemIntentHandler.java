@@ -19,22 +19,22 @@ public final class WaterItemIntentHandler extends Lambda implements Function2 {
     public final HomeFragment fragment;
     public final String key;
 
-    public WaterItemIntentHandler(HomeFragment homeFragment, String str) {
+    public WaterItemIntentHandler(HomeFragment homeFragment, String resultKey) {
         super(2);
         this.fragment = homeFragment;
-        this.key = str;
+        this.key = resultKey;
     }
 
     @Override
-    public Object invoke(Object num, Object intent) {
-        ((Number) num).intValue();
-        Intent intent2 = (Intent) intent;
+    public Object invoke(Object requestCode, Object intent) {
+        ((Number) requestCode).intValue();
+        Intent result = (Intent) intent;
         // A null intent or a missing extra ends here without saving anything.
-        if (intent2 != null) {
-            CatalogDrink it = (CatalogDrink) intent2.getParcelableExtra(this.key);
-            if (it != null) {
+        if (result != null) {
+            CatalogDrink chosenDrink = (CatalogDrink) result.getParcelableExtra(this.key);
+            if (chosenDrink != null) {
                 HomeViewModel model = this.fragment.getHomeViewModel();
-                AppExtensionsKt.launchIo(c -> SaveNewDrinkInfoCoroutineKt.saveNewDrinkInfoCoroutine(model, it, c));
+                AppExtensionsKt.launchIo(c -> SaveNewDrinkInfoCoroutineKt.saveNewDrinkInfoCoroutine(model, chosenDrink, c));
             }
         }
         return Unit.INSTANCE;

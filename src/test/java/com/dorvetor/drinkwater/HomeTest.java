@@ -350,7 +350,7 @@ public class HomeTest extends AppTest {
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
-        RateDialog rate = fragment.getProgressView();
+        RateDialog rate = fragment.getRateDialog();
         assertTrue(container().indexOfChild(rate) != -1);
         rate.findViewById(R.id.layoutRateDialogLaterButton).performClick();
         assertTrue(home.isFinishing());
@@ -362,7 +362,7 @@ public class HomeTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         rating.preferences.edit().putLong(rating.keyTimeShowRating, 0).commit();
         home.onBackPressed();
-        fragment.getProgressView().findViewById(R.id.layoutRateDialogRateUsButton).performClick();
+        fragment.getRateDialog().findViewById(R.id.layoutRateDialogRateUsButton).performClick();
         assertEquals("No app store found on this device", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
         assertTrue(rating.preferences.getBoolean(rating.keyRated, false));
@@ -374,7 +374,7 @@ public class HomeTest extends AppTest {
         rating.preferences.edit().putBoolean(rating.keyRated, true).commit();
         open(true);
         home.onBackPressed();
-        assertEquals(-1, container().indexOfChild(fragment.getProgressView()));
+        assertEquals(-1, container().indexOfChild(fragment.getRateDialog()));
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.tvCancel).performClick();
         assertFalse(exit.isShowing());

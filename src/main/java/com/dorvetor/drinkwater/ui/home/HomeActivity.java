@@ -86,7 +86,7 @@ public final class HomeActivity extends FragmentWrapperActivity {
             return;
         }
         ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
-        for (View overlay : new View[]{fragment.getProgressView(), fragment.getDrinkInfoView(), fragment.getEditTargetView(),
+        for (View overlay : new View[]{fragment.getRateDialog(), fragment.getDrinkInfoView(), fragment.getEditTargetView(),
                 fragment.getScheduleView(), fragment.datePicker, fragment.nativeAdView}) {
             if (overlay != null && container.indexOfChild(overlay) != -1) {
                 if (overlay instanceof EditCupView) {
@@ -101,7 +101,7 @@ public final class HomeActivity extends FragmentWrapperActivity {
         // Rating is due until it is rated or declined; "Later" puts it off for a while.
         if (!preferences.getBoolean(rating.keyRated, false)
                 && System.currentTimeMillis() >= preferences.getLong(rating.keyTimeShowRating, 0L)) {
-            RateDialog rateDialog = fragment.getProgressView();
+            RateDialog rateDialog = fragment.getRateDialog();
             rateDialog.setOnClickRateUs(new OpenStoreAction(fragment));
             rateDialog.setOnClickNoThank(new FinishAction(fragment));
             rateDialog.setOnClickLater(new FinishActivityAction(fragment));
