@@ -23,10 +23,6 @@ public final class AdListenerImpl extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkParameterIsNotNull(adError, "adError");
-        // the message and caller are built but never logged
-        String msg = "Ads " + adError.getMessage() + " " + adError.getCode() + " " + adError.getDomain();
-        // Index 1 of a fresh stack trace is the frame that called onAdFailedToLoad.
-        StackTraceElement currentLoggerInfo = new Throwable().getStackTrace()[1];
         AppCompatImageView ivWave = (AppCompatImageView) this.fragment.findCachedView(R.id.ivWave);
         // On the error path ivWave is passed with 0, the value of View.VISIBLE.
         ivWave.setVisibility(0);
@@ -34,27 +30,22 @@ public final class AdListenerImpl extends AdListener {
 
     @Override
     public void onAdClicked() {
-        StackTraceElement currentLoggerInfo = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onAdLeftApplication() {
-        StackTraceElement currentLoggerInfo = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onAdClosed() {
-        StackTraceElement currentLoggerInfo = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onAdOpened() {
-        StackTraceElement currentLoggerInfo = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onAdLoaded() {
-        StackTraceElement currentLoggerInfo = new Throwable().getStackTrace()[1];
         AppCompatImageView ivWave = (AppCompatImageView) this.fragment.findCachedView(R.id.ivWave);
         // onAdLoaded passes 8, the value of View.GONE, the reverse of the error path.
         ivWave.setVisibility(8);

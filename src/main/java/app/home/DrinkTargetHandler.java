@@ -33,7 +33,6 @@ public final class DrinkTargetHandler extends Lambda implements Function1 {
     public Object invoke(Object drinkTarget) {
         DrinkTarget newTarget = (DrinkTarget) drinkTarget;
         Intrinsics.checkNotNullParameter(newTarget, "drinkTarget");
-        this.fragment.getHomeViewModel();
         double weightLbs = newTarget.weightLbs;
         double weightKg = newTarget.weightKg;
         AppSettings settings = AppSettings.INSTANCE;

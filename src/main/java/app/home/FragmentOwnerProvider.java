@@ -22,8 +22,6 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ViewModelOwner.Companion companion = ViewModelOwner.Companion;
-		Fragment owner = this.fragment;
-		return companion.from(owner, owner);
+		return ViewModelOwner.Companion.from(this.fragment, this.fragment);
 	}
 }

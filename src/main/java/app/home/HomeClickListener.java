@@ -66,7 +66,6 @@ public final class HomeClickListener implements View.OnClickListener {
 			// for the selected day loads in the background. SetDrinkTargetAction receives the
 			// loaded value.
 			case 4:
-				int emptyIndex = HomeFragment.emptyIndex;
 				ConstraintLayout container = (ConstraintLayout) ((HomeFragment) this.fragment).findCachedView(R.id.container);
 				Intrinsics.checkExpressionValueIsNotNull(container, "container");
 				AppExtensionsKt.addViewMatchParent(container, ((HomeFragment) this.fragment).getEditTargetView());

@@ -95,7 +95,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HomeFragment extends BaseFragment {
 
-	public static final int emptyIndex = 0;
 	/**
 	 * The view model is created on the first getHomeViewModel() call. NONE thread-safety means it
 	 * must only be touched from the main thread.
@@ -180,12 +179,10 @@ public final class HomeFragment extends BaseFragment {
 		WaterItemIntentHandler onResultSuccess = new WaterItemIntentHandler(fragment, "Cup");
 		ToggleFlagAction onFail = new ToggleFlagAction(fragment);
 		String resultKey = "Cup";
-		ChooseDrinkActivity.Companion companion = ChooseDrinkActivity.Companion;
 		Intrinsics.checkParameterIsNotNull(resultKey, "resultKey");
 		Intrinsics.checkParameterIsNotNull(onResultSuccess, "onResultSuccess");
 		Intrinsics.checkParameterIsNotNull(onFail, "onFail");
 		Context context = fragment.getHostContext();
-		companion.getClass();
 		Intrinsics.checkParameterIsNotNull(resultKey, "resultKey");
 		Intent intent = new Intent(context, ChooseDrinkActivity.class);
 		intent.putExtra("extra_result_key", resultKey);
@@ -454,7 +451,6 @@ public final class HomeFragment extends BaseFragment {
 		((AppCompatImageView) this.findCachedView(R.id.idAdjustment)).setOnClickListener(new HomeClickListener(4, this));
 		AppCompatImageView previousView = (AppCompatImageView) this.findCachedView(R.id.ivPrevious);
 		AppExtensionsKt.setOnClickNoDoubleClick(previousView, it -> {
-			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			// Steps one day back and reloads. Next and today buttons are hidden on today by the
 			// date observer, so stepping forward cannot pass today.
@@ -464,7 +460,6 @@ public final class HomeFragment extends BaseFragment {
 		});
 		AppCompatImageView nextView = (AppCompatImageView) this.findCachedView(R.id.ivNext);
 		AppExtensionsKt.setOnClickNoDoubleClick(nextView, it -> {
-			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			AppExtensionsKt.nextDay(model.selectedDate);
 			model.refresh();
@@ -472,7 +467,6 @@ public final class HomeFragment extends BaseFragment {
 		});
 		AppCompatImageView todayView = (AppCompatImageView) this.findCachedView(R.id.ivToday);
 		AppExtensionsKt.setOnClickNoDoubleClick(todayView, it -> {
-			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			Calendar today = Calendar.getInstance();
 			// selectDate is used here, whereas onTimeChange assigns selectedDate directly.
@@ -572,10 +566,7 @@ public final class HomeFragment extends BaseFragment {
 						}
 						// goalShown is refreshed on every emission for today. If progress later
 						// drops below the target, the dialog can show again on the next crossing.
-						boolean wasGoalShown = HomeFragment.this.goalShown;
-						StackTraceElement caller = new Throwable().getStackTrace()[1];
 						HomeFragment.this.goalShown = target <= progress;
-						StackTraceElement updateCaller = new Throwable().getStackTrace()[1];
 					}
 					// Any emission with data re-enables the onResume reload.
 					HomeFragment.this.shouldRefresh = true;
@@ -592,7 +583,6 @@ public final class HomeFragment extends BaseFragment {
 				if (item instanceof DrinkInfo) {
 					HomeFragment fragment = HomeFragment.this;
 					DrinkInfo drinkInfo = (DrinkInfo) item;
-					int index = emptyIndex;
 					ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
 					AppExtensionsKt.addViewMatchParent(container, fragment.getDrinkInfoView());
 					fragment.getDrinkInfoView().setDrinkInfo(drinkInfo);
@@ -731,7 +721,6 @@ public final class HomeFragment extends BaseFragment {
 				int height = heightContext != null ? (int) AppExtensionsKt.dpToPx(heightContext, 40.0F) : 200;
 				AppCompatImageView cupView = (AppCompatImageView) HomeFragment.this.findCachedView(R.id.ivChangeCup);
 				Intrinsics.checkExpressionValueIsNotNull(cupView, "ivChangeCup");
-				AssetUtils assetUtils = AssetUtils.INSTANCE;
 				ImageLoader.loadImage(imageLoader, context, null, cupView, AssetUtils.assetUrl(drinkInfo.imageCup), width, height,
 						R.drawable.ic_cup, false, true, false, null, false, R.drawable.ic_cup, 3714);
 			}
@@ -744,9 +733,8 @@ public final class HomeFragment extends BaseFragment {
 		// The cache holds views of the destroyed hierarchy. It is cleared so findCachedView looks
 		// them up again in the next one.
 		super.onDestroyView();
-		HashMap cache = this.viewCache;
 		if (this.viewCache != null) {
-			cache.clear();
+			this.viewCache.clear();
 		}
 
 	}
@@ -760,7 +748,6 @@ public final class HomeFragment extends BaseFragment {
 	public final void onRefreshAlarm(Marker event) {
 		Intrinsics.checkParameterIsNotNull(event, "event");
 		this.getHomeViewModel().refresh();
-		StackTraceElement caller = new Throwable().getStackTrace()[1];
 	}
 
 	@Override
@@ -800,7 +787,6 @@ public final class HomeFragment extends BaseFragment {
 		Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance()");
 		model.selectedDate = now;
 		this.getHomeViewModel().refresh();
-		StackTraceElement caller = new Throwable().getStackTrace()[1];
 	}
 
 	/**
@@ -824,9 +810,8 @@ public final class HomeFragment extends BaseFragment {
 
 	@Override
 	public void onViewReleased() {
-		HashMap cache = this.viewCache;
 		if (this.viewCache != null) {
-			cache.clear();
+			this.viewCache.clear();
 		}
 
 	}

@@ -40,12 +40,7 @@ public final class HomeViewModelProvider extends Lambda implements Function0 {
 	 */
 	@Override
 	public Object invoke() {
-		Fragment owner = this.fragment;
-		Qualifier viewModelQualifier = this.qualifier;
-		Function0 parametersProvider = this.parameters;
-		Function0 ownerProvider = this.storeProvider;
-		Function0 stateDefinition = this.stateProvider;
-		return FragmentExtKt.getViewModel(owner, viewModelQualifier, parametersProvider, ownerProvider, Reflection.getOrCreateKotlinClass(HomeViewModel.class), stateDefinition);
+		return FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.parameters, this.storeProvider, Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.stateProvider);
 	}
 
 }

@@ -9,7 +9,6 @@ import app.settings.ReminderSetting;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +46,6 @@ public final class LoadSettingInfoAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         ReminderSetting setting = AppSettings.INSTANCE.getReminderSetting();
         // postValue may be called off the main thread; observers get the value later on the main

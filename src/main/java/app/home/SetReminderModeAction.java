@@ -10,7 +10,6 @@ import app.settings.ReminderSetting;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +49,6 @@ public final class SetReminderModeAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         AppSettings settings = AppSettings.INSTANCE;
         ReminderSetting setting = settings.getReminderSetting();
