@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dorvetor.drinkwater.R;
@@ -24,8 +26,7 @@ public final class AdListenerImpl extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkParameterIsNotNull(adError, "adError");
         AppCompatImageView ivWave = (AppCompatImageView) this.fragment.findCachedView(R.id.ivWave);
-        // On the error path ivWave is passed with 0, the value of View.VISIBLE.
-        ivWave.setVisibility(0);
+        ivWave.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -47,7 +48,6 @@ public final class AdListenerImpl extends AdListener {
     @Override
     public void onAdLoaded() {
         AppCompatImageView ivWave = (AppCompatImageView) this.fragment.findCachedView(R.id.ivWave);
-        // onAdLoaded passes 8, the value of View.GONE, the reverse of the error path.
-        ivWave.setVisibility(8);
+        ivWave.setVisibility(View.GONE);
     }
 }

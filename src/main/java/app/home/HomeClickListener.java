@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dorvetor.drinkwater.BuildConfig;
@@ -32,10 +33,10 @@ public final class HomeClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0:
 				Intent shareIntent = new Intent();
-				shareIntent.setAction("android.intent.action.SEND");
+				shareIntent.setAction(Intent.ACTION_SEND);
 				// The share text is the first string, then the store link built from the
 				// application id, then the second string.
-				shareIntent.putExtra("android.intent.extra.TEXT", ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_1) + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_2));
+				shareIntent.putExtra(Intent.EXTRA_TEXT, ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_1) + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_2));
 				shareIntent.setType("text/plain");
 				((HomeFragment) this.fragment).startActivity(shareIntent);
 				break;
@@ -47,17 +48,17 @@ public final class HomeClickListener implements View.OnClickListener {
 				try {
 					storeUri = Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID);
 					Intrinsics.checkExpressionValueIsNotNull(storeUri, "Uri.parse(\"market://deta\u2026ildConfig.APPLICATION_ID)");
-					rateIntent = new Intent("android.intent.action.VIEW", storeUri);
+					rateIntent = new Intent(Intent.ACTION_VIEW, storeUri);
 					((HomeFragment) this.fragment).startActivity(rateIntent);
 				} catch (ActivityNotFoundException e) {
 					storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
 					Intrinsics.checkExpressionValueIsNotNull(storeUri, "Uri.parse(\"https://play.\u2026ildConfig.APPLICATION_ID)");
-					rateIntent = new Intent("android.intent.action.VIEW", storeUri);
+					rateIntent = new Intent(Intent.ACTION_VIEW, storeUri);
 					((HomeFragment) this.fragment).startActivity(rateIntent);
 				}
 				break;
 			case 2:
-				((DrawerLayout) ((HomeFragment) this.fragment).findCachedView(R.id.drawerLayout)).openDrawer(8388611, true);
+				((DrawerLayout) ((HomeFragment) this.fragment).findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START, true);
 				break;
 			case 3:
 				HomeFragment.openCupChooser((HomeFragment) this.fragment);

@@ -294,7 +294,7 @@ public final class HomeFragment extends BaseFragment {
 				boolean connected = true;
 				// API 23+ reads NetworkCapabilities, and earlier versions read NetworkInfo. Only
 				// Wi-Fi, cellular and (on 23+) ethernet count as connected.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (manager != null) {
 						NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
 						// && binds tighter than ||, so this reads "no capabilities, or none of the

@@ -36,7 +36,7 @@ public final class OpenStoreAction extends Lambda implements Function0 {
             // The package name comes from the context, so this always points at this app's own
             // store listing.
             Uri uri = Uri.parse("market://details?id=" + fragmentContext.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 fragmentContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {
