@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeClickListener implements View.OnClickListener {
 
 	public final int index;
-	public final Object fragment;
+	public final HomeFragment fragment;
 
 	@Override
 	public final void onClick(View view) {
@@ -36,9 +36,9 @@ public final class HomeClickListener implements View.OnClickListener {
 				shareIntent.setAction(Intent.ACTION_SEND);
 				// The share text is the first string, then the store link built from the
 				// application id, then the second string.
-				shareIntent.putExtra(Intent.EXTRA_TEXT, ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_1) + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_2));
+				shareIntent.putExtra(Intent.EXTRA_TEXT, this.fragment.getString(R.string.share_with_friend_content_1) + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + this.fragment.getString(R.string.share_with_friend_content_2));
 				shareIntent.setType("text/plain");
-				((HomeFragment) this.fragment).startActivity(shareIntent);
+				this.fragment.startActivity(shareIntent);
 				break;
 			case 1:
 				Intent rateIntent;
@@ -49,32 +49,32 @@ public final class HomeClickListener implements View.OnClickListener {
 					storeUri = Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID);
 					Intrinsics.checkExpressionValueIsNotNull(storeUri, "Uri.parse(\"market://deta\u2026ildConfig.APPLICATION_ID)");
 					rateIntent = new Intent(Intent.ACTION_VIEW, storeUri);
-					((HomeFragment) this.fragment).startActivity(rateIntent);
+					this.fragment.startActivity(rateIntent);
 				} catch (ActivityNotFoundException e) {
 					storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
 					Intrinsics.checkExpressionValueIsNotNull(storeUri, "Uri.parse(\"https://play.\u2026ildConfig.APPLICATION_ID)");
 					rateIntent = new Intent(Intent.ACTION_VIEW, storeUri);
-					((HomeFragment) this.fragment).startActivity(rateIntent);
+					this.fragment.startActivity(rateIntent);
 				}
 				break;
 			case 2:
-				((DrawerLayout) ((HomeFragment) this.fragment).findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START, true);
+				((DrawerLayout) this.fragment.findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START, true);
 				break;
 			case 3:
-				HomeFragment.openCupChooser((HomeFragment) this.fragment);
+				HomeFragment.openCupChooser(this.fragment);
 				break;
 			// Shows the target editor and wires its cancel and update handlers before the target
 			// for the selected day loads in the background. SetDrinkTargetAction receives the
 			// loaded value.
 			case 4:
-				ConstraintLayout container = (ConstraintLayout) ((HomeFragment) this.fragment).findCachedView(R.id.container);
+				ConstraintLayout container = (ConstraintLayout) this.fragment.findCachedView(R.id.container);
 				Intrinsics.checkExpressionValueIsNotNull(container, "container");
-				AppExtensionsKt.addViewMatchParent(container, ((HomeFragment) this.fragment).getEditTargetView());
-				((HomeFragment) this.fragment).getEditTargetView().setOnCancel((new RemoveTargetViewAction((HomeFragment) this.fragment)));
-				((HomeFragment) this.fragment).getEditTargetView().setOnUpdateDrinkTarget(new DrinkTargetHandler((HomeFragment) this.fragment));
-				HomeViewModel model = ((HomeFragment) this.fragment).getHomeViewModel();
-				Calendar date = ((HomeFragment) this.fragment).getHomeViewModel().selectedDate;
-				SetDrinkTargetAction callBack = new SetDrinkTargetAction((HomeFragment) this.fragment);
+				AppExtensionsKt.addViewMatchParent(container, this.fragment.getEditTargetView());
+				this.fragment.getEditTargetView().setOnCancel((new RemoveTargetViewAction(this.fragment)));
+				this.fragment.getEditTargetView().setOnUpdateDrinkTarget(new DrinkTargetHandler(this.fragment));
+				HomeViewModel model = this.fragment.getHomeViewModel();
+				Calendar date = this.fragment.getHomeViewModel().selectedDate;
+				SetDrinkTargetAction callBack = new SetDrinkTargetAction(this.fragment);
 				Intrinsics.checkParameterIsNotNull(date, "date");
 				Intrinsics.checkParameterIsNotNull(callBack, "callBack");
 				AppExtensionsKt.launchIo(c -> GetDrinkTargetCoroutineKt.getDrinkTargetCoroutine(model, date, callBack, c));
@@ -85,7 +85,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
 	}
 
-	public HomeClickListener(int index, Object fragment) {
+	public HomeClickListener(int index, HomeFragment fragment) {
 		this.index = index;
 		this.fragment = fragment;
 	}
