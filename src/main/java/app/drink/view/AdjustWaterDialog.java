@@ -57,7 +57,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
     public Function0<Unit> onCancel;
     public Function1<? super DrinkTarget, Unit> onUpdateDrinkTarget;
     public final SelectionGroup weatherSelector;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final Lazy sportsView;
     public final Lazy weightView;
 
@@ -65,8 +65,8 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
      * Default-argument bridge. Mask bit 2 replaces attributeSet with null and bit 4 replaces the
      * style with 0. Mask 6 defaults both.
      */
-    public AdjustWaterDialog(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public AdjustWaterDialog(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -74,15 +74,15 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
      * lazy factory.
      */
     public static final AdjustmentView accessAdjustmentView(AdjustWaterDialog dialog) {
-        return dialog.getMViewUpdateAdjustment();
+        return dialog.getAdjustmentView();
     }
 
     public static final SportsView accessSportsView(AdjustWaterDialog dialog) {
-        return dialog.getMViewUpdateSports();
+        return dialog.getSportsView();
     }
 
     public static final WeightView accessWeightView(AdjustWaterDialog dialog) {
-        return dialog.getMViewUpdateWeight();
+        return dialog.getWeightView();
     }
 
     // Clears the manual adjustment when the total target would not be positive.
@@ -101,13 +101,13 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
      * amount X give "Hot(+X)". The plus is always added, whatever the sign of water.
      */
     public final String formatCapacityLabel(@StringRes int stringRes, double water, WaterUnit unit) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(getContext().getString(stringRes));
-        sb.append("(+");
-        String formatWaterWithUnit = AppExtensionsKt.formatWaterWithUnit(water, unit);
-        sb.append(formatWaterWithUnit);
-        sb.append(")");
-        return sb.toString();
+        StringBuilder optionLabel = new StringBuilder();
+        optionLabel.append(getContext().getString(stringRes));
+        optionLabel.append("(+");
+        String amountText = AppExtensionsKt.formatWaterWithUnit(water, unit);
+        optionLabel.append(amountText);
+        optionLabel.append(")");
+        return optionLabel.toString();
     }
 
     public final Function0<Unit> getOnCancel() {
@@ -121,17 +121,17 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
     }
 
     // Looks up views by id and caches them.
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         // The cache is created on the first lookup.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A miss stores null, and null is treated as a miss, so ids absent from the layout are
         // looked up again every time.
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -146,24 +146,24 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    private final WeightView getMViewUpdateWeight() {
+    private final WeightView getWeightView() {
         return (WeightView) weightView.getValue();
     }
 
-    private final AdjustmentView getMViewUpdateAdjustment() {
+    private final AdjustmentView getAdjustmentView() {
         return (AdjustmentView) adjustmentView.getValue();
     }
 
-    private final SportsView getMViewUpdateSports() {
+    private final SportsView getSportsView() {
         return (SportsView) sportsView.getValue();
     }
 
-    public final void setOnCancel(Function0<Unit> function0) {
-        this.onCancel = function0;
+    public final void setOnCancel(Function0<Unit> cancelListener) {
+        this.onCancel = cancelListener;
     }
 
-    public final void setOnUpdateDrinkTarget(Function1<? super DrinkTarget, Unit> function1) {
-        this.onUpdateDrinkTarget = function1;
+    public final void setOnUpdateDrinkTarget(Function1<? super DrinkTarget, Unit> updateListener) {
+        this.onUpdateDrinkTarget = updateListener;
     }
 
     /**
@@ -173,7 +173,7 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
      */
     public final void setDrinkTarget(DrinkTarget drinkTargetUI) {
         double weight;
-        String str;
+        String weightText;
         Intrinsics.checkParameterIsNotNull(drinkTargetUI, "drinkTargetUI");
         DrinkTarget current = this.drinkTarget;
         current.adjustmentMl = drinkTargetUI.adjustmentMl;
@@ -196,11 +196,11 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         // The total is the sum of the five parts. For example, 2000 + (-200) + 300 + 0 + 0 gives
         // 2100.
         double total = byWeight + byAdjustment + bySports + byWeather + drinkTargetUI.getWomenCapacity(waterUnit);
-        TextView textView = (TextView) findCachedViewById(R.id.tvCapacityByWeight);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvCapacityByWeight");
-        textView.setText(AppExtensionsKt.formatWaterWithUnit(byWeight, waterUnit));
-        TextView textView2 = (TextView) findCachedViewById(R.id.tvWeight);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvWeight");
+        TextView capacityByWeightView = (TextView) findCachedViewById(R.id.tvCapacityByWeight);
+        Intrinsics.checkExpressionValueIsNotNull(capacityByWeightView, "tvCapacityByWeight");
+        capacityByWeightView.setText(AppExtensionsKt.formatWaterWithUnit(byWeight, waterUnit));
+        TextView weightLabel = (TextView) findCachedViewById(R.id.tvWeight);
+        Intrinsics.checkExpressionValueIsNotNull(weightLabel, "tvWeight");
         Intrinsics.checkParameterIsNotNull(weightUnit, "weightUnit");
         // Any unit other than KG shows the pounds value.
         if (weightUnit == WeightUnit.KG) {
@@ -209,137 +209,137 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
             weight = drinkTargetUI.weightLbs;
         }
         Intrinsics.checkParameterIsNotNull(weightUnit, "weightUnit");
-        // Ordinals 0 and 1 format identically, and any other ordinal throws. "%.1f" follows the
+        // Ordinals 0 and 1 print alike, and any other ordinal throws. "%.1f" follows the
         // default locale, so every comma is turned back into a dot: 70.46 in a decimal-comma
         // locale gives "70,5", which is shown as "70.5" plus the unit text.
-        int ordinal2 = weightUnit.ordinal();
-        if (ordinal2 == 0) {
-            String format = String.format(new StringBuilder().append("%.1f").append(weightUnit.getUnit()).toString(), Arrays.copyOf(new Object[]{Double.valueOf(weight)}, 1));
-            str = StringsKt.replace(format, ",", ".", false);
-        } else if (ordinal2 == 1) {
-            String format2 = String.format(new StringBuilder().append("%.1f").append(weightUnit.getUnit()).toString(), Arrays.copyOf(new Object[]{Double.valueOf(weight)}, 1));
-            str = StringsKt.replace(format2, ",", ".", false);
+        int weightOrdinal = weightUnit.ordinal();
+        if (weightOrdinal == 0) {
+            String kgText = String.format(new StringBuilder().append("%.1f").append(weightUnit.getUnit()).toString(), Arrays.copyOf(new Object[]{Double.valueOf(weight)}, 1));
+            weightText = StringsKt.replace(kgText, ",", ".", false);
+        } else if (weightOrdinal == 1) {
+            String lbsText = String.format(new StringBuilder().append("%.1f").append(weightUnit.getUnit()).toString(), Arrays.copyOf(new Object[]{Double.valueOf(weight)}, 1));
+            weightText = StringsKt.replace(lbsText, ",", ".", false);
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        textView2.setText(str);
+        weightLabel.setText(weightText);
         // The magnitude is formatted first and the sign is added by hand. For example, -250 shows
         // as "-" followed by 250 formatted. Zero gets no sign.
-        String formatWaterWithUnit = AppExtensionsKt.formatWaterWithUnit(Math.abs(byAdjustment), waterUnit);
+        String adjustmentText = AppExtensionsKt.formatWaterWithUnit(Math.abs(byAdjustment), waterUnit);
         if (byAdjustment > 0.0d) {
-            StringBuilder sb = new StringBuilder();
-            sb.append('+');
-            sb.append(formatWaterWithUnit);
-            formatWaterWithUnit = sb.toString();
+            StringBuilder plusText = new StringBuilder();
+            plusText.append('+');
+            plusText.append(adjustmentText);
+            adjustmentText = plusText.toString();
         } else if (byAdjustment < 0.0d) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append('-');
-            sb2.append(formatWaterWithUnit);
-            formatWaterWithUnit = sb2.toString();
+            StringBuilder minusText = new StringBuilder();
+            minusText.append('-');
+            minusText.append(adjustmentText);
+            adjustmentText = minusText.toString();
         }
-        TextView textView3 = (TextView) findCachedViewById(R.id.tvCapacityByAdjustment);
-        Intrinsics.checkExpressionValueIsNotNull(textView3, "tvCapacityByAdjustment");
-        textView3.setText(formatWaterWithUnit);
-        TextView textView4 = (TextView) findCachedViewById(R.id.tvCapacityBySports);
-        Intrinsics.checkExpressionValueIsNotNull(textView4, "tvCapacityBySports");
-        StringBuilder sb3 = new StringBuilder();
+        TextView capacityByAdjustmentView = (TextView) findCachedViewById(R.id.tvCapacityByAdjustment);
+        Intrinsics.checkExpressionValueIsNotNull(capacityByAdjustmentView, "tvCapacityByAdjustment");
+        capacityByAdjustmentView.setText(adjustmentText);
+        TextView capacityBySportsView = (TextView) findCachedViewById(R.id.tvCapacityBySports);
+        Intrinsics.checkExpressionValueIsNotNull(capacityBySportsView, "tvCapacityBySports");
+        StringBuilder sportsText = new StringBuilder();
         // The plus is added only for positive amounts, so zero shows bare. The same applies to
         // weather below.
-        sb3.append(bySports > 0.0d ? "+" : "");
-        sb3.append(AppExtensionsKt.formatWaterWithUnit(bySports, waterUnit));
-        textView4.setText(sb3.toString());
-        TextView textView5 = (TextView) findCachedViewById(R.id.tvSportsTime);
-        Intrinsics.checkExpressionValueIsNotNull(textView5, "tvSportsTime");
-        StringBuilder sb4 = new StringBuilder();
+        sportsText.append(bySports > 0.0d ? "+" : "");
+        sportsText.append(AppExtensionsKt.formatWaterWithUnit(bySports, waterUnit));
+        capacityBySportsView.setText(sportsText.toString());
+        TextView sportsTimeView = (TextView) findCachedViewById(R.id.tvSportsTime);
+        Intrinsics.checkExpressionValueIsNotNull(sportsTimeView, "tvSportsTime");
+        StringBuilder sportsTimeText = new StringBuilder();
         // The raw minute count followed by the localized word, e.g. "30 " plus the minutes string.
-        sb4.append(String.valueOf(drinkTargetUI.sports));
-        sb4.append(" ");
-        sb4.append(getContext().getString(R.string.minutes_space));
-        textView5.setText(sb4.toString());
-        TextView textView6 = (TextView) findCachedViewById(R.id.tvCapacityByWeather);
-        Intrinsics.checkExpressionValueIsNotNull(textView6, "tvCapacityByWeather");
-        StringBuilder sb5 = new StringBuilder();
-        sb5.append(byWeather > 0.0d ? "+" : "");
-        sb5.append(AppExtensionsKt.formatWaterWithUnit(byWeather, waterUnit));
-        textView6.setText(sb5.toString());
-        TextView textView7 = (TextView) findCachedViewById(R.id.tvTotal);
-        Intrinsics.checkExpressionValueIsNotNull(textView7, "tvTotal");
-        textView7.setText(AppExtensionsKt.formatWaterWithUnit(total, waterUnit));
+        sportsTimeText.append(String.valueOf(drinkTargetUI.sports));
+        sportsTimeText.append(" ");
+        sportsTimeText.append(getContext().getString(R.string.minutes_space));
+        sportsTimeView.setText(sportsTimeText.toString());
+        TextView capacityByWeatherView = (TextView) findCachedViewById(R.id.tvCapacityByWeather);
+        Intrinsics.checkExpressionValueIsNotNull(capacityByWeatherView, "tvCapacityByWeather");
+        StringBuilder weatherText = new StringBuilder();
+        weatherText.append(byWeather > 0.0d ? "+" : "");
+        weatherText.append(AppExtensionsKt.formatWaterWithUnit(byWeather, waterUnit));
+        capacityByWeatherView.setText(weatherText.toString());
+        TextView totalView = (TextView) findCachedViewById(R.id.tvTotal);
+        Intrinsics.checkExpressionValueIsNotNull(totalView, "tvTotal");
+        totalView.setText(AppExtensionsKt.formatWaterWithUnit(total, waterUnit));
         // These ordinals must match the Weather order. The change listener maps lnCold back to
         // Weather.COLD, so COLD must be ordinal 1, HOT 2 and WARM 3. Any other ordinal leaves the
         // selection unchanged.
-        int ordinal3 = drinkTargetUI.weather.ordinal();
-        if (ordinal3 == 0) {
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneWeather);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lnNoneWeather");
-            this.weatherSelector.updateSelection(linearLayout);
-        } else if (ordinal3 == 1) {
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) findCachedViewById(R.id.lnCold);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lnCold");
-            this.weatherSelector.updateSelection(linearLayout);
-        } else if (ordinal3 == 2) {
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) findCachedViewById(R.id.lnHot);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lnHot");
-            this.weatherSelector.updateSelection(linearLayout);
-        } else if (ordinal3 == 3) {
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) findCachedViewById(R.id.lnWarm);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lnWarm");
-            this.weatherSelector.updateSelection(linearLayout);
+        int weatherOrdinal = drinkTargetUI.weather.ordinal();
+        if (weatherOrdinal == 0) {
+            LinearLayoutCompat weatherRow = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneWeather);
+            Intrinsics.checkExpressionValueIsNotNull(weatherRow, "lnNoneWeather");
+            this.weatherSelector.updateSelection(weatherRow);
+        } else if (weatherOrdinal == 1) {
+            LinearLayoutCompat weatherRow = (LinearLayoutCompat) findCachedViewById(R.id.lnCold);
+            Intrinsics.checkExpressionValueIsNotNull(weatherRow, "lnCold");
+            this.weatherSelector.updateSelection(weatherRow);
+        } else if (weatherOrdinal == 2) {
+            LinearLayoutCompat weatherRow = (LinearLayoutCompat) findCachedViewById(R.id.lnHot);
+            Intrinsics.checkExpressionValueIsNotNull(weatherRow, "lnHot");
+            this.weatherSelector.updateSelection(weatherRow);
+        } else if (weatherOrdinal == 3) {
+            LinearLayoutCompat weatherRow = (LinearLayoutCompat) findCachedViewById(R.id.lnWarm);
+            Intrinsics.checkExpressionValueIsNotNull(weatherRow, "lnWarm");
+            this.weatherSelector.updateSelection(weatherRow);
         }
         // NONE shows its amount without a plus.
         String prefix = drinkTargetUI.womenAddition == Pregnancy.NONE ? "" : "+";
-        TextView textView8 = (TextView) findCachedViewById(R.id.tvCapacityByFemaleOption);
-        Intrinsics.checkExpressionValueIsNotNull(textView8, "tvCapacityByFemaleOption");
-        textView8.setText(prefix + AppExtensionsKt.formatWaterWithUnit(drinkTargetUI.womenAddition.getCapacity(waterUnit), waterUnit));
+        TextView capacityByFemaleView = (TextView) findCachedViewById(R.id.tvCapacityByFemaleOption);
+        Intrinsics.checkExpressionValueIsNotNull(capacityByFemaleView, "tvCapacityByFemaleOption");
+        capacityByFemaleView.setText(prefix + AppExtensionsKt.formatWaterWithUnit(drinkTargetUI.womenAddition.getCapacity(waterUnit), waterUnit));
         // Same rule for Pregnancy. Ordinals 0, 1 and 2 must be NONE, PREGNANT and BREASTFEEDING to
         // agree with the listener.
-        int ordinal4 = drinkTargetUI.womenAddition.ordinal();
-        if (ordinal4 == 0) {
-            LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneOther);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lnNoneOther");
-            this.femaleSelector.updateSelection(linearLayout2);
-        } else if (ordinal4 == 1) {
-            LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) findCachedViewById(R.id.lnPregnant);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lnPregnant");
-            this.femaleSelector.updateSelection(linearLayout2);
-        } else if (ordinal4 == 2) {
-            LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) findCachedViewById(R.id.lnBreastfeeding);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lnBreastfeeding");
-            this.femaleSelector.updateSelection(linearLayout2);
+        int womenOrdinal = drinkTargetUI.womenAddition.ordinal();
+        if (womenOrdinal == 0) {
+            LinearLayoutCompat womenRow = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneOther);
+            Intrinsics.checkExpressionValueIsNotNull(womenRow, "lnNoneOther");
+            this.femaleSelector.updateSelection(womenRow);
+        } else if (womenOrdinal == 1) {
+            LinearLayoutCompat womenRow = (LinearLayoutCompat) findCachedViewById(R.id.lnPregnant);
+            Intrinsics.checkExpressionValueIsNotNull(womenRow, "lnPregnant");
+            this.femaleSelector.updateSelection(womenRow);
+        } else if (womenOrdinal == 2) {
+            LinearLayoutCompat womenRow = (LinearLayoutCompat) findCachedViewById(R.id.lnBreastfeeding);
+            Intrinsics.checkExpressionValueIsNotNull(womenRow, "lnBreastfeeding");
+            this.femaleSelector.updateSelection(womenRow);
         }
         // Option labels are rebuilt on every refresh because their amounts depend on the current
         // water unit.
-        TextView textView9 = (TextView) findCachedViewById(R.id.tvNone);
-        Intrinsics.checkExpressionValueIsNotNull(textView9, "tvNone");
-        textView9.setText(getContext().getString(R.string.common_none));
-        TextView textView10 = (TextView) findCachedViewById(R.id.tvCold);
-        Intrinsics.checkExpressionValueIsNotNull(textView10, "tvCold");
-        textView10.setText(formatCapacityLabel(R.string.common_cold, Weather.COLD.getCapacity(waterUnit), waterUnit));
-        TextView textView11 = (TextView) findCachedViewById(R.id.tvHot);
-        Intrinsics.checkExpressionValueIsNotNull(textView11, "tvHot");
-        textView11.setText(formatCapacityLabel(R.string.common_hot, Weather.HOT.getCapacity(waterUnit), waterUnit));
-        TextView textView12 = (TextView) findCachedViewById(R.id.tvWarm);
-        Intrinsics.checkExpressionValueIsNotNull(textView12, "tvWarm");
-        textView12.setText(formatCapacityLabel(R.string.common_warm, Weather.WARM.getCapacity(waterUnit), waterUnit));
-        TextView textView13 = (TextView) findCachedViewById(R.id.tvNoneOther);
-        Intrinsics.checkExpressionValueIsNotNull(textView13, "tvNoneOther");
-        textView13.setText(getContext().getString(R.string.common_none));
-        TextView textView14 = (TextView) findCachedViewById(R.id.tvPregnant);
-        Intrinsics.checkExpressionValueIsNotNull(textView14, "tvPregnant");
-        textView14.setText(formatCapacityLabel(R.string.common_pregnant, Pregnancy.PREGNANT.getCapacity(waterUnit), waterUnit));
-        TextView textView15 = (TextView) findCachedViewById(R.id.tvBreastfeeding);
-        Intrinsics.checkExpressionValueIsNotNull(textView15, "tvBreastfeeding");
-        textView15.setText(formatCapacityLabel(R.string.common_breastfeeding, Pregnancy.BREASTFEEDING.getCapacity(waterUnit), waterUnit));
-        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(R.id.containerOther);
-        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerOther");
+        TextView noneLabel = (TextView) findCachedViewById(R.id.tvNone);
+        Intrinsics.checkExpressionValueIsNotNull(noneLabel, "tvNone");
+        noneLabel.setText(getContext().getString(R.string.common_none));
+        TextView coldLabel = (TextView) findCachedViewById(R.id.tvCold);
+        Intrinsics.checkExpressionValueIsNotNull(coldLabel, "tvCold");
+        coldLabel.setText(formatCapacityLabel(R.string.common_cold, Weather.COLD.getCapacity(waterUnit), waterUnit));
+        TextView hotLabel = (TextView) findCachedViewById(R.id.tvHot);
+        Intrinsics.checkExpressionValueIsNotNull(hotLabel, "tvHot");
+        hotLabel.setText(formatCapacityLabel(R.string.common_hot, Weather.HOT.getCapacity(waterUnit), waterUnit));
+        TextView warmLabel = (TextView) findCachedViewById(R.id.tvWarm);
+        Intrinsics.checkExpressionValueIsNotNull(warmLabel, "tvWarm");
+        warmLabel.setText(formatCapacityLabel(R.string.common_warm, Weather.WARM.getCapacity(waterUnit), waterUnit));
+        TextView noneOtherLabel = (TextView) findCachedViewById(R.id.tvNoneOther);
+        Intrinsics.checkExpressionValueIsNotNull(noneOtherLabel, "tvNoneOther");
+        noneOtherLabel.setText(getContext().getString(R.string.common_none));
+        TextView pregnantLabel = (TextView) findCachedViewById(R.id.tvPregnant);
+        Intrinsics.checkExpressionValueIsNotNull(pregnantLabel, "tvPregnant");
+        pregnantLabel.setText(formatCapacityLabel(R.string.common_pregnant, Pregnancy.PREGNANT.getCapacity(waterUnit), waterUnit));
+        TextView breastfeedingLabel = (TextView) findCachedViewById(R.id.tvBreastfeeding);
+        Intrinsics.checkExpressionValueIsNotNull(breastfeedingLabel, "tvBreastfeeding");
+        breastfeedingLabel.setText(formatCapacityLabel(R.string.common_breastfeeding, Pregnancy.BREASTFEEDING.getCapacity(waterUnit), waterUnit));
+        ConstraintLayout otherContainer = (ConstraintLayout) findCachedViewById(R.id.containerOther);
+        Intrinsics.checkExpressionValueIsNotNull(otherContainer, "containerOther");
         // The female options row is hidden only for MALE. Hiding it does not change womenAddition.
-        AppExtensionsKt.setVisible(constraintLayout, drinkTargetUI.sex != Sex.MALE, 0, 2);
+        AppExtensionsKt.setVisible(otherContainer, drinkTargetUI.sex != Sex.MALE, 0, 2);
     }
 
-    public AdjustWaterDialog(Context context, AttributeSet attributeSet, int i) {
+    public AdjustWaterDialog(Context context, AttributeSet attributeSet, int defStyleAttr) {
         // The lazies and selectors are assigned before inflation, and the click listeners below
         // need the inflated children.
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
         this.weightView = LazyKt.lazy(new WeightViewFactory(context));
         this.adjustmentView = LazyKt.lazy(new AdjustmentViewFactory(context));
         this.sportsView = LazyKt.lazy(new SportsViewFactory(context));
@@ -386,13 +386,13 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
                 accessWeightView(AdjustWaterDialog.this).setOnChangeWeight(new Function1<Number, Unit>() {
                     @Override
                     public Unit invoke(Number value) {
-                        double doubleValue = value.doubleValue();
+                        double enteredValue = value.doubleValue();
                         DrinkTarget drinkTarget = AdjustWaterDialog.this.drinkTarget;
                         // Both units are stored from one entry so either display is ready. For
                         // example, 70 entered in KG stores weightKg 70 and weightLbs kgToLbs(70).
                         // The branch assumes KG and LBS are the only units.
-                        double weightKg = weightUnit == WeightUnit.KG ? doubleValue : AppExtensionsKt.lbToKg(doubleValue);
-                        double weightLbs = weightUnit != WeightUnit.LBS ? AppExtensionsKt.kgToPound(doubleValue) : doubleValue;
+                        double weightKg = weightUnit == WeightUnit.KG ? enteredValue : AppExtensionsKt.lbToKg(enteredValue);
+                        double weightLbs = weightUnit != WeightUnit.LBS ? AppExtensionsKt.kgToPound(enteredValue) : enteredValue;
                         drinkTarget.weightKg = weightKg;
                         drinkTarget.weightLbs = weightLbs;
                         // A lower weight can lower the total, so the adjustment is cleared if the
@@ -437,12 +437,12 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
                 accessAdjustmentView(AdjustWaterDialog.this).setOnChangeAdjustment(new Function1<Number, Unit>() {
                     @Override
                     public Unit invoke(Number value) {
-                        double doubleValue = value.doubleValue();
+                        double enteredValue = value.doubleValue();
                         DrinkTarget drinkTarget = AdjustWaterDialog.this.drinkTarget;
                         // The same entered amount is stored in both ML and FL_OZ, converted from
                         // the unit captured at open.
-                        double adjustmentMl = AppExtensionsKt.convertWater(doubleValue, waterUnit, WaterUnit.ML);
-                        double adjustmentFlOz = AppExtensionsKt.convertWater(doubleValue, waterUnit, WaterUnit.FL_OZ);
+                        double adjustmentMl = AppExtensionsKt.convertWater(enteredValue, waterUnit, WaterUnit.ML);
+                        double adjustmentFlOz = AppExtensionsKt.convertWater(enteredValue, waterUnit, WaterUnit.FL_OZ);
                         drinkTarget.adjustmentMl = adjustmentMl;
                         drinkTarget.adjustmentFlOz = adjustmentFlOz;
                         AdjustWaterDialog owner = AdjustWaterDialog.this;
@@ -501,50 +501,50 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
         // Each radio item is a row plus its text and icon. The listener identifies the choice by
         // view identity, not position, so this add order (None, Hot, Cold, Warm) need not match
         // the enum.
-        SelectionGroup.SelectionItem selectionItem4 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout3 = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneWeather);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "lnNoneWeather");
-        selectionItem4.setMainView(linearLayout3);
-        TextView textView16 = (TextView) findCachedViewById(R.id.tvNone);
-        Intrinsics.checkExpressionValueIsNotNull(textView16, "tvNone");
-        selectionItem4.addLinkedView(textView16);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(R.id.ivNone);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "ivNone");
-        selectionItem4.addLinkedView(appCompatImageView);
-        this.weatherSelector.addRadio(selectionItem4);
-        SelectionGroup.SelectionItem selectionItem5 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout4 = (LinearLayoutCompat) findCachedViewById(R.id.lnHot);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "lnHot");
-        selectionItem5.setMainView(linearLayout4);
-        TextView textView17 = (TextView) findCachedViewById(R.id.tvHot);
-        Intrinsics.checkExpressionValueIsNotNull(textView17, "tvHot");
-        selectionItem5.addLinkedView(textView17);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedViewById(R.id.ivHot);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "ivHot");
-        selectionItem5.addLinkedView(appCompatImageView2);
-        this.weatherSelector.addRadio(selectionItem5);
-        SelectionGroup.SelectionItem selectionItem6 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout5 = (LinearLayoutCompat) findCachedViewById(R.id.lnCold);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout5, "lnCold");
-        selectionItem6.setMainView(linearLayout5);
-        TextView textView18 = (TextView) findCachedViewById(R.id.tvCold);
-        Intrinsics.checkExpressionValueIsNotNull(textView18, "tvCold");
-        selectionItem6.addLinkedView(textView18);
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) findCachedViewById(R.id.ivCold);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView3, "ivCold");
-        selectionItem6.addLinkedView(appCompatImageView3);
-        this.weatherSelector.addRadio(selectionItem6);
-        SelectionGroup.SelectionItem selectionItem7 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout6 = (LinearLayoutCompat) findCachedViewById(R.id.lnWarm);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout6, "lnWarm");
-        selectionItem7.setMainView(linearLayout6);
-        TextView textView19 = (TextView) findCachedViewById(R.id.tvWarm);
-        Intrinsics.checkExpressionValueIsNotNull(textView19, "tvWarm");
-        selectionItem7.addLinkedView(textView19);
-        AppCompatImageView appCompatImageView4 = (AppCompatImageView) findCachedViewById(R.id.ivWarm);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView4, "ivWarm");
-        selectionItem7.addLinkedView(appCompatImageView4);
-        this.weatherSelector.addRadio(selectionItem7);
+        SelectionGroup.SelectionItem noneWeatherItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat noneWeatherRow = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneWeather);
+        Intrinsics.checkExpressionValueIsNotNull(noneWeatherRow, "lnNoneWeather");
+        noneWeatherItem.setMainView(noneWeatherRow);
+        TextView noneLabel = (TextView) findCachedViewById(R.id.tvNone);
+        Intrinsics.checkExpressionValueIsNotNull(noneLabel, "tvNone");
+        noneWeatherItem.addLinkedView(noneLabel);
+        AppCompatImageView noneIcon = (AppCompatImageView) findCachedViewById(R.id.ivNone);
+        Intrinsics.checkExpressionValueIsNotNull(noneIcon, "ivNone");
+        noneWeatherItem.addLinkedView(noneIcon);
+        this.weatherSelector.addRadio(noneWeatherItem);
+        SelectionGroup.SelectionItem hotItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat hotRow = (LinearLayoutCompat) findCachedViewById(R.id.lnHot);
+        Intrinsics.checkExpressionValueIsNotNull(hotRow, "lnHot");
+        hotItem.setMainView(hotRow);
+        TextView hotLabel = (TextView) findCachedViewById(R.id.tvHot);
+        Intrinsics.checkExpressionValueIsNotNull(hotLabel, "tvHot");
+        hotItem.addLinkedView(hotLabel);
+        AppCompatImageView hotIcon = (AppCompatImageView) findCachedViewById(R.id.ivHot);
+        Intrinsics.checkExpressionValueIsNotNull(hotIcon, "ivHot");
+        hotItem.addLinkedView(hotIcon);
+        this.weatherSelector.addRadio(hotItem);
+        SelectionGroup.SelectionItem coldItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat coldRow = (LinearLayoutCompat) findCachedViewById(R.id.lnCold);
+        Intrinsics.checkExpressionValueIsNotNull(coldRow, "lnCold");
+        coldItem.setMainView(coldRow);
+        TextView coldLabel = (TextView) findCachedViewById(R.id.tvCold);
+        Intrinsics.checkExpressionValueIsNotNull(coldLabel, "tvCold");
+        coldItem.addLinkedView(coldLabel);
+        AppCompatImageView coldIcon = (AppCompatImageView) findCachedViewById(R.id.ivCold);
+        Intrinsics.checkExpressionValueIsNotNull(coldIcon, "ivCold");
+        coldItem.addLinkedView(coldIcon);
+        this.weatherSelector.addRadio(coldItem);
+        SelectionGroup.SelectionItem warmItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat warmRow = (LinearLayoutCompat) findCachedViewById(R.id.lnWarm);
+        Intrinsics.checkExpressionValueIsNotNull(warmRow, "lnWarm");
+        warmItem.setMainView(warmRow);
+        TextView warmLabel = (TextView) findCachedViewById(R.id.tvWarm);
+        Intrinsics.checkExpressionValueIsNotNull(warmLabel, "tvWarm");
+        warmItem.addLinkedView(warmLabel);
+        AppCompatImageView warmIcon = (AppCompatImageView) findCachedViewById(R.id.ivWarm);
+        Intrinsics.checkExpressionValueIsNotNull(warmIcon, "ivWarm");
+        warmItem.addLinkedView(warmIcon);
+        this.weatherSelector.addRadio(warmItem);
         // Changing weather updates the target, re-checks the adjustment and redraws. A view
         // matching no row leaves the weather unchanged but still redraws.
         this.weatherSelector.setOnChangeListener(new Function1<View, Unit>() {
@@ -567,39 +567,39 @@ public final class AdjustWaterDialog extends TouchBlockLayout {
                 return Unit.INSTANCE;
             }
         });
-        SelectionGroup.SelectionItem selectionItem8 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout7 = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneOther);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout7, "lnNoneOther");
-        selectionItem8.setMainView(linearLayout7);
-        TextView textView20 = (TextView) findCachedViewById(R.id.tvNoneOther);
-        Intrinsics.checkExpressionValueIsNotNull(textView20, "tvNoneOther");
-        selectionItem8.addLinkedView(textView20);
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) findCachedViewById(R.id.ivNoneOther);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView5, "ivNoneOther");
-        selectionItem8.addLinkedView(appCompatImageView5);
-        this.femaleSelector.addRadio(selectionItem8);
-        SelectionGroup.SelectionItem selectionItem9 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout8 = (LinearLayoutCompat) findCachedViewById(R.id.lnPregnant);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout8, "lnPregnant");
-        selectionItem9.setMainView(linearLayout8);
-        TextView textView21 = (TextView) findCachedViewById(R.id.tvPregnant);
-        Intrinsics.checkExpressionValueIsNotNull(textView21, "tvPregnant");
-        selectionItem9.addLinkedView(textView21);
-        AppCompatImageView appCompatImageView6 = (AppCompatImageView) findCachedViewById(R.id.ivPregnant);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView6, "ivPregnant");
-        selectionItem9.addLinkedView(appCompatImageView6);
-        this.femaleSelector.addRadio(selectionItem9);
-        SelectionGroup.SelectionItem selectionItem10 = new SelectionGroup.SelectionItem();
-        LinearLayoutCompat linearLayout9 = (LinearLayoutCompat) findCachedViewById(R.id.lnBreastfeeding);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout9, "lnBreastfeeding");
-        selectionItem10.setMainView(linearLayout9);
-        TextView textView22 = (TextView) findCachedViewById(R.id.tvBreastfeeding);
-        Intrinsics.checkExpressionValueIsNotNull(textView22, "tvBreastfeeding");
-        selectionItem10.addLinkedView(textView22);
-        AppCompatImageView appCompatImageView7 = (AppCompatImageView) findCachedViewById(R.id.ivBreastfeeding);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatImageView7, "ivBreastfeeding");
-        selectionItem10.addLinkedView(appCompatImageView7);
-        this.femaleSelector.addRadio(selectionItem10);
+        SelectionGroup.SelectionItem noneOtherItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat noneOtherRow = (LinearLayoutCompat) findCachedViewById(R.id.lnNoneOther);
+        Intrinsics.checkExpressionValueIsNotNull(noneOtherRow, "lnNoneOther");
+        noneOtherItem.setMainView(noneOtherRow);
+        TextView noneOtherLabel = (TextView) findCachedViewById(R.id.tvNoneOther);
+        Intrinsics.checkExpressionValueIsNotNull(noneOtherLabel, "tvNoneOther");
+        noneOtherItem.addLinkedView(noneOtherLabel);
+        AppCompatImageView noneOtherIcon = (AppCompatImageView) findCachedViewById(R.id.ivNoneOther);
+        Intrinsics.checkExpressionValueIsNotNull(noneOtherIcon, "ivNoneOther");
+        noneOtherItem.addLinkedView(noneOtherIcon);
+        this.femaleSelector.addRadio(noneOtherItem);
+        SelectionGroup.SelectionItem pregnantItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat pregnantRow = (LinearLayoutCompat) findCachedViewById(R.id.lnPregnant);
+        Intrinsics.checkExpressionValueIsNotNull(pregnantRow, "lnPregnant");
+        pregnantItem.setMainView(pregnantRow);
+        TextView pregnantLabel = (TextView) findCachedViewById(R.id.tvPregnant);
+        Intrinsics.checkExpressionValueIsNotNull(pregnantLabel, "tvPregnant");
+        pregnantItem.addLinkedView(pregnantLabel);
+        AppCompatImageView pregnantIcon = (AppCompatImageView) findCachedViewById(R.id.ivPregnant);
+        Intrinsics.checkExpressionValueIsNotNull(pregnantIcon, "ivPregnant");
+        pregnantItem.addLinkedView(pregnantIcon);
+        this.femaleSelector.addRadio(pregnantItem);
+        SelectionGroup.SelectionItem breastfeedingItem = new SelectionGroup.SelectionItem();
+        LinearLayoutCompat breastfeedingRow = (LinearLayoutCompat) findCachedViewById(R.id.lnBreastfeeding);
+        Intrinsics.checkExpressionValueIsNotNull(breastfeedingRow, "lnBreastfeeding");
+        breastfeedingItem.setMainView(breastfeedingRow);
+        TextView breastfeedingLabel = (TextView) findCachedViewById(R.id.tvBreastfeeding);
+        Intrinsics.checkExpressionValueIsNotNull(breastfeedingLabel, "tvBreastfeeding");
+        breastfeedingItem.addLinkedView(breastfeedingLabel);
+        AppCompatImageView breastfeedingIcon = (AppCompatImageView) findCachedViewById(R.id.ivBreastfeeding);
+        Intrinsics.checkExpressionValueIsNotNull(breastfeedingIcon, "ivBreastfeeding");
+        breastfeedingItem.addLinkedView(breastfeedingIcon);
+        this.femaleSelector.addRadio(breastfeedingItem);
         // Same flow as weather, for the female option.
         this.femaleSelector.setOnChangeListener(new Function1<View, Unit>() {
             @Override
