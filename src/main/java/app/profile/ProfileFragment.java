@@ -461,7 +461,7 @@ public final class ProfileFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(layout, "container");
         AppExtensionsKt.addViewMatchParent(layout, fragment.getTimePicker());
         TimePickerView picker = fragment.getTimePicker();
-        TimePickerView.setTimeWithDefaults$default(picker, hour, minute, false, 4);
+        TimePickerView.setTimeWithDefaults(picker, hour, minute, false, 4);
         picker.setTitle(title);
         picker.setErrorMessage(errorMessage);
         fragment.getTimePicker().setOnCancel(new RemoveTimePickerAction(fragment));

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AdjustmentViewFactory extends Lambda implements Function0 {
     public final Context context;
 
-    public AdjustmentViewFactory(Context context2) {
+    public AdjustmentViewFactory(Context viewContext) {
         super(0);
-        this.context = context2;
+        this.context = viewContext;
     }
 
     @Override

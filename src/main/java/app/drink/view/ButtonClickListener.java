@@ -17,9 +17,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        if (i != 0) {
-            if (i == 1) {
+        int buttonIndex = this.index;
+        if (buttonIndex != 0) {
+            if (buttonIndex == 1) {
                 // Passes the dialog's working copy itself, not a duplicate. A missing callback
                 // makes the click do nothing.
                 Function1<DrinkTarget, Unit> onUpdateDrinkTarget = ((AdjustWaterDialog) this.dialog).getOnUpdateDrinkTarget();
@@ -38,8 +38,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public ButtonClickListener(int i, Object obj) {
-        this.index = i;
-        this.dialog = obj;
+    public ButtonClickListener(int buttonIndex, Object owner) {
+        this.index = buttonIndex;
+        this.dialog = owner;
     }
 }

@@ -17,12 +17,12 @@ public final class ChartTypeListener implements RadioGroup.OnCheckedChangeListen
     }
 
     /**
-     * Maps the checked radio id to a chart type. Other ids, and any change while no listener is
+     * Maps the checked radio button to a chart type. Other ids, and any change while no listener is
      * set, are ignored.
      */
     @Override
-    public void onCheckedChanged(RadioGroup rg, int id) {
-        switch (id) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.rdoCapacity:
                 if (popup.listener != null) {
                     popup.listener.onChartTypeChanged(ChartType.CAPACITY);

@@ -61,20 +61,20 @@ public final class DrinkCreateView extends TouchBlockLayout {
 
         View.inflate(context, R.layout.view_create_drink, this);
 
-        int paddingItem = 0;
+        int itemPadding = 0;
         // Each grid cell is 80% of the screen width split over 7 columns. For example, 1080 px
         // gives 1080 * 0.8 / 7 ≈ 123.4, which becomes 123 px after the int cast.
-        float widthItem = AppExtensionsKt.screenWidth(context) * 0.8f / 7;
+        float itemWidth = AppExtensionsKt.screenWidth(context) * 0.8f / 7;
 
-        final ColorAdapter adapter = this.adapter = new ColorAdapter((int) widthItem);
+        final ColorAdapter adapter = this.adapter = new ColorAdapter((int) itemWidth);
         // The span count of 7 must stay equal to the divisor above and to the count given to the
         // spacing decoration, or the cells will not fill the rows.
-        GridLayoutManager linearLayoutManager = layoutManager = new GridLayoutManager(context, 7);
+        GridLayoutManager gridLayoutManager = layoutManager = new GridLayoutManager(context, 7);
         RecyclerView rcvColor = (RecyclerView) findCachedViewById(R.id.rcvColor);
-        rcvColor.setLayoutManager(linearLayoutManager);
+        rcvColor.setLayoutManager(gridLayoutManager);
         rcvColor.setAdapter(adapter);
-        // paddingItem is 0, so the decoration adds no spacing between cells.
-        rcvColor.addItemDecoration(new GridSpacingDecoration(7, (int) AppExtensionsKt.dpToPx(context, paddingItem), false, 0));
+        // itemPadding is 0, so the decoration adds no spacing between cells.
+        rcvColor.addItemDecoration(new GridSpacingDecoration(7, (int) AppExtensionsKt.dpToPx(context, itemPadding), false, 0));
 
 
         // List order is grid order, not file-number order: cup_13 sits between cup_6 and cup_7.
@@ -130,28 +130,28 @@ public final class DrinkCreateView extends TouchBlockLayout {
                 // Takes the first selected color. If more than one is selected, the later ones are
                 // ignored.
                 Iterator<ItemRef> iterator = DrinkCreateView.this.adapter.items.iterator();
-                Object obj;
+                Object element;
                 while (true) {
                     if (!iterator.hasNext()) {
-                        obj = null;
+                        element = null;
                         break;
                     }
-                    obj = iterator.next();
-                    ItemRef itemRef = (ItemRef) obj;
+                    element = iterator.next();
+                    ItemRef itemRef = (ItemRef) element;
                     boolean isSelected = itemRef != null && itemRef.selected;
                     if (isSelected) {
                         break;
                     }
                 }
-                ItemRef foundItem = (ItemRef) obj;
+                ItemRef foundItem = (ItemRef) element;
 
                 AppCompatEditText edtName = (AppCompatEditText) DrinkCreateView.this.findCachedViewById(R.id.edtName);
 
-                Editable editAbleName = edtName.getText();
+                Editable nameText = edtName.getText();
                 // Checks run in the order name, hydration, color, and only the first failure is
                 // shown. Empty or whitespace-only text counts as blank; null text passes this
                 // check.
-                boolean isBlankName = editAbleName != null && StringsKt.isBlank(editAbleName);
+                boolean isBlankName = nameText != null && StringsKt.isBlank(nameText);
 
                 ToastHelper.Companion helper;
 
@@ -170,16 +170,16 @@ public final class DrinkCreateView extends TouchBlockLayout {
                             Function4<Integer, String, Integer, ItemRef, Unit> onOk = DrinkCreateView.this.getOnOk();
                             if (onOk != null) {
                                 CatalogItem category = DrinkCreateView.this.waterCategory;
-                                // numId is null when no category has been set.
-                                Integer numId = category == null ? null : Integer.valueOf(category.id);
+                                // categoryId is null when no category has been set.
+                                Integer categoryId = category == null ? null : Integer.valueOf(category.id);
 
                                 AppCompatEditText nameField = (AppCompatEditText) DrinkCreateView.this.findCachedViewById(R.id.edtName);
 
-                                String strName = String.valueOf(nameField.getText());
+                                String enteredName = String.valueOf(nameField.getText());
 
                                 int percent = ((ProgressGradient) DrinkCreateView.this.findCachedViewById(R.id.seekBarHydration)).getProgress();
 
-                                Unit result = onOk.invoke(numId, strName, percent, foundItem);
+                                Unit result = onOk.invoke(categoryId, enteredName, percent, foundItem);
                             }
 
                             // The form is cleared only when every check passes, even if no onOk is
@@ -203,7 +203,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
         int index = 0;
 
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
+            Object element = iterator.next();
 
             int current = index;
             index++;
@@ -214,7 +214,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
                 throw null;
             }
 
-            ItemRef itemRef = (ItemRef) obj;
+            ItemRef itemRef = (ItemRef) element;
             if (itemRef != null && itemRef.selected) {
                 itemRef.selected = false;
                 // Only rows whose selection changed are notified. The non-null payload lets
@@ -272,7 +272,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
                 Iterator<ItemRef> iterator = adapter.items.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
-                    Object obj = iterator.next();
+                    Object element = iterator.next();
                     int current = index;
                     index++;
                     String itemImage = null;
@@ -280,7 +280,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    ItemRef itemRef = (ItemRef) obj;
+                    ItemRef itemRef = (ItemRef) element;
                     if (itemRef != null) {
                         itemImage = itemRef.key;
                     }

@@ -81,8 +81,8 @@ public final class EditCupView extends TouchBlockLayout {
             public void afterTextChanged(Editable s) {
                 Double capacity = StringsKt.toDoubleOrNull(String.valueOf(s));
 
-                double d = capacity == null ? 0.0 : capacity.doubleValue();
-                if (AppExtensionsKt.isInWaterRange(d)) {
+                double amount = capacity == null ? 0.0 : capacity.doubleValue();
+                if (AppExtensionsKt.isInWaterRange(amount)) {
                     TextView tvError = (TextView) EditCupView.this.findCachedViewById(R.id.tvError);
                     tvError.setVisibility(View.GONE);
 
@@ -107,7 +107,7 @@ public final class EditCupView extends TouchBlockLayout {
         return listener;
     }
 
-    private final TimePickerView getMTimePickerView() {
+    private final TimePickerView getTimePicker() {
         return (TimePickerView) timePickerView.getValue();
     }
 
@@ -147,11 +147,11 @@ public final class EditCupView extends TouchBlockLayout {
 
         AppCompatImageView ivCup = (AppCompatImageView) findCachedViewById(R.id.ivCup);
 
-        Context context2 = getContext();
-        int height = (int) AppExtensionsKt.dpToPx(context2, 85f);
+        Context heightContext = getContext();
+        int height = (int) AppExtensionsKt.dpToPx(heightContext, 85f);
 
-        Context context3 = getContext();
-        int width = (int) AppExtensionsKt.dpToPx(context3, 85f);
+        Context widthContext = getContext();
+        int width = (int) AppExtensionsKt.dpToPx(widthContext, 85f);
 
         AssetUtils assetUtils = AssetUtils.INSTANCE;
         String url = AssetUtils.assetUrl(drinkInfoUI.imageCup);
@@ -170,9 +170,9 @@ public final class EditCupView extends TouchBlockLayout {
 
         });
 
-        AppCompatEditText edtCapacity1 = (AppCompatEditText) EditCupView.this.findCachedViewById(R.id.edtCapacity);
+        AppCompatEditText capacityFocusField = (AppCompatEditText) EditCupView.this.findCachedViewById(R.id.edtCapacity);
 
-        edtCapacity1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        capacityFocusField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean newHasFocus) {
                 if (!newHasFocus) {
@@ -186,14 +186,14 @@ public final class EditCupView extends TouchBlockLayout {
 
         tvUnit.setText(appWaterUnit.getUnit());
 
-        AppCompatEditText edtCapacity2 = (AppCompatEditText) EditCupView.this.findCachedViewById(R.id.edtCapacity);
+        AppCompatEditText capacityField = (AppCompatEditText) EditCupView.this.findCachedViewById(R.id.edtCapacity);
 
         // The field shows capacity in the current unit, and SaveAction converts back from that
         // same unit.
         double capacity = drinkInfoUI.getCapacity(appWaterUnit);
         String formatWater = AppExtensionsKt.formatWater(capacity, appWaterUnit);
 
-        edtCapacity2.setText(formatWater);
+        capacityField.setText(formatWater);
 
         TextView tvTimeDrink = (TextView) EditCupView.this.findCachedViewById(R.id.tvTimeDrink);
 
@@ -299,7 +299,7 @@ public final class EditCupView extends TouchBlockLayout {
 
         AppExtensionsKt.setOnClickNoDoubleClick(tvOK, new SaveAction());
 
-        TextView tvTimeDrink1 = (TextView) EditCupView.this.findCachedViewById(R.id.tvTimeDrink);
+        TextView timeRow = (TextView) EditCupView.this.findCachedViewById(R.id.tvTimeDrink);
 
         final class TimeAction extends Lambda<Unit> implements Function1<View, Unit> {
 
@@ -311,7 +311,7 @@ public final class EditCupView extends TouchBlockLayout {
             public Unit invoke(View it) {
                 final ConstraintLayout container = (ConstraintLayout) EditCupView.this.findCachedViewById(R.id.container);
 
-                TimePickerView timePickerView = getMTimePickerView();
+                TimePickerView timePickerView = getTimePicker();
                 // The picker is added on top while the content is hidden with INVISIBLE, which
                 // keeps the content's layout space.
                 AppExtensionsKt.addViewMatchParent(container, timePickerView);
@@ -327,7 +327,7 @@ public final class EditCupView extends TouchBlockLayout {
                 String formatDate = AppExtensionsKt.formatDate(calendar, "yyyy-MM-dd");
                 boolean isDrinkToday = Intrinsics.areEqual(formatDate, drinkInfoUI.date);
 
-                TimePickerView timePicker = getMTimePickerView();
+                TimePickerView timePicker = getTimePicker();
                 TimeOfDay time = drinkInfoUI.time;
 
                 timePicker.setTime(time.hour, time.minute, isDrinkToday);
@@ -346,14 +346,14 @@ public final class EditCupView extends TouchBlockLayout {
 
                         viewContent.setVisibility(View.VISIBLE);
 
-                        TimePickerView dialogTime = getMTimePickerView();
+                        TimePickerView dialogTime = getTimePicker();
 
                         container.removeView(dialogTime);
                         return Unit.INSTANCE;
                     }
                 }
 
-                TimePickerView timePicker1 = getMTimePickerView();
+                TimePickerView timePicker1 = getTimePicker();
                 // Both callbacks are reassigned on every tap. Each one restores the content and
                 // removes the picker, so the next tap can add it again.
                 timePicker1.setOnCancel(new ShowContentAction());
@@ -380,21 +380,21 @@ public final class EditCupView extends TouchBlockLayout {
 
                         viewContent.setVisibility(View.VISIBLE);
 
-                        TimePickerView dialogTime = getMTimePickerView();
+                        TimePickerView dialogTime = getTimePicker();
 
                         container.removeView(dialogTime);
                         return Unit.INSTANCE;
                     }
                 }
 
-                TimePickerView timePickerView2 = getMTimePickerView();
+                TimePickerView timePickerView2 = getTimePicker();
                 timePickerView2.setOnTimePicked(new UpdateTimeAction());
 
                 return Unit.INSTANCE;
             }
         }
 
-        AppExtensionsKt.setOnClickNoDoubleClick(tvTimeDrink1, new TimeAction());
+        AppExtensionsKt.setOnClickNoDoubleClick(timeRow, new TimeAction());
     }
 
     // Looks up a child view by id, caching the result
@@ -416,13 +416,13 @@ public final class EditCupView extends TouchBlockLayout {
 
     /** Closes a shown time picker as its Cancel does, so the editor opens next on its content. */
     public final void closeTimePicker() {
-        if (timePickerView.isInitialized() && getMTimePickerView().getParent() != null) {
-            getMTimePickerView().getOnCancel().invoke();
+        if (timePickerView.isInitialized() && getTimePicker().getParent() != null) {
+            getTimePicker().getOnCancel().invoke();
         }
     }
 
     public static TimePickerView timePickerOf(EditCupView view) {
-        return view.getMTimePickerView();
+        return view.getTimePicker();
     }
 
     public interface EditCupListener {

@@ -50,8 +50,8 @@ public final class OptionChartPopup {
 
     public interface ChartListener {
         void onChartTypeChanged(@NonNull ChartType type);
-        void onOptionOneChecked(boolean isChecker);
-        void onOptionTwoChecked(boolean isChecker);
+        void onOptionOneChecked(boolean isChecked);
+        void onOptionTwoChecked(boolean isChecked);
         void onDismiss();
     }
 }

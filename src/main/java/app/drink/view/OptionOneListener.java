@@ -17,9 +17,9 @@ public final class OptionOneListener implements CompoundButton.OnCheckedChangeLi
      * set.
      */
     @Override
-    public void onCheckedChanged(CompoundButton com, boolean b) {
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (popup.listener != null) {
-            popup.listener.onOptionTwoChecked(b);
+            popup.listener.onOptionTwoChecked(isChecked);
         }
     }
 }

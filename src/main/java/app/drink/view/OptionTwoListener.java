@@ -17,9 +17,9 @@ public final class OptionTwoListener implements CompoundButton.OnCheckedChangeLi
      * set.
      */
     @Override
-    public void onCheckedChanged(CompoundButton com, boolean b) {
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (popup.listener != null) {
-            popup.listener.onOptionOneChecked(b);
+            popup.listener.onOptionOneChecked(isChecked);
         }
     }
 }

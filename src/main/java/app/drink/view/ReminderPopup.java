@@ -107,13 +107,13 @@ public final class ReminderPopup {
     public ReminderPopup(Context context) {
         this.context = context;
         this.popupWindow = new PopupWindow();
-        int moreWidth = (int) AppExtensionsKt.dpToPx(this.context, 220.0F);
+        int popupWidth = (int) AppExtensionsKt.dpToPx(this.context, 220.0F);
         View view = LayoutInflater.from(this.context).inflate(R.layout.view_set_reminder, null);
         this.popupView = view;
         // Focusable so the popup takes focus and can be dismissed from outside, which ends in
         // onDismiss.
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setWidth(moreWidth);
+        this.popupWindow.setWidth(popupWidth);
         // -2 is WRAP_CONTENT, so the height follows the inflated content and the width is fixed at
         // 220dp.
         this.popupWindow.setHeight(-2);

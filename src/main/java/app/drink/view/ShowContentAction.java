@@ -26,9 +26,9 @@ public final class ShowContentAction extends Lambda<Object> implements Function0
 
   @Override
   public final Object invoke() {
-    ConstraintLayout constraintLayout = (ConstraintLayout) host.editCupView.findCachedView(R.id.viewContent);
-    Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewContent");
-    constraintLayout.setVisibility(View.VISIBLE);
+    ConstraintLayout contentView = (ConstraintLayout) host.editCupView.findCachedView(R.id.viewContent);
+    Intrinsics.checkNotNullExpressionValue(contentView, "viewContent");
+    contentView.setVisibility(View.VISIBLE);
     ((ConstraintLayout) host.editCupView.findCachedView(R.id.container))
         .removeView(EditCupView.timePickerOf(host.editCupView));
     return Unit.INSTANCE;

@@ -46,12 +46,12 @@ public final class TimeClickListener implements View.OnClickListener {
       case 1:
         Function1<Integer, Unit> onChangeTime = ((TimeEditView) owner).getOnChangeTime();
         if (onChangeTime != null) {
-          AppCompatEditText appCompatEditText = (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval);
-          Intrinsics.checkNotNullExpressionValue(appCompatEditText, "edtInterval");
+          AppCompatEditText intervalField = (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval);
+          Intrinsics.checkNotNullExpressionValue(intervalField, "edtInterval");
           Integer interval;
           // There is no range check here. Unparseable text is sent as 0, and the 20–180 limit
           // holds only because TimeEditView disables OK.
-          Integer parsed = StringsKt.toIntOrNull(String.valueOf(appCompatEditText.getText()));
+          Integer parsed = StringsKt.toIntOrNull(String.valueOf(intervalField.getText()));
           if (parsed != null) {
             interval = parsed;
           } else {

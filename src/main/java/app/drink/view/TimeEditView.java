@@ -69,9 +69,9 @@ public final class TimeEditView extends TouchBlockLayout {
     View.inflate(context, R.layout.view_update_time, this);
     ((TextView) findChild(R.id.tvCancel)).setOnClickListener(new TimeClickListener(0, this, context));
     ((TextView) findChild(R.id.tvOK)).setOnClickListener(new TimeClickListener(1, this, context));
-    AppCompatEditText appCompatEditText = (AppCompatEditText) findChild(R.id.edtInterval);
-    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "edtInterval");
-    appCompatEditText.addTextChangedListener(new TextWatcher() {
+    AppCompatEditText intervalField = (AppCompatEditText) findChild(R.id.edtInterval);
+    Intrinsics.checkNotNullExpressionValue(intervalField, "edtInterval");
+    intervalField.addTextChangedListener(new TextWatcher() {
       // Only intervals from 20 to 180 are accepted; others show an error and disable OK.
       public void afterTextChanged(Editable editable) {
         int interval;

@@ -35,7 +35,7 @@ public final class TimePickerView extends TouchBlockLayout {
     public boolean checkValid;
     public String errorMessage;
 
-    private final TimeOfDay getMValidTimeInfo() {
+    private final TimeOfDay getCurrentTime() {
         Calendar calendar = Calendar.getInstance();
         return AppExtensionsKt.toTimeOfDay(calendar);
     }
@@ -81,7 +81,7 @@ public final class TimePickerView extends TouchBlockLayout {
      * Bit 4 of mask means checkValid was not given, so it defaults to false and no check is
      * applied.
      */
-    public static TimePickerView setTimeWithDefaults$default(TimePickerView view, int hour, int minute, boolean checkValid, int mask) {
+    public static TimePickerView setTimeWithDefaults(TimePickerView view, int hour, int minute, boolean checkValid, int mask) {
         if ((mask & 4) != 0) {
             checkValid = false;
         }
@@ -190,7 +190,7 @@ public final class TimePickerView extends TouchBlockLayout {
     public static final boolean isValid(TimePickerView view) {
         // Compares against a fresh reading of now on every call, so a time equal to the current
         // minute passes and one minute later fails.
-        return !view.checkValid || view.selectedTime.toMinutes() <= view.getMValidTimeInfo().toMinutes();
+        return !view.checkValid || view.selectedTime.toMinutes() <= view.getCurrentTime().toMinutes();
     }
 
     public static final class TimeClickListener implements View.OnClickListener {

@@ -37,9 +37,9 @@ public final class UpdateTimeAction extends Lambda implements Function1 {
     tvTimeDrink.setText(time.format());
     ((ConstraintLayout) host.editCupView.findCachedView(R.id.container))
         .removeView(EditCupView.timePickerOf(host.editCupView));
-    ConstraintLayout constraintLayout = (ConstraintLayout) host.editCupView.findCachedView(R.id.viewContent);
-    Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewContent");
-    constraintLayout.setVisibility(View.VISIBLE);
+    ConstraintLayout contentView = (ConstraintLayout) host.editCupView.findCachedView(R.id.viewContent);
+    Intrinsics.checkNotNullExpressionValue(contentView, "viewContent");
+    contentView.setVisibility(View.VISIBLE);
     DrinkInfo drinkInfo = host.editCupView.drinkInfo;
     // With no drinkInfo only the label changes.
     if (drinkInfo != null) {

@@ -118,7 +118,7 @@ public final class ManualReminderFragment extends BaseFragment {
         ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
         AppExtensionsKt.addViewMatchParent(container, fragment.getTimePickerView());
         TimePickerView timePicker = fragment.getTimePickerView();
-        TimePickerView.setTimeWithDefaults$default(timePicker, hour, minute, false, 4);
+        TimePickerView.setTimeWithDefaults(timePicker, hour, minute, false, 4);
         timePicker.setTitle(title);
         timePicker.setErrorMessage(subtitleText);
         // Callbacks are set again on every showing, because the picker view is shared and the

@@ -142,7 +142,7 @@ public final class UserInfoFragment extends BaseFragment {
                     .addView(userInfoFragment.getTimePickerView(), params);
         }
         TimePickerView timePickerView = userInfoFragment.getTimePickerView();
-        TimePickerView.setTimeWithDefaults$default(timePickerView, hour, minute, false, 4);
+        TimePickerView.setTimeWithDefaults(timePickerView, hour, minute, false, 4);
         timePickerView.setTitle(title);
         timePickerView.setErrorMessage(errorMessage);
         // The handlers are replaced on every show. A pick therefore always reports to the field
