@@ -79,8 +79,7 @@ public final class AlarmSettingView extends TouchBlockLayout {
     }
 
     public final void setScheduleReminderTimes(List<? extends ReminderItem> scheduleTimes) {
-        ReminderTimeAdapter timeAdapter = this.adapter;
-        timeAdapter.setData(scheduleTimes);
+        this.adapter.setData(scheduleTimes);
     }
 
     // Selects the given mode icon and reveals its background from the icon's center.
@@ -106,7 +105,6 @@ public final class AlarmSettingView extends TouchBlockLayout {
             int modeViewId = R.id.tvReminderNotificationMode;
             TextView modeView = (AppCompatTextView) this.findViewCached(modeViewId);
             modeView.setText(tag != null ? tag : "");
-            StackTraceElement element = (new Throwable()).getStackTrace()[1];
             int bgViewId = R.id.ivBgAlarm;
             AppCompatImageView bgView = (AppCompatImageView) this.findViewCached(bgViewId);
             Context context = this.getContext();

@@ -29,7 +29,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
       case 0:
         Function0<Unit> onCancel = ((DatePickerView) owner).getOnCancel();
         if (onCancel != null) {
-          Unit result = onCancel.invoke();
+          onCancel.invoke();
         }
         return;
       case 1:
@@ -39,7 +39,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullExpressionValue(calendar, "mCalendarSelected");
           // Passes the view's own Calendar, not a copy, so later picker changes also alter what
           // the receiver holds.
-          Unit result = onDatePicked.invoke(calendar);
+          onDatePicked.invoke(calendar);
         }
         return;
       default:

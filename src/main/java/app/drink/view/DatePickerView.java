@@ -62,7 +62,7 @@ public final class DatePickerView extends TouchBlockLayout {
   public boolean onTouchEvent(MotionEvent motionEvent) {
     Function0<Unit> cancel = this.onCancel;
     if (cancel != null) {
-      Unit result = cancel.invoke();
+      cancel.invoke();
     }
     // Returning true consumes the touch so it does not reach views beneath.
     return true;

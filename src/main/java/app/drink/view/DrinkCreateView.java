@@ -118,7 +118,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
                 // The callback runs before clearForm, so it can still read the entered values.
                 Function0<Unit> onCancel = DrinkCreateView.this.getOnCancel();
                 if (onCancel != null) {
-                    Unit result = onCancel.invoke();
+                    onCancel.invoke();
                 }
                 clearForm();
             }
@@ -153,19 +153,14 @@ public final class DrinkCreateView extends TouchBlockLayout {
                 // check.
                 boolean isBlankName = nameText != null && StringsKt.isBlank(nameText);
 
-                ToastHelper.Companion helper;
-
                 if (isBlankName) {
-                    helper = ToastHelper.Companion;
-                    helper.show(context, context.getString(R.string.warning_name_required), ToastDuration.SHORT);
+                    ToastHelper.Companion.show(context, context.getString(R.string.warning_name_required), ToastDuration.SHORT);
                 } else {
                     if (((ProgressGradient) DrinkCreateView.this.findCachedViewById(R.id.seekBarHydration)).getProgress() == 0) {
-                        helper = ToastHelper.Companion;
-                        helper.show(context, context.getString(R.string.hydration_must) + " > 0", ToastDuration.SHORT);
+                        ToastHelper.Companion.show(context, context.getString(R.string.hydration_must) + " > 0", ToastDuration.SHORT);
                     } else {
                         if (foundItem == null) {
-                            helper = ToastHelper.Companion;
-                            helper.show(context, context.getString(R.string.color_is_required), ToastDuration.SHORT);
+                            ToastHelper.Companion.show(context, context.getString(R.string.color_is_required), ToastDuration.SHORT);
                         } else {
                             Function4<Integer, String, Integer, ItemRef, Unit> onOk = DrinkCreateView.this.getOnOk();
                             if (onOk != null) {
@@ -179,7 +174,7 @@ public final class DrinkCreateView extends TouchBlockLayout {
 
                                 int percent = ((ProgressGradient) DrinkCreateView.this.findCachedViewById(R.id.seekBarHydration)).getProgress();
 
-                                Unit result = onOk.invoke(categoryId, enteredName, percent, foundItem);
+                                onOk.invoke(categoryId, enteredName, percent, foundItem);
                             }
 
                             // The form is cleared only when every check passes, even if no onOk is

@@ -153,7 +153,6 @@ public final class EditCupView extends TouchBlockLayout {
         Context widthContext = getContext();
         int width = (int) AppExtensionsKt.dpToPx(widthContext, 85f);
 
-        AssetUtils assetUtils = AssetUtils.INSTANCE;
         String url = AssetUtils.assetUrl(drinkInfoUI.imageCup);
 
         ImageLoader.loadImage(imageLoader, context, null, ivCup, url, width, height, 0, false, true, false, null, false, null, 7874);
@@ -353,10 +352,9 @@ public final class EditCupView extends TouchBlockLayout {
                     }
                 }
 
-                TimePickerView timePicker1 = getTimePicker();
                 // Both callbacks are reassigned on every tap. Each one restores the content and
                 // removes the picker, so the next tap can add it again.
-                timePicker1.setOnCancel(new ShowContentAction());
+                getTimePicker().setOnCancel(new ShowContentAction());
 
                 final class UpdateTimeAction extends Lambda<Unit> implements Function1<TimeOfDay, Unit> {
 
@@ -387,8 +385,7 @@ public final class EditCupView extends TouchBlockLayout {
                     }
                 }
 
-                TimePickerView timePickerView2 = getTimePicker();
-                timePickerView2.setOnTimePicked(new UpdateTimeAction());
+                getTimePicker().setOnTimePicked(new UpdateTimeAction());
 
                 return Unit.INSTANCE;
             }

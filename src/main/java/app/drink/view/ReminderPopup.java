@@ -108,8 +108,7 @@ public final class ReminderPopup {
         this.context = context;
         this.popupWindow = new PopupWindow();
         int popupWidth = (int) AppExtensionsKt.dpToPx(this.context, 220.0F);
-        View view = LayoutInflater.from(this.context).inflate(R.layout.view_set_reminder, null);
-        this.popupView = view;
+        this.popupView = LayoutInflater.from(this.context).inflate(R.layout.view_set_reminder, null);
         // Focusable so the popup takes focus and can be dismissed from outside, which ends in
         // onDismiss.
         this.popupWindow.setFocusable(true);

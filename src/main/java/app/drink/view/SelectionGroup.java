@@ -48,7 +48,6 @@ public final class SelectionGroup {
         for (SelectionItem item : radios) {
             // items without a main view get no click listener
             if (item.mainView == null) {
-                StackTraceElement element = new Throwable().getStackTrace()[1];
                 continue;
             }
             item.mainView.setOnClickListener(new ItemClickListener(item,this,onChange));

@@ -37,7 +37,7 @@ public final class TimeClickListener implements View.OnClickListener {
       case 0:
         Function0<Unit> onCancel = ((TimeEditView) owner).getOnCancel();
         if (onCancel != null) {
-          Unit result = onCancel.invoke();
+          onCancel.invoke();
         }
         // Runs even when no cancel callback is set.
         AppExtensionsKt.hideKeyboard((Context) context,
@@ -57,7 +57,7 @@ public final class TimeClickListener implements View.OnClickListener {
           } else {
             interval = 0;
           }
-          Unit result = onChangeTime.invoke(interval);
+          onChangeTime.invoke(interval);
         }
         // Runs even when no change callback is set.
         AppExtensionsKt.hideKeyboard((Context) context,

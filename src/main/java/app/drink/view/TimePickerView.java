@@ -114,8 +114,7 @@ public final class TimePickerView extends TouchBlockLayout {
     public TimePickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Default error text; setErrorMessage replaces it before it is shown.
-        String message = context.getString(R.string.error_time_drink);
-        this.errorMessage = message;
+        this.errorMessage = context.getString(R.string.error_time_drink);
         // The layout must be inflated before any findViewCached call. A null result is not kept
         // and is looked up again on the next call.
         View.inflate(context, R.layout.dialog_time_picker, this);

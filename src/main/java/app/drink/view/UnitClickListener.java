@@ -43,7 +43,7 @@ public final class UnitClickListener implements View.OnClickListener {
         // Cancel leaves the chosen units as they are.
         Function0<Unit> onCancel = ((UpdateUnitView) owner).getOnCancel();
         if (onCancel != null) {
-          Unit result = onCancel.invoke();
+          onCancel.invoke();
         }
         return;
       case 5:
@@ -51,7 +51,7 @@ public final class UnitClickListener implements View.OnClickListener {
         if (onUpdateUnit != null) {
           UpdateUnitView updateUnitView = (UpdateUnitView) owner;
           // Water unit first, matching onUpdateUnit's parameter order.
-          Unit result = onUpdateUnit.invoke(updateUnitView.waterUnit, updateUnitView.weightUnit);
+          onUpdateUnit.invoke(updateUnitView.waterUnit, updateUnitView.weightUnit);
         }
         return;
       default:
