@@ -182,8 +182,7 @@ public final class AlarmSettingView extends TouchBlockLayout {
         ((TextView) this.findViewCached(R.id.tvReminderSetting)).setOnClickListener(new AlarmSettingView.AlarmClickListener(4, this));
         int recyclerId = R.id.rcvAlarms;
         RecyclerView recyclerView = (RecyclerViewMaxHeight) this.findViewCached(recyclerId);
-        // 1 is the vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView = (RecyclerViewMaxHeight) this.findViewCached(recyclerId);
         recyclerView.setAdapter(this.adapter);
     }

@@ -29,22 +29,21 @@ public final class DatePickerView extends TouchBlockLayout {
   public Function1<? super Calendar, Unit> onDatePicked;
 
   /**
-   * Field initializers run before the constructor body, so calendar is set when this runs. Fields
-   * 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; both APIs use zero-based months, so no shift is
-   * needed.
+   * Field initializers run before the constructor body, so calendar is set when this runs. Both
+   * APIs use zero-based months, so no shift is needed.
    */
   public final void initPicker() {
     ((DatePicker) findChild(R.id.datePicker))
-        .init(calendar.get(1), calendar.get(2), calendar.get(5),
+        .init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
             new DatePicker.OnDateChangedListener() {
               @Override
               public final void onDateChanged(DatePicker datePicker, int year, int month,
                   int dayOfMonth) {
                 // Keeps calendar in step with every picker change, so confirming needs no
                 // read-back.
-                calendar.set(1, year);
-                calendar.set(2, month);
-                calendar.set(5, dayOfMonth);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
               }
             });
   }

@@ -3,8 +3,10 @@ package app.drink.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -50,7 +52,7 @@ public final class ReminderPopup {
     public final void showAt(View view) {
         // Shifts the popup 20dp left and 50dp up from the anchor. The last argument is the
         // drop-down gravity.
-        this.popupWindow.showAsDropDown(view, (int) AppExtensionsKt.dpToPx(this.context, -20.0F), -((int) AppExtensionsKt.dpToPx(this.context, 50.0F)), 8388661);
+        this.popupWindow.showAsDropDown(view, (int) AppExtensionsKt.dpToPx(this.context, -20.0F), -((int) AppExtensionsKt.dpToPx(this.context, 50.0F)), Gravity.TOP | Gravity.END);
     }
 
     public interface ReminderPopupListener {
@@ -113,9 +115,8 @@ public final class ReminderPopup {
         // onDismiss.
         this.popupWindow.setFocusable(true);
         this.popupWindow.setWidth(popupWidth);
-        // -2 is WRAP_CONTENT, so the height follows the inflated content and the width is fixed at
-        // 220dp.
-        this.popupWindow.setHeight(-2);
+        // The height follows the inflated content and the width is fixed at 220dp.
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setContentView(this.popupView);
         // A background drawable is set so touches outside the popup can dismiss it.
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0fffffff")));

@@ -58,7 +58,7 @@ public final class TimePickerView extends TouchBlockLayout {
         TimePicker picker;
         // setHour and setMinute exist only from API 23; older devices fall back to the deprecated
         // setCurrentHour and setCurrentMinute.
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             viewId = R.id.timePicker;
             picker = (TimePicker) this.findViewCached(viewId);
             picker.setHour(hour);
