@@ -219,7 +219,7 @@ public final class AlarmSettingView extends TouchBlockLayout {
 
     public static final class AlarmClickListener implements View.OnClickListener {
         public final int action;
-        public final Object owner;
+        public final AlarmSettingView owner;
 
         @Override
         public final void onClick(View view) {
@@ -229,49 +229,49 @@ public final class AlarmSettingView extends TouchBlockLayout {
             View rcvAlarms;
             switch (this.action) {
                 case 0:
-                    settingView = (AlarmSettingView) this.owner;
+                    settingView = this.owner;
                     icon = (AppCompatImageView) settingView.findViewCached(R.id.ivAlarmOff);
                     // A user pick animates, notifies the listener, then shows or hides the time
                     // list. Off hides the list and both other modes show it.
-                    settingView.animateIconTo(icon, ((AlarmSettingView) this.owner).offIconRes, 400);
-                    listener = ((AlarmSettingView) this.owner).getOnScheduleViewSetting();
+                    settingView.animateIconTo(icon, this.owner.offIconRes, 400);
+                    listener = this.owner.getOnScheduleViewSetting();
                     if (listener != null) {
                         listener.onTimeSelected(ReminderChannel.OFF);
                     }
 
-                    rcvAlarms = (RecyclerViewMaxHeight) ((AlarmSettingView) this.owner).findViewCached(R.id.rcvAlarms);
+                    rcvAlarms = (RecyclerViewMaxHeight) this.owner.findViewCached(R.id.rcvAlarms);
                     rcvAlarms.setVisibility(View.GONE);
                     return;
 
                 case 1:
-                    settingView = (AlarmSettingView) this.owner;
+                    settingView = this.owner;
                     icon = (AppCompatImageView) settingView.findViewCached(R.id.ivAlarmSilent);
-                    settingView.animateIconTo(icon, ((AlarmSettingView) this.owner).silentIconRes, 400);
-                    listener = ((AlarmSettingView) this.owner).getOnScheduleViewSetting();
+                    settingView.animateIconTo(icon, this.owner.silentIconRes, 400);
+                    listener = this.owner.getOnScheduleViewSetting();
                     if (listener != null) {
                         listener.onTimeSelected(ReminderChannel.SILENT);
                     }
 
-                    rcvAlarms = (RecyclerViewMaxHeight) ((AlarmSettingView) this.owner).findViewCached(R.id.rcvAlarms);
+                    rcvAlarms = (RecyclerViewMaxHeight) this.owner.findViewCached(R.id.rcvAlarms);
                     rcvAlarms.setVisibility(View.VISIBLE);
                     return;
 
                 case 2:
-                    settingView = (AlarmSettingView) this.owner;
+                    settingView = this.owner;
                     icon = (AppCompatImageView) settingView.findViewCached(R.id.ivAlarmAuto);
-                    settingView.animateIconTo(icon, ((AlarmSettingView) this.owner).autoIconRes, 400);
-                    listener = ((AlarmSettingView) this.owner).getOnScheduleViewSetting();
+                    settingView.animateIconTo(icon, this.owner.autoIconRes, 400);
+                    listener = this.owner.getOnScheduleViewSetting();
                     if (listener != null) {
                         listener.onTimeSelected(ReminderChannel.AUTO_REMINDER);
                     }
 
-                    rcvAlarms = (RecyclerViewMaxHeight) ((AlarmSettingView) this.owner).findViewCached(R.id.rcvAlarms);
+                    rcvAlarms = (RecyclerViewMaxHeight) this.owner.findViewCached(R.id.rcvAlarms);
                     rcvAlarms.setVisibility(View.VISIBLE);
                     return;
 
                 // Actions 3 and 4 only forward to the listener and leave the selection unchanged.
                 case 3:
-                    listener = ((AlarmSettingView) this.owner).getOnScheduleViewSetting();
+                    listener = this.owner.getOnScheduleViewSetting();
                     if (listener != null) {
                         listener.onDismiss();
                     }
@@ -279,7 +279,7 @@ public final class AlarmSettingView extends TouchBlockLayout {
                     return;
 
                 case 4:
-                    listener = ((AlarmSettingView) this.owner).getOnScheduleViewSetting();
+                    listener = this.owner.getOnScheduleViewSetting();
                     if (listener != null) {
                         listener.onSettingClick();
                     }
@@ -291,7 +291,7 @@ public final class AlarmSettingView extends TouchBlockLayout {
             }
         }
 
-        public AlarmClickListener(int action, Object owner) {
+        public AlarmClickListener(int action, AlarmSettingView owner) {
             this.action = action;
             this.owner = owner;
         }

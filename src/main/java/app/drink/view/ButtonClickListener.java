@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves both dialog buttons. Index 0 runs onCancel and index 1 runs
- * onUpdateDrinkTarget. The dialog is stored as Object and cast on each click.
+ * onUpdateDrinkTarget.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int index;
-    public final Object dialog;
+    public final AdjustWaterDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -22,23 +22,22 @@ public final class ButtonClickListener implements View.OnClickListener {
             if (buttonIndex == 1) {
                 // Passes the dialog's working copy itself, not a duplicate. A missing callback
                 // makes the click do nothing.
-                Function1<DrinkTarget, Unit> onUpdateDrinkTarget = ((AdjustWaterDialog) this.dialog).getOnUpdateDrinkTarget();
+                Function1<DrinkTarget, Unit> onUpdateDrinkTarget = this.dialog.getOnUpdateDrinkTarget();
                 if (onUpdateDrinkTarget != null) {
-                    AdjustWaterDialog adjustWaterDialog = (AdjustWaterDialog) this.dialog;
-                    onUpdateDrinkTarget.invoke(adjustWaterDialog.drinkTarget);
+                    onUpdateDrinkTarget.invoke(this.dialog.drinkTarget);
                     return;
                 }
                 return;
             }
             throw null;
         }
-        Function0<Unit> onCancel = ((AdjustWaterDialog) this.dialog).getOnCancel();
+        Function0<Unit> onCancel = this.dialog.getOnCancel();
         if (onCancel != null) {
             onCancel.invoke();
         }
     }
 
-    public ButtonClickListener(int buttonIndex, Object owner) {
+    public ButtonClickListener(int buttonIndex, AdjustWaterDialog owner) {
         this.index = buttonIndex;
         this.dialog = owner;
     }

@@ -16,9 +16,9 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
   // 0 cancel, 1 confirm
   public final int index;
-  public final Object owner;
+  public final DatePickerView owner;
 
-  public DatePickerClickListener(int index, Object owner) {
+  public DatePickerClickListener(int index, DatePickerView owner) {
     this.index = index;
     this.owner = owner;
   }
@@ -27,15 +27,15 @@ public final class DatePickerClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        Function0<Unit> onCancel = ((DatePickerView) owner).getOnCancel();
+        Function0<Unit> onCancel = owner.getOnCancel();
         if (onCancel != null) {
           onCancel.invoke();
         }
         return;
       case 1:
-        Function1<Calendar, Unit> onDatePicked = ((DatePickerView) owner).getOnDatePicked();
+        Function1<Calendar, Unit> onDatePicked = owner.getOnDatePicked();
         if (onDatePicked != null) {
-          Calendar calendar = ((DatePickerView) owner).calendar;
+          Calendar calendar = owner.calendar;
           Intrinsics.checkNotNullExpressionValue(calendar, "mCalendarSelected");
           // Passes the view's own Calendar, not a copy, so later picker changes also alter what
           // the receiver holds.

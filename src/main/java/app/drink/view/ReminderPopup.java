@@ -67,7 +67,7 @@ public final class ReminderPopup {
 
     public static final class ReminderClickListener implements View.OnClickListener {
         public final int action;
-        public final Object owner;
+        public final ReminderPopup owner;
 
         @Override
         public final void onClick(View view) {
@@ -75,21 +75,21 @@ public final class ReminderPopup {
             // constructor.
             switch (this.action) {
                 case 0:
-                    ReminderPopup.ReminderPopupListener listener = ((ReminderPopup) this.owner).listener;
+                    ReminderPopup.ReminderPopupListener listener = this.owner.listener;
                     if (listener != null) {
                         listener.onWakeupTimeClick();
                     }
                     return;
 
                 case 1:
-                    listener = ((ReminderPopup) this.owner).listener;
+                    listener = this.owner.listener;
                     if (listener != null) {
                         listener.onBedTimeClick();
                     }
                     return;
 
                 case 2:
-                    listener = ((ReminderPopup) this.owner).listener;
+                    listener = this.owner.listener;
                     if (listener != null) {
                         listener.onRepeatClick();
                     }
@@ -100,7 +100,7 @@ public final class ReminderPopup {
             }
         }
 
-        public ReminderClickListener(int action, Object owner) {
+        public ReminderClickListener(int action, ReminderPopup owner) {
             this.action = action;
             this.owner = owner;
         }

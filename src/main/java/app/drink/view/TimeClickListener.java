@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Owner must be a TimeEditView and context a Context; both are cast only when a click happens.
+ * Handles the Cancel and OK buttons of a TimeEditView.
  */
 public final class TimeClickListener implements View.OnClickListener {
 
   // 0 cancel, 1 confirm; both hide the keyboard afterwards
   public final int index;
-  public final Object owner;
-  public final Object context;
+  public final TimeEditView owner;
+  public final Context context;
 
-  public TimeClickListener(int index, Object owner, Object context) {
+  public TimeClickListener(int index, TimeEditView owner, Context context) {
     this.index = index;
     this.owner = owner;
     this.context = context;
@@ -35,18 +35,18 @@ public final class TimeClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        Function0<Unit> onCancel = ((TimeEditView) owner).getOnCancel();
+        Function0<Unit> onCancel = owner.getOnCancel();
         if (onCancel != null) {
           onCancel.invoke();
         }
         // Runs even when no cancel callback is set.
-        AppExtensionsKt.hideKeyboard((Context) context,
-            (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval));
+        AppExtensionsKt.hideKeyboard(context,
+            (AppCompatEditText) owner.findChild(R.id.edtInterval));
         return;
       case 1:
-        Function1<Integer, Unit> onChangeTime = ((TimeEditView) owner).getOnChangeTime();
+        Function1<Integer, Unit> onChangeTime = owner.getOnChangeTime();
         if (onChangeTime != null) {
-          AppCompatEditText intervalField = (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval);
+          AppCompatEditText intervalField = (AppCompatEditText) owner.findChild(R.id.edtInterval);
           Intrinsics.checkNotNullExpressionValue(intervalField, "edtInterval");
           Integer interval;
           // There is no range check here. Unparseable text is sent as 0, and the 20–180 limit
@@ -60,8 +60,8 @@ public final class TimeClickListener implements View.OnClickListener {
           onChangeTime.invoke(interval);
         }
         // Runs even when no change callback is set.
-        AppExtensionsKt.hideKeyboard((Context) context,
-            (AppCompatEditText) ((TimeEditView) owner).findChild(R.id.edtInterval));
+        AppExtensionsKt.hideKeyboard(context,
+            (AppCompatEditText) owner.findChild(R.id.edtInterval));
         return;
       default:
         throw null;

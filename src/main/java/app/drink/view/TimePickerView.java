@@ -194,14 +194,14 @@ public final class TimePickerView extends TouchBlockLayout {
 
     public static final class TimeClickListener implements View.OnClickListener {
         public final int action;
-        public final Object owner;
+        public final TimePickerView owner;
 
         @Override
         public final void onClick(View view) {
             // Action 0 is Cancel and 1 is OK, matching the listeners set in the constructor.
             switch (this.action) {
                 case 0:
-                    Function0<Unit> onCancel = ((TimePickerView) this.owner).getOnCancel();
+                    Function0<Unit> onCancel = this.owner.getOnCancel();
                     // Both callbacks are optional; a null callback makes the click a no-op.
                     if (onCancel != null) {
                         onCancel.invoke();
@@ -211,10 +211,10 @@ public final class TimePickerView extends TouchBlockLayout {
                 case 1:
                     // Validity is checked again on OK because the clock moves on after the last
                     // picker change, so a time that was valid then may no longer be.
-                    if (TimePickerView.isValid((TimePickerView) this.owner)) {
-                        Function1<TimeOfDay, Unit> onTimePicked = ((TimePickerView) this.owner).getOnTimePicked();
+                    if (TimePickerView.isValid(this.owner)) {
+                        Function1<TimeOfDay, Unit> onTimePicked = this.owner.getOnTimePicked();
                         if (onTimePicked != null) {
-                            onTimePicked.invoke(((TimePickerView) this.owner).selectedTime);
+                            onTimePicked.invoke(this.owner.selectedTime);
                         }
                     }
                     return;
@@ -224,7 +224,7 @@ public final class TimePickerView extends TouchBlockLayout {
             }
         }
 
-        public TimeClickListener(int action, Object owner) {
+        public TimeClickListener(int action, TimePickerView owner) {
             this.action = action;
             this.owner = owner;
         }

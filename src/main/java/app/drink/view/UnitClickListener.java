@@ -17,9 +17,9 @@ public final class UnitClickListener implements View.OnClickListener {
 
   // 0 kg, 1 lbs, 2 ml, 3 fl oz, 4 cancel, 5 confirm
   public final int index;
-  public final Object owner;
+  public final UpdateUnitView owner;
 
-  public UnitClickListener(int index, Object owner) {
+  public UnitClickListener(int index, UpdateUnitView owner) {
     this.index = index;
     this.owner = owner;
   }
@@ -28,30 +28,29 @@ public final class UnitClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        UpdateUnitView.applyWeightUnit((UpdateUnitView) owner, WeightUnit.KG);
+        UpdateUnitView.applyWeightUnit(owner, WeightUnit.KG);
         return;
       case 1:
-        UpdateUnitView.applyWeightUnit((UpdateUnitView) owner, WeightUnit.LBS);
+        UpdateUnitView.applyWeightUnit(owner, WeightUnit.LBS);
         return;
       case 2:
-        UpdateUnitView.applyWaterUnit((UpdateUnitView) owner, WaterUnit.ML);
+        UpdateUnitView.applyWaterUnit(owner, WaterUnit.ML);
         return;
       case 3:
-        UpdateUnitView.applyWaterUnit((UpdateUnitView) owner, WaterUnit.FL_OZ);
+        UpdateUnitView.applyWaterUnit(owner, WaterUnit.FL_OZ);
         return;
       case 4:
         // Cancel leaves the chosen units as they are.
-        Function0<Unit> onCancel = ((UpdateUnitView) owner).getOnCancel();
+        Function0<Unit> onCancel = owner.getOnCancel();
         if (onCancel != null) {
           onCancel.invoke();
         }
         return;
       case 5:
-        Function2<WaterUnit, WeightUnit, Unit> onUpdateUnit = ((UpdateUnitView) owner).getOnUpdateUnit();
+        Function2<WaterUnit, WeightUnit, Unit> onUpdateUnit = owner.getOnUpdateUnit();
         if (onUpdateUnit != null) {
-          UpdateUnitView updateUnitView = (UpdateUnitView) owner;
           // Water unit first, matching onUpdateUnit's parameter order.
-          onUpdateUnit.invoke(updateUnitView.waterUnit, updateUnitView.weightUnit);
+          onUpdateUnit.invoke(owner.waterUnit, owner.weightUnit);
         }
         return;
       default:
