@@ -19,10 +19,10 @@ public final class SetDrinkTargetAction extends Lambda implements Function1 {
      * Only fills the edit view with the given target; nothing is saved here.
      */
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object o) {
-        DrinkTarget it = (DrinkTarget) o;
-        Intrinsics.checkNotNullParameter(it, "it");
-        this.fragment.getEditTargetView().setDrinkTarget(it);
+    public Object invoke(Object value) {
+        DrinkTarget loadedTarget = (DrinkTarget) value;
+        Intrinsics.checkNotNullParameter(loadedTarget, "it");
+        this.fragment.getEditTargetView().setDrinkTarget(loadedTarget);
         return Unit.INSTANCE;
     }
 }
