@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dorvetor.drinkwater.BuildConfig;
@@ -25,19 +26,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeClickListener implements View.OnClickListener {
 
 	public final int index;
-	public final Object fragment;
+	public final HomeFragment fragment;
 
 	@Override
 	public final void onClick(View view) {
 		switch (this.index) {
 			case 0:
 				Intent shareIntent = new Intent();
-				shareIntent.setAction("android.intent.action.SEND");
+				shareIntent.setAction(Intent.ACTION_SEND);
 				// The share text is the first string, then the store link built from the
 				// application id, then the second string.
-				shareIntent.putExtra("android.intent.extra.TEXT", ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_1) + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + ((HomeFragment) this.fragment).getString(R.string.share_with_friend_content_2));
+				shareIntent.putExtra(Intent.EXTRA_TEXT, this.fragment.getString(R.string.share_with_friend_content_1) + "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + this.fragment.getString(R.string.share_with_friend_content_2));
 				shareIntent.setType("text/plain");
-				((HomeFragment) this.fragment).startActivity(shareIntent);
+				this.fragment.startActivity(shareIntent);
 				break;
 			case 1:
 				Intent rateIntent;
@@ -47,34 +48,33 @@ public final class HomeClickListener implements View.OnClickListener {
 				try {
 					storeUri = Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID);
 					Intrinsics.checkExpressionValueIsNotNull(storeUri, "Uri.parse(\"market://deta\u2026ildConfig.APPLICATION_ID)");
-					rateIntent = new Intent("android.intent.action.VIEW", storeUri);
-					((HomeFragment) this.fragment).startActivity(rateIntent);
+					rateIntent = new Intent(Intent.ACTION_VIEW, storeUri);
+					this.fragment.startActivity(rateIntent);
 				} catch (ActivityNotFoundException e) {
 					storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
 					Intrinsics.checkExpressionValueIsNotNull(storeUri, "Uri.parse(\"https://play.\u2026ildConfig.APPLICATION_ID)");
-					rateIntent = new Intent("android.intent.action.VIEW", storeUri);
-					((HomeFragment) this.fragment).startActivity(rateIntent);
+					rateIntent = new Intent(Intent.ACTION_VIEW, storeUri);
+					this.fragment.startActivity(rateIntent);
 				}
 				break;
 			case 2:
-				((DrawerLayout) ((HomeFragment) this.fragment).findCachedView(R.id.drawerLayout)).openDrawer(8388611, true);
+				((DrawerLayout) this.fragment.findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START, true);
 				break;
 			case 3:
-				HomeFragment.openCupChooser((HomeFragment) this.fragment);
+				HomeFragment.openCupChooser(this.fragment);
 				break;
 			// Shows the target editor and wires its cancel and update handlers before the target
 			// for the selected day loads in the background. SetDrinkTargetAction receives the
 			// loaded value.
 			case 4:
-				int emptyIndex = HomeFragment.emptyIndex;
-				ConstraintLayout container = (ConstraintLayout) ((HomeFragment) this.fragment).findCachedView(R.id.container);
+				ConstraintLayout container = (ConstraintLayout) this.fragment.findCachedView(R.id.container);
 				Intrinsics.checkExpressionValueIsNotNull(container, "container");
-				AppExtensionsKt.addViewMatchParent(container, ((HomeFragment) this.fragment).getEditTargetView());
-				((HomeFragment) this.fragment).getEditTargetView().setOnCancel((new RemoveTargetViewAction((HomeFragment) this.fragment)));
-				((HomeFragment) this.fragment).getEditTargetView().setOnUpdateDrinkTarget(new DrinkTargetHandler((HomeFragment) this.fragment));
-				HomeViewModel model = ((HomeFragment) this.fragment).getHomeViewModel();
-				Calendar date = ((HomeFragment) this.fragment).getHomeViewModel().selectedDate;
-				SetDrinkTargetAction callBack = new SetDrinkTargetAction((HomeFragment) this.fragment);
+				AppExtensionsKt.addViewMatchParent(container, this.fragment.getEditTargetView());
+				this.fragment.getEditTargetView().setOnCancel((new RemoveTargetViewAction(this.fragment)));
+				this.fragment.getEditTargetView().setOnUpdateDrinkTarget(new DrinkTargetHandler(this.fragment));
+				HomeViewModel model = this.fragment.getHomeViewModel();
+				Calendar date = this.fragment.getHomeViewModel().selectedDate;
+				SetDrinkTargetAction callBack = new SetDrinkTargetAction(this.fragment);
 				Intrinsics.checkParameterIsNotNull(date, "date");
 				Intrinsics.checkParameterIsNotNull(callBack, "callBack");
 				AppExtensionsKt.launchIo(c -> GetDrinkTargetCoroutineKt.getDrinkTargetCoroutine(model, date, callBack, c));
@@ -85,7 +85,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
 	}
 
-	public HomeClickListener(int index, Object fragment) {
+	public HomeClickListener(int index, HomeFragment fragment) {
 		this.index = index;
 		this.fragment = fragment;
 	}

@@ -95,7 +95,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HomeFragment extends BaseFragment {
 
-	public static final int emptyIndex = 0;
 	/**
 	 * The view model is created on the first getHomeViewModel() call. NONE thread-safety means it
 	 * must only be touched from the main thread.
@@ -134,7 +133,7 @@ public final class HomeFragment extends BaseFragment {
 		view.setId(View.generateViewId());
 		return view;
 	});
-	public final Lazy progressLayout = LazyKt.lazy(() -> {
+	public final Lazy rateLayout = LazyKt.lazy(() -> {
 		Context context = HomeFragment.this.requireContext();
 		Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 		return new RateDialog(context);
@@ -145,7 +144,7 @@ public final class HomeFragment extends BaseFragment {
 	 */
 	public boolean goalShown = true;
 	public final NativeAdManager nativeAdLoader;
-	public final NativeAdManager interstitialLoader;
+	public final NativeAdManager nativeAdPreloader;
 	public DatePickerView datePicker;
 	public InterstitialAdManager interstitialAdManager;
 	public GiftAdView nativeAdView;
@@ -157,14 +156,14 @@ public final class HomeFragment extends BaseFragment {
 	 */
 	public HomeFragment() {
 		nativeAdLoader = MyApplication.preloaderSecond;
-		interstitialLoader = MyApplication.preloader;
+		nativeAdPreloader = MyApplication.preloader;
 		interstitialAdManager = InterstitialAdManager.instance;
 	}
 
 	/**
 	 * Adds a drink. Runs either right away or after an interstitial has been dealt with.
 	 */
-	public static final void observeViewModel(HomeFragment fragment) {
+	public static final void addRecentDrink(HomeFragment fragment) {
 		HomeViewModel model = fragment.getHomeViewModel();
 		AppExtensionsKt.launchIo(c -> AddRecentDrinkContinuationKt.addNewDrinkInfoByRecent(model, c));
 	}
@@ -180,12 +179,10 @@ public final class HomeFragment extends BaseFragment {
 		WaterItemIntentHandler onResultSuccess = new WaterItemIntentHandler(fragment, "Cup");
 		ToggleFlagAction onFail = new ToggleFlagAction(fragment);
 		String resultKey = "Cup";
-		ChooseDrinkActivity.Companion companion = ChooseDrinkActivity.Companion;
 		Intrinsics.checkParameterIsNotNull(resultKey, "resultKey");
 		Intrinsics.checkParameterIsNotNull(onResultSuccess, "onResultSuccess");
 		Intrinsics.checkParameterIsNotNull(onFail, "onFail");
 		Context context = fragment.getHostContext();
-		companion.getClass();
 		Intrinsics.checkParameterIsNotNull(resultKey, "resultKey");
 		Intent intent = new Intent(context, ChooseDrinkActivity.class);
 		intent.putExtra("extra_result_key", resultKey);
@@ -197,15 +194,15 @@ public final class HomeFragment extends BaseFragment {
 	 * Runs CloseDrawerRunnable 100 ms later on the main thread, after the same click has already
 	 * started the next activity.
 	 */
-	public static final void scheduleDelayedPost(HomeFragment fragment) {
+	public static final void closeDrawerLater(HomeFragment fragment) {
 		final long delay = 100;
 		CloseDrawerRunnable runnable = new CloseDrawerRunnable(fragment);
 		Intrinsics.checkParameterIsNotNull(runnable, "runnable");
 		(new Handler(Looper.getMainLooper())).postDelayed(runnable, delay);
 	}
 
-	public static final void removeProgressView(HomeFragment fragment) {
-		((ConstraintLayout) fragment.findCachedView(R.id.container)).removeView(fragment.getProgressView());
+	public static final void removeRateDialog(HomeFragment fragment) {
+		((ConstraintLayout) fragment.findCachedView(R.id.container)).removeView(fragment.getRateDialog());
 	}
 
 
@@ -258,7 +255,7 @@ public final class HomeFragment extends BaseFragment {
 		adView.loadAd(builder.build());
 		adView.setAdListener(new AdListenerImpl(this));
 		this.interstitialAdManager.loadAd();
-		NativeAdManager loader = this.interstitialLoader;
+		NativeAdManager loader = this.nativeAdPreloader;
 		if (loader != null) {
 			loader.loadAd();
 		}
@@ -297,7 +294,7 @@ public final class HomeFragment extends BaseFragment {
 				boolean connected = true;
 				// API 23+ reads NetworkCapabilities, and earlier versions read NetworkInfo. Only
 				// Wi-Fi, cellular and (on 23+) ethernet count as connected.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (manager != null) {
 						NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
 						// && binds tighter than ||, so this reads "no capabilities, or none of the
@@ -415,13 +412,13 @@ public final class HomeFragment extends BaseFragment {
 					if (!HomeFragment.this.interstitialAdManager.showAd(new AdListener() {
 						@Override
 						public void onAdClosed() {
-							HomeFragment.observeViewModel(HomeFragment.this);
+							HomeFragment.addRecentDrink(HomeFragment.this);
 						}
 					})) {
-						HomeFragment.observeViewModel(HomeFragment.this);
+						HomeFragment.addRecentDrink(HomeFragment.this);
 					}
 				} else {
-					HomeFragment.observeViewModel(HomeFragment.this);
+					HomeFragment.addRecentDrink(HomeFragment.this);
 				}
 			}
 		});
@@ -429,32 +426,31 @@ public final class HomeFragment extends BaseFragment {
 		ConstraintLayout reminderLayout = (ConstraintLayout) this.findCachedView(R.id.lnReminder);
 		AppExtensionsKt.setOnClickNoDoubleClick(reminderLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ReminderActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout profileLayout = (ConstraintLayout) this.findCachedView(R.id.constraintProfile);
 		AppExtensionsKt.setOnClickNoDoubleClick(profileLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ProfileActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout reportLayout = (ConstraintLayout) this.findCachedView(R.id.constraintDrinkReport);
 		AppExtensionsKt.setOnClickNoDoubleClick(reportLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), ReportActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		ConstraintLayout historyLayout = (ConstraintLayout) this.findCachedView(R.id.constraintHistory);
 		AppExtensionsKt.setOnClickNoDoubleClick(historyLayout, it -> {
 			HomeFragment.this.startActivity(new Intent(HomeFragment.this.getHostContext(), HistoryActivity.class));
-			HomeFragment.scheduleDelayedPost(HomeFragment.this);
+			HomeFragment.closeDrawerLater(HomeFragment.this);
 			return Unit.INSTANCE;
 		});
 		((AppCompatImageView) this.findCachedView(R.id.ivChangeCup)).setOnClickListener(new HomeClickListener(3, this));
 		((AppCompatImageView) this.findCachedView(R.id.idAdjustment)).setOnClickListener(new HomeClickListener(4, this));
 		AppCompatImageView previousView = (AppCompatImageView) this.findCachedView(R.id.ivPrevious);
 		AppExtensionsKt.setOnClickNoDoubleClick(previousView, it -> {
-			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			// Steps one day back and reloads. Next and today buttons are hidden on today by the
 			// date observer, so stepping forward cannot pass today.
@@ -464,7 +460,6 @@ public final class HomeFragment extends BaseFragment {
 		});
 		AppCompatImageView nextView = (AppCompatImageView) this.findCachedView(R.id.ivNext);
 		AppExtensionsKt.setOnClickNoDoubleClick(nextView, it -> {
-			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			AppExtensionsKt.nextDay(model.selectedDate);
 			model.refresh();
@@ -472,7 +467,6 @@ public final class HomeFragment extends BaseFragment {
 		});
 		AppCompatImageView todayView = (AppCompatImageView) this.findCachedView(R.id.ivToday);
 		AppExtensionsKt.setOnClickNoDoubleClick(todayView, it -> {
-			int index = emptyIndex;
 			HomeViewModel model = HomeFragment.this.getHomeViewModel();
 			Calendar today = Calendar.getInstance();
 			// selectDate is used here, whereas onTimeChange assigns selectedDate directly.
@@ -519,7 +513,7 @@ public final class HomeFragment extends BaseFragment {
 		((ConstraintLayout) this.findCachedView(R.id.constraintRateUs)).setOnClickListener(new HomeClickListener(1, this));
 		// Redraws totals, progress bars and history for each non-null data emission. Null data is
 		// ignored.
-		this.getHomeViewModel().dateLive.observe(this, new Observer() {
+		this.getHomeViewModel().drinkContentLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
 				HomeViewModel.HomeDrinkContent data = (HomeViewModel.HomeDrinkContent) ((Resource) value).data;
@@ -572,10 +566,7 @@ public final class HomeFragment extends BaseFragment {
 						}
 						// goalShown is refreshed on every emission for today. If progress later
 						// drops below the target, the dialog can show again on the next crossing.
-						boolean wasGoalShown = HomeFragment.this.goalShown;
-						StackTraceElement caller = new Throwable().getStackTrace()[1];
 						HomeFragment.this.goalShown = target <= progress;
-						StackTraceElement updateCaller = new Throwable().getStackTrace()[1];
 					}
 					// Any emission with data re-enables the onResume reload.
 					HomeFragment.this.shouldRefresh = true;
@@ -592,7 +583,6 @@ public final class HomeFragment extends BaseFragment {
 				if (item instanceof DrinkInfo) {
 					HomeFragment fragment = HomeFragment.this;
 					DrinkInfo drinkInfo = (DrinkInfo) item;
-					int index = emptyIndex;
 					ConstraintLayout container = (ConstraintLayout) fragment.findCachedView(R.id.container);
 					AppExtensionsKt.addViewMatchParent(container, fragment.getDrinkInfoView());
 					fragment.getDrinkInfoView().setDrinkInfo(drinkInfo);
@@ -603,8 +593,8 @@ public final class HomeFragment extends BaseFragment {
 					HomeFragment.this.getScheduleView().setOnScheduleViewSetting(new ReminderListener(HomeFragment.this));
 					HomeViewModel model = HomeFragment.this.getHomeViewModel();
 					AppExtensionsKt.launchIo(new LoadSettingInfoAction(model, null));
-					HomeFragment.this.getHomeViewModel().drinkListLive.observe(HomeFragment.this, new ReminderTimesObserver<>(HomeFragment.this));
-					HomeFragment.this.getHomeViewModel().drinkInfoLive.observe(HomeFragment.this, new ReminderSettingObserver<>(HomeFragment.this));
+					HomeFragment.this.getHomeViewModel().reminderTimesLive.observe(HomeFragment.this, new ReminderTimesObserver<>(HomeFragment.this));
+					HomeFragment.this.getHomeViewModel().reminderSettingLive.observe(HomeFragment.this, new ReminderSettingObserver<>(HomeFragment.this));
 				}
 				return Unit.INSTANCE;
 			}
@@ -643,7 +633,7 @@ public final class HomeFragment extends BaseFragment {
 				dateView.setText(text);
 			}
 		});
-		this.getHomeViewModel().refreshLive.observe(this, new Observer() {
+		this.getHomeViewModel().scrollToEndLive.observe(this, new Observer() {
 			@Override
 			public void onChanged(Object value) {
 				Boolean isScrollEnd = (Boolean) value;
@@ -695,10 +685,10 @@ public final class HomeFragment extends BaseFragment {
 		Intrinsics.checkExpressionValueIsNotNull(adapterView, "rcvHistoryDrink");
 		adapterView.setAdapter(this.historyAdapter);
 		// Observed once: with no earlier drink to repeat, the add button opens the cup chooser.
-		this.getHomeViewModel().loadingLive.observe(this, new HideOnFalseObserver<>(this));
+		this.getHomeViewModel().hasRecentDrinkLive.observe(this, new HideOnFalseObserver<>(this));
 		// OFF cancels reminders. Any other channel reschedules them. Nothing happens while
 		// detached, because getContext is null then.
-		this.getHomeViewModel().recentLive.observe(this, new Observer<ReminderChannel>() {
+		this.getHomeViewModel().notificationModeLive.observe(this, new Observer<ReminderChannel>() {
 
 			@Override
 			public final void onChanged(ReminderChannel it) {
@@ -717,7 +707,7 @@ public final class HomeFragment extends BaseFragment {
 
 			}
 		});
-		this.getHomeViewModel().drinkTargetLive.observe(this, new Observer<DrinkInfo>() {
+		this.getHomeViewModel().recentDrinkLive.observe(this, new Observer<DrinkInfo>() {
 
 			@Override
 			public final void onChanged(DrinkInfo drinkInfo) {
@@ -731,7 +721,6 @@ public final class HomeFragment extends BaseFragment {
 				int height = heightContext != null ? (int) AppExtensionsKt.dpToPx(heightContext, 40.0F) : 200;
 				AppCompatImageView cupView = (AppCompatImageView) HomeFragment.this.findCachedView(R.id.ivChangeCup);
 				Intrinsics.checkExpressionValueIsNotNull(cupView, "ivChangeCup");
-				AssetUtils assetUtils = AssetUtils.INSTANCE;
 				ImageLoader.loadImage(imageLoader, context, null, cupView, AssetUtils.assetUrl(drinkInfo.imageCup), width, height,
 						R.drawable.ic_cup, false, true, false, null, false, R.drawable.ic_cup, 3714);
 			}
@@ -744,9 +733,8 @@ public final class HomeFragment extends BaseFragment {
 		// The cache holds views of the destroyed hierarchy. It is cleared so findCachedView looks
 		// them up again in the next one.
 		super.onDestroyView();
-		HashMap cache = this.viewCache;
 		if (this.viewCache != null) {
-			cache.clear();
+			this.viewCache.clear();
 		}
 
 	}
@@ -760,7 +748,6 @@ public final class HomeFragment extends BaseFragment {
 	public final void onRefreshAlarm(Marker event) {
 		Intrinsics.checkParameterIsNotNull(event, "event");
 		this.getHomeViewModel().refresh();
-		StackTraceElement caller = new Throwable().getStackTrace()[1];
 	}
 
 	@Override
@@ -800,7 +787,6 @@ public final class HomeFragment extends BaseFragment {
 		Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance()");
 		model.selectedDate = now;
 		this.getHomeViewModel().refresh();
-		StackTraceElement caller = new Throwable().getStackTrace()[1];
 	}
 
 	/**
@@ -814,7 +800,7 @@ public final class HomeFragment extends BaseFragment {
 	)
 	public final void onDrinkAction(Stub event) {
 		EventBus.getDefault().removeStickyEvent(event);
-		HomeFragment.observeViewModel(this);
+		HomeFragment.addRecentDrink(this);
 	}
 
 	@Override
@@ -824,9 +810,8 @@ public final class HomeFragment extends BaseFragment {
 
 	@Override
 	public void onViewReleased() {
-		HashMap cache = this.viewCache;
 		if (this.viewCache != null) {
-			cache.clear();
+			this.viewCache.clear();
 		}
 
 	}
@@ -854,8 +839,8 @@ public final class HomeFragment extends BaseFragment {
 		return view;
 	}
 
-	public final RateDialog getProgressView() {
-		return (RateDialog) this.progressLayout.getValue();
+	public final RateDialog getRateDialog() {
+		return (RateDialog) this.rateLayout.getValue();
 	}
 
 

@@ -3,8 +3,10 @@ package app.drink.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -50,7 +52,7 @@ public final class ReminderPopup {
     public final void showAt(View view) {
         // Shifts the popup 20dp left and 50dp up from the anchor. The last argument is the
         // drop-down gravity.
-        this.popupWindow.showAsDropDown(view, (int) AppExtensionsKt.dpToPx(this.context, -20.0F), -((int) AppExtensionsKt.dpToPx(this.context, 50.0F)), 8388661);
+        this.popupWindow.showAsDropDown(view, (int) AppExtensionsKt.dpToPx(this.context, -20.0F), -((int) AppExtensionsKt.dpToPx(this.context, 50.0F)), Gravity.TOP | Gravity.END);
     }
 
     public interface ReminderPopupListener {
@@ -65,7 +67,7 @@ public final class ReminderPopup {
 
     public static final class ReminderClickListener implements View.OnClickListener {
         public final int action;
-        public final Object owner;
+        public final ReminderPopup owner;
 
         @Override
         public final void onClick(View view) {
@@ -73,21 +75,21 @@ public final class ReminderPopup {
             // constructor.
             switch (this.action) {
                 case 0:
-                    ReminderPopup.ReminderPopupListener listener = ((ReminderPopup) this.owner).listener;
+                    ReminderPopup.ReminderPopupListener listener = this.owner.listener;
                     if (listener != null) {
                         listener.onWakeupTimeClick();
                     }
                     return;
 
                 case 1:
-                    listener = ((ReminderPopup) this.owner).listener;
+                    listener = this.owner.listener;
                     if (listener != null) {
                         listener.onBedTimeClick();
                     }
                     return;
 
                 case 2:
-                    listener = ((ReminderPopup) this.owner).listener;
+                    listener = this.owner.listener;
                     if (listener != null) {
                         listener.onRepeatClick();
                     }
@@ -98,7 +100,7 @@ public final class ReminderPopup {
             }
         }
 
-        public ReminderClickListener(int action, Object owner) {
+        public ReminderClickListener(int action, ReminderPopup owner) {
             this.action = action;
             this.owner = owner;
         }
@@ -107,16 +109,14 @@ public final class ReminderPopup {
     public ReminderPopup(Context context) {
         this.context = context;
         this.popupWindow = new PopupWindow();
-        int moreWidth = (int) AppExtensionsKt.dpToPx(this.context, 220.0F);
-        View view = LayoutInflater.from(this.context).inflate(R.layout.view_set_reminder, null);
-        this.popupView = view;
+        int popupWidth = (int) AppExtensionsKt.dpToPx(this.context, 220.0F);
+        this.popupView = LayoutInflater.from(this.context).inflate(R.layout.view_set_reminder, null);
         // Focusable so the popup takes focus and can be dismissed from outside, which ends in
         // onDismiss.
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setWidth(moreWidth);
-        // -2 is WRAP_CONTENT, so the height follows the inflated content and the width is fixed at
-        // 220dp.
-        this.popupWindow.setHeight(-2);
+        this.popupWindow.setWidth(popupWidth);
+        // The height follows the inflated content and the width is fixed at 220dp.
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setContentView(this.popupView);
         // A background drawable is set so touches outside the popup can dismiss it.
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0fffffff")));

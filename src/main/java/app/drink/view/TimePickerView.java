@@ -35,7 +35,7 @@ public final class TimePickerView extends TouchBlockLayout {
     public boolean checkValid;
     public String errorMessage;
 
-    private final TimeOfDay getMValidTimeInfo() {
+    private final TimeOfDay getCurrentTime() {
         Calendar calendar = Calendar.getInstance();
         return AppExtensionsKt.toTimeOfDay(calendar);
     }
@@ -58,7 +58,7 @@ public final class TimePickerView extends TouchBlockLayout {
         TimePicker picker;
         // setHour and setMinute exist only from API 23; older devices fall back to the deprecated
         // setCurrentHour and setCurrentMinute.
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             viewId = R.id.timePicker;
             picker = (TimePicker) this.findViewCached(viewId);
             picker.setHour(hour);
@@ -81,7 +81,7 @@ public final class TimePickerView extends TouchBlockLayout {
      * Bit 4 of mask means checkValid was not given, so it defaults to false and no check is
      * applied.
      */
-    public static TimePickerView setTimeWithDefaults$default(TimePickerView view, int hour, int minute, boolean checkValid, int mask) {
+    public static TimePickerView setTimeWithDefaults(TimePickerView view, int hour, int minute, boolean checkValid, int mask) {
         if ((mask & 4) != 0) {
             checkValid = false;
         }
@@ -114,8 +114,7 @@ public final class TimePickerView extends TouchBlockLayout {
     public TimePickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Default error text; setErrorMessage replaces it before it is shown.
-        String message = context.getString(R.string.error_time_drink);
-        this.errorMessage = message;
+        this.errorMessage = context.getString(R.string.error_time_drink);
         // The layout must be inflated before any findViewCached call. A null result is not kept
         // and is looked up again on the next call.
         View.inflate(context, R.layout.dialog_time_picker, this);
@@ -190,19 +189,19 @@ public final class TimePickerView extends TouchBlockLayout {
     public static final boolean isValid(TimePickerView view) {
         // Compares against a fresh reading of now on every call, so a time equal to the current
         // minute passes and one minute later fails.
-        return !view.checkValid || view.selectedTime.toMinutes() <= view.getMValidTimeInfo().toMinutes();
+        return !view.checkValid || view.selectedTime.toMinutes() <= view.getCurrentTime().toMinutes();
     }
 
     public static final class TimeClickListener implements View.OnClickListener {
         public final int action;
-        public final Object owner;
+        public final TimePickerView owner;
 
         @Override
         public final void onClick(View view) {
             // Action 0 is Cancel and 1 is OK, matching the listeners set in the constructor.
             switch (this.action) {
                 case 0:
-                    Function0<Unit> onCancel = ((TimePickerView) this.owner).getOnCancel();
+                    Function0<Unit> onCancel = this.owner.getOnCancel();
                     // Both callbacks are optional; a null callback makes the click a no-op.
                     if (onCancel != null) {
                         onCancel.invoke();
@@ -212,10 +211,10 @@ public final class TimePickerView extends TouchBlockLayout {
                 case 1:
                     // Validity is checked again on OK because the clock moves on after the last
                     // picker change, so a time that was valid then may no longer be.
-                    if (TimePickerView.isValid((TimePickerView) this.owner)) {
-                        Function1<TimeOfDay, Unit> onTimePicked = ((TimePickerView) this.owner).getOnTimePicked();
+                    if (TimePickerView.isValid(this.owner)) {
+                        Function1<TimeOfDay, Unit> onTimePicked = this.owner.getOnTimePicked();
                         if (onTimePicked != null) {
-                            onTimePicked.invoke(((TimePickerView) this.owner).selectedTime);
+                            onTimePicked.invoke(this.owner.selectedTime);
                         }
                     }
                     return;
@@ -225,7 +224,7 @@ public final class TimePickerView extends TouchBlockLayout {
             }
         }
 
-        public TimeClickListener(int action, Object owner) {
+        public TimeClickListener(int action, TimePickerView owner) {
             this.action = action;
             this.owner = owner;
         }

@@ -86,7 +86,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, fragment.historyAdapter.getItemCount());
         assertTrue(fragment.historyAdapter.items.get(2) instanceof RefreshDataAlarmTime);
         assertFalse(tileView(2).findViewById(R.id.ivAlarm).isSelected());
-        assertEquals("watericon/water/ic_water_2.png", fragment.getHomeViewModel().drinkTargetLive.getValue().imageCup);
+        assertEquals("watericon/water/ic_water_2.png", fragment.getHomeViewModel().recentDrinkLive.getValue().imageCup);
     }
 
     @Test
@@ -350,7 +350,7 @@ public class HomeTest extends AppTest {
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
-        RateDialog rate = fragment.getProgressView();
+        RateDialog rate = fragment.getRateDialog();
         assertTrue(container().indexOfChild(rate) != -1);
         rate.findViewById(R.id.layoutRateDialogLaterButton).performClick();
         assertTrue(home.isFinishing());
@@ -362,7 +362,7 @@ public class HomeTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         rating.preferences.edit().putLong(rating.keyTimeShowRating, 0).commit();
         home.onBackPressed();
-        fragment.getProgressView().findViewById(R.id.layoutRateDialogRateUsButton).performClick();
+        fragment.getRateDialog().findViewById(R.id.layoutRateDialogRateUsButton).performClick();
         assertEquals("No app store found on this device", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
         assertTrue(rating.preferences.getBoolean(rating.keyRated, false));
@@ -374,7 +374,7 @@ public class HomeTest extends AppTest {
         rating.preferences.edit().putBoolean(rating.keyRated, true).commit();
         open(true);
         home.onBackPressed();
-        assertEquals(-1, container().indexOfChild(fragment.getProgressView()));
+        assertEquals(-1, container().indexOfChild(fragment.getRateDialog()));
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.tvCancel).performClick();
         assertFalse(exit.isShowing());
