@@ -130,6 +130,8 @@ public class ReminderTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         waitForAlarms(map(1, day(1, "08:00"), 2, day(0, "14:00")));
         assertEquals(ReminderTimeMode.MANUAL, setting().timeMode);
+        // The list loads apart from the alarms, so the label may follow them a little later.
+        waitUntil(() -> text(screen, R.id.tvReminderTime).equals("08:00, 14:00..."));
         assertEquals("08:00, 14:00...", text(screen, R.id.tvReminderTime));
         // Every resume emits the setting again; the list keeps one observer.
         ReminderViewModel model = ((ReminderActivity) screen).reminderFragment.getViewModel();
